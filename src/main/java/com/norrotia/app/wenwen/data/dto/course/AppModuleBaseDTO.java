@@ -1,0 +1,14 @@
+package com.norrotia.app.wenwen.data.dto.course;
+
+import com.norrotia.app.wenwen.data.entity.main.SectionsBean;
+
+import java.util.List;
+
+/**
+ * Fields shared by the course and school detail module responses.
+ */
+public class AppModuleBaseDTO {
+    public boolean needUpdate;
+    public List<SectionsBean> sections;
+    public String version;
+}

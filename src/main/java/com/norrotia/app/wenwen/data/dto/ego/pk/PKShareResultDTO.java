@@ -1,0 +1,6 @@
+package com.norrotia.app.wenwen.data.dto.ego.pk;
+
+import java.io.Serializable;
+
+public class PKShareResultDTO implements Serializable {
+}

@@ -1,0 +1,14 @@
+package com.norrotia.app.wenwen.data.dto.ego.pk;
+
+import java.io.Serializable;
+
+public class QueryPkRankingDTO implements Serializable {
+
+    /**
+     * Paging fields have no defaults and stay 0 until set.
+     */
+    public int pageBegin;
+
+    public int pageLimit;
+
+}

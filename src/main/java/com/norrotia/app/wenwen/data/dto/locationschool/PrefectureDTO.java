@@ -1,0 +1,17 @@
+package com.norrotia.app.wenwen.data.dto.locationschool;
+
+import java.io.Serializable;
+
+/**
+ * PrefectureDTO
+ *
+ */
+public class PrefectureDTO implements Serializable {
+
+    /**
+     * No constructor exists, so id and name stay null until assigned.
+     */
+    public String id;
+
+    public String name;
+}

@@ -1,0 +1,9 @@
+package com.norrotia.app.wenwen.library.update;
+
+public interface IUpdateChecker {
+
+    /**
+     * Reports the outcome through the agent, not through a return value.
+     */
+    void check(ICheckAgent agent, String url);
+}

@@ -1,0 +1,18 @@
+package com.norrotia.app.wenwen.ui.app.children.chuangguan;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.norrotia.app.wenwen.R;
+
+public class Guanqia2Fragment extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_guanqia2, container, false);
+    }
+}

@@ -1,0 +1,15 @@
+package com.norrotia.app.wenwen.ui.app.children.yuebao;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.norrotia.app.wenwen.R;
+
+public class BeiDanciActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_bei_danci);
+    }
+}

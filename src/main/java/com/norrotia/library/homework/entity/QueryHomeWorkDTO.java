@@ -1,0 +1,12 @@
+package com.norrotia.library.homework.entity;
+
+import java.io.Serializable;
+
+/**
+ * pageLimit defaults to 20. pageBegin starts at 0.
+ */
+public class QueryHomeWorkDTO implements Serializable{
+
+    public int pageBegin;
+    public int pageLimit = 20;
+}

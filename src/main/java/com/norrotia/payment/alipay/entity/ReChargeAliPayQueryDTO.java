@@ -1,0 +1,9 @@
+package com.norrotia.payment.alipay.entity;
+
+import java.io.Serializable;
+
+/**
+ * Declares no fields. Only the type marks this query request.
+ */
+public class ReChargeAliPayQueryDTO implements Serializable {
+}
