@@ -40,10 +40,17 @@ public final class BackendServer {
     public static final class Fail {
         final String code;
         final String msg;
+        final Object data;
 
         public Fail(String code, String msg) {
+            this(code, msg, null);
+        }
+
+        /** A failure that still carries data, for callers that judge by data (zhendiBind reads data false). */
+        public Fail(String code, String msg, Object data) {
             this.code = code;
             this.msg = msg;
+            this.data = data;
         }
     }
 
@@ -93,6 +100,15 @@ public final class BackendServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         Accounts.register(this);
+        ThirdParty.register(this);
+        Personal.register(this);
+        Payments.register(this);
+        Pk.register(this);
+        Social.register(this);
+        Notes.register(this);
+        Uploads.register(this);
+        Books.register(this);
+        Home.register(this);
     }
 
     /** Starts a server with fresh state on a free port of 127.0.0.1. */
@@ -155,7 +171,7 @@ public final class BackendServer {
             envelope.put("success", false);
             envelope.put("code", ((Fail) reply).code);
             envelope.put("msg", ((Fail) reply).msg);
-            envelope.put("data", null);
+            envelope.put("data", ((Fail) reply).data);
         } else {
             envelope.put("success", true);
             envelope.put("code", "0");

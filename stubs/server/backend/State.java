@@ -10,7 +10,9 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -127,5 +129,59 @@ public final class State {
             return true;
         }
         return false;
+    }
+
+    /** "score"/"bean"/"token" + ":" + user id -> that history of the user, oldest first. */
+    private final Map<String, List<JsonObject>> records = new LinkedHashMap<>();
+
+    /** A user's history of one kind ("score" = 积分, "bean" = 闻豆, "token" = TOKEN), oldest first. */
+    public List<JsonObject> records(String kind, User user) {
+        return records.computeIfAbsent(kind + ":" + user.id, k -> new ArrayList<>());
+    }
+
+    /** Gives (num > 0) or takes (num < 0) points and writes it into the points history (ScoreJiLuDTO). */
+    public void addScore(User user, int num, String typeName) {
+        user.add("scoreNum", num);
+        JsonObject record = new JsonObject();
+        record.addProperty("createTime", Lists.text(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
+        record.addProperty("num", Math.abs(num));
+        record.addProperty("added", num >= 0);
+        record.addProperty("typeName", typeName);
+        records("score", user).add(record);
+        user.profile.addProperty("honorLevel", String.valueOf(honorLevel(user.intField("scoreNum"))));
+    }
+
+    /** Gives or takes 闻豆 and writes it into the bean history (WenDouJiLuDTO). */
+    public void addBeans(User user, int num, String typeName) {
+        user.add("beanNum", num);
+        JsonObject record = new JsonObject();
+        record.addProperty("createTime", Lists.text(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
+        record.addProperty("num", String.valueOf(Math.abs(num)));
+        record.addProperty("added", num >= 0);
+        record.addProperty("typeName", typeName);
+        records("bean", user).add(record);
+    }
+
+    /** Gives TOKEN and writes it into the token history (TokenJiLuDTO). */
+    public void addTokens(User user, int num, String typeName) {
+        user.add("tokenNum", num);
+        JsonObject record = new JsonObject();
+        record.addProperty("createtime", Lists.text(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
+        record.addProperty("tokenNum", String.valueOf(num));
+        record.addProperty("typeName", typeName);
+        records("token", user).add(record);
+    }
+
+    /** The honor level points reach: the highest seed honorLevels entry whose num they reach (0 below all). */
+    public int honorLevel(int scoreNum) {
+        int level = 0;
+        if (seed.has("honorLevels")) {
+            for (var e : seed.getAsJsonArray("honorLevels")) {
+                if (scoreNum >= e.getAsJsonObject().get("num").getAsInt()) {
+                    level = Math.max(level, e.getAsJsonObject().get("level").getAsInt());
+                }
+            }
+        }
+        return level;
     }
 }

@@ -55,6 +55,10 @@ public class WenWenConst {
             UIUtils.getColor(R.color.ego_letter_color_11), UIUtils.getColor(R.color.ego_letter_color_12),
             UIUtils.getColor(R.color.ego_letter_color_8), UIUtils.getColor(R.color.ego_letter_color_16),
     };
+    /*玩转单词字母按钮背景颜色*/
+    public static final int[] M_EGO_GUAN2_BUTTON_BG_COLOR_ARR = {UIUtils.getColor(R.color.ego_letter_color_1), UIUtils.getColor(R.color.ego_letter_color_4),
+            UIUtils.getColor(R.color.ego_letter_color_7), UIUtils.getColor(R.color.ego_letter_color_10)
+    };
     /*我的奖励背景*/
     public static final int[] M_EGO_CARD_BG_COLORS_ARR = {UIUtils.getColor(R.color.ego_bao_cardview_bg1), UIUtils.getColor(R.color.ego_bao_cardview_bg2),
             UIUtils.getColor(R.color.ego_bao_cardview_bg3), UIUtils.getColor(R.color.ego_bao_cardview_bg4), UIUtils.getColor(R.color.ego_bao_cardview_bg5),

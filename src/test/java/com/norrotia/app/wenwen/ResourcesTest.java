@@ -10,10 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until WenWenApplication is in the compiled set
 public class ResourcesTest {
 
     /** The hand-written R classes and AddCommNoteFileActivity's "drawable://2130837831" hold fixed ids. */

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.presentation.dto;
 
 import com.google.gson.Gson;
-import com.norrotia.app.wenwen.library.util.logger.LogUtil;
+import com.norrotia.app.wenwen.base.util.LogUtil;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.ext.group.TIMGroupManagerExt;

@@ -189,7 +189,7 @@ public abstract class BaseMultipleItemAdapter<T> extends RecyclerView.Adapter<Re
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof StateEmptyViewHolder) {
+        if (holder instanceof BaseMultipleItemAdapter.StateEmptyViewHolder) {
             // Tip text is "暂时还没有" plus the title, e.g. title "消息" gives "暂时还没有消息"; a null title
             // yields "暂时还没有null".
             Log.d(TAG, "onBindViewHolder: StateEmptyViewHolder");

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import com.norrotia.app.wenwen.library.entity.rx.RxManager;
+import com.norrotia.app.wenwen.base.rx.RxManager;
 import com.norrotia.app.wenwen.library.util.common.CollectionUtils;
 import com.norrotia.app.wenwen.library.util.common.DeviceUtil;
 import com.norrotia.app.wenwen.library.util.common.FileUtils;

@@ -5,8 +5,8 @@ import com.norrotia.app.wenwen.base.http.PageResult;
 import com.norrotia.app.wenwen.base.http.ServiceResult;
 import com.norrotia.app.wenwen.base.util.ProcessDialogUtil;
 import com.norrotia.app.wenwen.data.dto.ego.word.WordDTO;
-import com.norrotia.app.wenwen.library.entity.http.ApiException;
-import com.norrotia.app.wenwen.library.entity.http.NorrotiaObserver;
+import com.norrotia.app.wenwen.base.http.ApiException;
+import com.norrotia.app.wenwen.base.http.NorrotiaObserver;
 import com.norrotia.app.wenwen.library.view.widget.appmsg.AppMsg;
 import com.norrotia.library.homework.entity.QueryHomeWorkSimpleDTO;
 

@@ -28,21 +28,21 @@ public class SystemSetMainModel implements SystemSetMainProtocol.Model {
     @Override
     public Observable<ServiceResult<List<WordPublisherDTO>>> getWordPublisherList(QueryWordPublisherDTO queryWordPublisherDTO) {
         return Api.getInstance().service.getWordPublisherList(queryWordPublisherDTO)
-                .onErrorResumeNext(new HttpResultFunc<List<WordPublisherDTO>>())
+                .onErrorResumeNext(new HttpResultFunc<>())
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
     public Observable<ServiceResult<List<WordBookDTO>>> getWordBookList(QueryWordBookDTO queryWordBookDTO) {
         return Api.getInstance().service.getWordBookList(queryWordBookDTO)
-                .onErrorResumeNext(new HttpResultFunc<List<WordBookDTO>>())
+                .onErrorResumeNext(new HttpResultFunc<>())
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
     public Observable<ServiceResult<Boolean>> saveWordBook(SaveWordBookDTO saveWordBookDTO) {
         return Api.getInstance().service.saveWordBook(saveWordBookDTO)
-                .onErrorResumeNext(new HttpResultFunc<Boolean>())
+                .onErrorResumeNext(new HttpResultFunc<>())
                 .compose(RxSchedulers.io_main());
     }
 
@@ -50,14 +50,14 @@ public class SystemSetMainModel implements SystemSetMainProtocol.Model {
     public Observable<ServiceResult<Boolean>> logout() {
         // logout is the only call here that takes no query DTO.
         return Api.getInstance().service.logout()
-                .onErrorResumeNext(new HttpResultFunc<Boolean>())
+                .onErrorResumeNext(new HttpResultFunc<>())
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
     public Observable<ServiceResult<List<WordStageDTO>>> getWordStageList(QueryWordStageDTO queryWordStageDTO) {
         return Api.getInstance().service.getWordStageList(queryWordStageDTO)
-                .onErrorResumeNext(new HttpResultFunc<List<WordStageDTO>>())
+                .onErrorResumeNext(new HttpResultFunc<>())
                 .compose(RxSchedulers.io_main());
     }
 }

@@ -275,7 +275,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                             UIUtils.getDimen(R.dimen.text_input_padding_mini)));
 
                     // This listener gets plain item clicks only, through onSimpleItemClick.
-                    mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
+                    mRecyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                         @Override
                         public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                             // 点击TwoGrid
@@ -343,7 +343,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
             case 17: // Banner卡片
                 // Type 17 carries a BannerCardEntity. Its banner and its 4-item grid each have
                 // their own guard, so one can be rebuilt without the other.
-                final BannerCardEntity bannerCardEntity = item.getmData();
+                final BannerCardEntity bannerCardEntity = (BannerCardEntity) item.getmData();
                 // 布局
                 mBgaBanner = helper.getView(R.id.m_banner_view);
 
@@ -405,13 +405,13 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 break;
             case 204: // 空数据
                 // Type 204 carries a DataEmptyEntity with the tip text and the icon resource.
-                DataEmptyEntity emptyEntity = item.getmData();
+                DataEmptyEntity emptyEntity = (DataEmptyEntity) item.getmData();
                 helper.setText(R.id.data_empty_tips, emptyEntity.content);
                 helper.setImageResource(R.id.data_empty_icon, emptyEntity.resId);
                 break;
             case 8: // 学校概述
                 // 学校数据
-                mSchoolBean = item.getmData();
+                mSchoolBean = (SchoolBean) item.getmData();
                 helper.setText(R.id.m_reg_date, mSchoolBean.getCreatetime());
                 helper.setText(R.id.m_address, mSchoolBean.getAddress());
                 helper.setText(R.id.m_summarize_txt, mSchoolBean.getDescription());
@@ -419,7 +419,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 break;
             case 9: // 课程基本信息
                 // 课程数据
-                mCourseBean = item.getmData();
+                mCourseBean = (CourseBean) item.getmData();
 
                 helper.setText(R.id.m_title, mCourseBean.name);
                 helper.setText(R.id.m_class_hour_num, mCourseBean.getClassnumber());
@@ -452,7 +452,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
 
                 break;
             case 10: // 课程详细信息
-                mCourseBean = item.getmData();
+                mCourseBean = (CourseBean) item.getmData();
                 helper.setText(R.id.m_course_goal, mCourseBean.getGoal());
                 helper.setText(R.id.m_course_subject, mCourseBean.getSubjectName());
                 helper.setText(R.id.m_course_grade, mCourseBean.getGradeName());
@@ -481,7 +481,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 }
                 break;
             case 11: // 课程所属学校信息
-                mSchoolBean = item.getmData();
+                mSchoolBean = (SchoolBean) item.getmData();
                 helper.setText(R.id.m_description, mSchoolBean.name);
                 final CircleImageView m_photo = helper.getView(R.id.m_photo);
                 m_photo.setImageUrl(mSchoolBean.icon1);
@@ -532,7 +532,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
 
                 break;
             case 14: // 综合评价
-                comEvaluateBean = item.getmData();
+                comEvaluateBean = (ComEvaluateBean) item.getmData();
                 helper.setRating(R.id.m_rating_bar, comEvaluateBean.star);
                 // For example, num 12 shows "(共12份评价)".
                 helper.setText(R.id.m_evaluation_info, "(共" + comEvaluateBean.num + "份评价)");

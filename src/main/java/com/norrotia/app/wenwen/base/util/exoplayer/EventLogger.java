@@ -1,0 +1,58 @@
+package com.norrotia.app.wenwen.base.util.exoplayer;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.AdaptiveMediaSourceEventListener;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.norrotia.app.wenwen.base.util.LogUtil;
+
+import java.io.IOException;
+
+/**
+ * 播放器、媒体源加载与缓存读取事件的日志
+ */
+public class EventLogger implements Player.EventListener, AdaptiveMediaSourceEventListener,
+        ExtractorMediaSource.EventListener, CacheDataSource.EventListener {
+
+    private static final String TAG = "EventLogger";
+
+    public EventLogger(DefaultTrackSelector trackSelector) {
+    }
+
+    @Override
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        LogUtil.d(TAG, "state [" + playWhenReady + ", " + getStateString(playbackState) + "]");
+    }
+
+    @Override
+    public void onPlayerError(ExoPlaybackException error) {
+        LogUtil.e(TAG, "playerFailed: " + error);
+    }
+
+    @Override
+    public void onLoadError(IOException error) {
+        LogUtil.e(TAG, "loadError: " + error);
+    }
+
+    @Override
+    public void onCachedBytesRead(long cacheSizeBytes, long cachedBytesRead) {
+        LogUtil.d(TAG, "cachedBytesRead [" + cachedBytesRead + " of " + cacheSizeBytes + "]");
+    }
+
+    private static String getStateString(int state) {
+        switch (state) {
+            case Player.STATE_BUFFERING:
+                return "B";
+            case Player.STATE_ENDED:
+                return "E";
+            case Player.STATE_IDLE:
+                return "I";
+            case Player.STATE_READY:
+                return "R";
+            default:
+                return "?";
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.norrotia.app.wenwen.data.dto.ego.word;
+
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Id;
+
+/**
+ * 助选拼写片段，由 assets/spell_fragment.json 导入（见 WordHelperUtil），JSON: [{"name":"..."}]
+ */
+@Entity(nameInDb = "T_WORD_SPELL_DTO")
+public class WordSpellDTO {
+
+    //数据库主键id
+    @Id(autoincrement = true)
+    private Long id;
+
+    private String name;
+
+    public WordSpellDTO(Long id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public WordSpellDTO() {
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

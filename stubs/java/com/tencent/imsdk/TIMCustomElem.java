@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Tencent IM SDK (not served here: the served 5.1.62 is Android native code that a
+ * JVM cannot load). An in-process IM: see TIMManager.
+ */
+package com.tencent.imsdk;
+
+public class TIMCustomElem extends TIMElem {
+
+    private byte[] data;
+
+    public TIMCustomElem() {
+        type = TIMElemType.Custom;
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+
+    public void setData(byte[] data) {
+        this.data = data;
+    }
+}

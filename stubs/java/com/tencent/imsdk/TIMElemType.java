@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Tencent IM SDK (not served here: the served 5.1.62 is Android native code that a
+ * JVM cannot load). An in-process IM: see TIMManager.
+ */
+package com.tencent.imsdk;
+
+public enum TIMElemType {
+    Text,
+    Face,
+    Custom,
+    GroupTips
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Tencent IM SDK (not served here: the served 5.1.62 is Android native code that a
+ * JVM cannot load). An in-process IM: see TIMManager.
+ */
+package com.tencent.imsdk;
+
+public interface TIMGroupEventListener {
+
+    /**
+     * Called when the members of a group change (join, quit, kick, member info).
+     */
+    void onGroupTipsEvent(TIMGroupTipsElem elem);
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Tencent IM SDK (not served here: the served 5.1.62 is Android native code that a
+ * JVM cannot load). An in-process IM: see TIMManager.
+ */
+package com.tencent.imsdk;
+
+public class TIMTextElem extends TIMElem {
+
+    private String text;
+
+    public TIMTextElem() {
+        type = TIMElemType.Text;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Tencent IM SDK (not served here: the served 5.1.62 is Android native code that a
+ * JVM cannot load). An in-process IM: see TIMManager.
+ */
+package com.tencent.imsdk;
+
+/**
+ * Nothing here fires these: no other device can log the user in or let the signature expire.
+ */
+public interface TIMUserStatusListener {
+
+    void onForceOffline();
+
+    void onUserSigExpired();
+}
