@@ -1,0 +1,108 @@
+package com.norrotia.app.wenwen.support;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norrotia.app.wenwen.WenWenApplication;
+import com.norrotia.app.wenwen.api.Api;
+import com.norrotia.app.wenwen.base.util.SPUtil;
+import com.norrotia.app.wenwen.greendao.util.GreenDaoUtil;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Base of the tests that drive the app as a user would: a fresh backend replacement per test, the app pointed at it,
+ * and the app's static state (current user, log-in flag, database session, preferences) reset between tests, as a
+ * fresh process would have it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected BackendServer server;
+    protected Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        GreenDaoUtil.closeConnection();
+        WenWenApplication.setCurrentUser(null);
+        Api.setLogin(false);
+        SPUtil.init(app);
+        server = BackendServer.start();
+        System.setProperty(Api.API_HOST_KEY, server.url());
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+        System.clearProperty(Api.API_HOST_KEY);
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts an activity the way the system would and runs it up to the screen. */
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The next activity the app started (waiting for it), started in turn. */
+    protected Activity next() {
+        Intent[] started = new Intent[1];
+        waitFor("an activity to start", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        try {
+            Class<? extends Activity> type = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
+            return start(type, started[0]);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static <V extends View> V view(Activity activity, int id) {
+        V view = activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        return view;
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) view(activity, id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        view(activity, id).performClick();
+        idle();
+    }
+}
