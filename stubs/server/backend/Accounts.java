@@ -7,7 +7,9 @@ package backend;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 final class Accounts {
     /** The version the server offers; the app asks with its own and is told whether this one is newer. */
@@ -15,6 +17,8 @@ final class Accounts {
 
     private final State state;
     private final List<JsonObject> deviceRecords = new ArrayList<>();
+    /** mobiles whose verify code was checked right, waiting for perfect to bind them */
+    private final Set<String> checked = new HashSet<>();
 
     private Accounts(State state) {
         this.state = state;
@@ -46,8 +50,13 @@ final class Accounts {
         return true;
     }
 
+    /** The app reads only success here, so a wrong code is a failure; a right one lets perfect bind that mobile. */
     private Object checkCode(BackendServer.Call call) {
-        return state.codeMatches(call.str("mobile"), call.str("verifycode"));
+        if (!state.codeMatches(call.str("mobile"), call.str("verifycode"))) {
+            return new BackendServer.Fail("11", "验证码错误");
+        }
+        checked.add(call.str("mobile"));
+        return true;
     }
 
     private Object login(BackendServer.Call call) {
@@ -66,6 +75,17 @@ final class Accounts {
     }
 
     private Object perfect(BackendServer.Call call) {
+        String mobile = call.str("mobile");
+        if (mobile != null && !mobile.equals(call.user.mobile)) {
+            if (state.userByMobile(mobile) != null) {
+                return new BackendServer.Fail("12", "该手机号已被其他账号绑定");
+            }
+            if (!checked.remove(mobile) || !state.useCode(mobile, state.lastCode(mobile))) {
+                return new BackendServer.Fail("11", "请先验证手机号");
+            }
+            call.user.mobile = mobile;
+            call.user.profile.addProperty("mobile", mobile);
+        }
         for (String key : new String[]{"name", "nickname", "sex", "birthday", "city", "photo", "school"}) {
             String value = call.str(key);
             if (value != null) {

@@ -21,7 +21,8 @@ public final class State {
     /** A user of the app; the fields the app reads of a user (UserBean) are in {@link #profile}. */
     public static final class User {
         public final String id;
-        public final String mobile;
+        /** changes when the user binds another phone (system/user/perfect) */
+        public String mobile;
         public final JsonObject profile;
 
         User(String id, String mobile, JsonObject profile) {
@@ -45,7 +46,7 @@ public final class State {
     private final Map<String, User> tokens = new LinkedHashMap<>();
     /** mobile -> the verify code last issued for it */
     private final Map<String, String> codes = new LinkedHashMap<>();
-    private int nextCode = 1000;
+    private int nextCode = 100000;
 
     private State(JsonObject seed) {
         this.seed = seed;
@@ -105,7 +106,7 @@ public final class State {
         tokens.remove(token);
     }
 
-    /** A new 4-digit verify code for the mobile; the SMS gateway is not here, so it is logged instead. */
+    /** A new 6-digit verify code for the mobile; the SMS gateway is not here, so it is logged instead. */
     public String issueCode(String mobile) {
         String code = String.valueOf(nextCode++);
         codes.put(mobile, code);
