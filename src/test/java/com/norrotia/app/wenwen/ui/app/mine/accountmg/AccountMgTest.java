@@ -260,7 +260,8 @@ public class AccountMgTest extends AppTest {
     private static String dialogText() {
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : ((TextView) dialog.findViewById(R.id.m_msg)).getText().toString();
+        TextView msg = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.m_msg);
+        return msg == null ? null : msg.getText().toString();
     }
 
     private static void commitDialog() {
