@@ -6,6 +6,8 @@ import com.google.android.exoplayer2.source.AdaptiveMediaSourceEventListener;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.norrotia.app.wenwen.OBSERVABLE_CODE;
+import com.norrotia.app.wenwen.base.rx.RxBus;
 import com.norrotia.app.wenwen.base.util.LogUtil;
 
 import java.io.IOException;
@@ -24,6 +26,10 @@ public class EventLogger implements Player.EventListener, AdaptiveMediaSourceEve
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         LogUtil.d(TAG, "state [" + playWhenReady + ", " + getStateString(playbackState) + "]");
+        // 音频播放结束: 通知随身听 (自动切换下一个单词)
+        if (playbackState == Player.STATE_ENDED) {
+            RxBus.$().post(OBSERVABLE_CODE.PLAY_EGO_WALKMAN_AUDIO_FINISH.code, OBSERVABLE_CODE.PLAY_EGO_WALKMAN_AUDIO_FINISH.describe);
+        }
     }
 
     @Override

@@ -473,7 +473,7 @@ public class EgoWalkManActivity extends BaseActivity<EgoWalkManPresenter, EgoWal
         } else {
             // Steps back only when the removed word was the last one; for example, 5 words at
             // index 4 become 4 words, and 4 + 1 > 4 moves the index to 3.
-            if (mPlayStatusDTO.getCurWordIndex() + 1 > mPlayStatusDTO.mTotalWordNum) {
+            if (mPlayStatusDTO.mCurWordIndex + 1 > mPlayStatusDTO.mTotalWordNum) {
                 mPlayStatusDTO.mCurWordIndex -= 1;
             }
             // The removal dialog opened in removeWalkmanInfo is closed here, or by
