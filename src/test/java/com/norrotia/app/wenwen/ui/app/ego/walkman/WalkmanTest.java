@@ -2,13 +2,21 @@ package com.norrotia.app.wenwen.ui.app.ego.walkman;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.github.mzule.activityrouter.router.Routers;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norrotia.app.wenwen.R;
@@ -29,6 +37,7 @@ import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -182,5 +191,155 @@ public class WalkmanTest extends AppTest {
         waitFor("the empty view", () -> view(player, R.id.m_no_content_layout).getVisibility() == View.VISIBLE);
         click(player, R.id.m_next_btn_layout);
         assertEquals(View.VISIBLE, view(player, R.id.m_no_content_layout).getVisibility());
+    }
+
+    /** Taps the middle of a view in a list as a finger would (lists hear taps through their touch listeners). */
+    private static void tap(View v) {
+        View list = v;
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        Rect rect = new Rect();
+        v.getDrawingRect(rect);
+        ((ViewGroup) list).offsetDescendantRectToMyCoords(v, rect);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, rect.exactCenterX(), rect.exactCenterY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, rect.exactCenterX(), rect.exactCenterY(), 0));
+        idle();
+    }
+
+    /** The row of the list that shows this text. */
+    private static View row(Activity activity, String text) {
+        RecyclerView list = view(activity, R.id.m_recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder texts = new StringBuilder("|");
+            collect(list.getChildAt(i), texts);
+            if (texts.toString().contains("|" + text + "|")) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static boolean hasRow(Activity activity, String text) {
+        try {
+            row(activity, text);
+            return true;
+        } catch (AssertionError none) {
+            return false;
+        }
+    }
+
+    /** Types into the app's input dialog and presses its OK. */
+    private static void enter(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.m_edit_text)).setText(text);
+        dialog.findViewById(R.id.m_commit_btn_layout).performClick();
+        idle();
+    }
+
+    private JsonArray albums() throws Exception {
+        return ask("wordUserInfo/walkman/listAlbum", "{}").getAsJsonArray("data");
+    }
+
+    /** The server's albums as "name words, ..." */
+    private String shelf() throws Exception {
+        StringBuilder text = new StringBuilder();
+        for (JsonElement album : albums()) {
+            text.append(text.length() > 0 ? ", " : "").append(album.getAsJsonObject().get("name").getAsString())
+                    .append(' ').append(album.getAsJsonObject().get("wordNum").getAsInt());
+        }
+        return text.toString();
+    }
+
+    /** Albums: add one, fill it with words ticked in another, rename it, play it, delete the other one. */
+    @Test
+    public void managesAlbums() throws Exception {
+        put("w1", "w2", "w3");
+        Activity player = open(3);
+        click(player, R.id.m_album_list_btn);
+        Activity list = next();
+        waitFor("the albums", () -> hasRow(list, "默认专辑"));
+        click(list, R.id.m_add_album_btn);
+        enter("旅行");
+        waitFor("the new album", () -> hasRow(list, "旅行"));
+        assertEquals("提示|添加专辑成功|", msg(list));
+        assertEquals("默认专辑 3, 旅行 0", shelf());
+
+        tap(row(list, "旅行").findViewById(R.id.m_modify_btn_layout));
+        Activity modify = next();
+        click(modify, R.id.m_rename_btn_layout);
+        enter("旅途");
+        waitFor("the new name", () -> "旅途".equals(((TextView) view(modify, R.id.m_album_name)).getText().toString()));
+        assertEquals("提示|修改专辑名称成功|", msg(modify));
+        click(modify, R.id.m_move_btn_layout);
+        Activity from = next();
+        waitFor("the other albums", () -> hasRow(from, "默认专辑"));
+        assertTrue(!hasRow(from, "旅途"));
+        tap(row(from, "默认专辑"));
+        Activity words = next();
+        waitFor("the words", () -> hasRow(words, "red"));
+        tap(row(words, "red").findViewById(R.id.m_choose_btn));
+        tap(row(words, "green").findViewById(R.id.m_choose_btn));
+        shadowOf(words).clickMenuItem(R.id.m_commit_btn);
+        waitFor("the move", words::isFinishing);
+        assertEquals("默认专辑 1, 旅途 2", shelf());
+        waitFor("the list to show the move", () -> {
+            StringBuilder texts = new StringBuilder();
+            collect(row(list, "旅途"), texts);
+            return texts.toString().contains("|2|");
+        });
+
+        // play it: the server plays it, the player says so
+        tap(row(list, "旅途").findViewById(R.id.m_title));
+        waitFor("the choice", list::isFinishing);
+        assertEquals("旅途", ((TextView) view(player, R.id.m_album_name)).getText().toString());
+        assertTrue(albums().get(1).getAsJsonObject().get("selected").getAsBoolean());
+
+        // delete: not the one playing
+        click(player, R.id.m_album_list_btn);
+        Activity list2 = next();
+        waitFor("the albums", () -> hasRow(list2, "默认专辑"));
+        tap(row(list2, "旅途").findViewById(R.id.m_delete_btn_layout));
+        assertEquals("提示|不能删除当前播放专辑|", msg(list2));
+        tap(row(list2, "默认专辑").findViewById(R.id.m_delete_btn_layout));
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_commit_btn_layout).performClick();
+        waitFor("the delete", () -> !hasRow(list2, "默认专辑"));
+        assertEquals("提示|删除成功|", msg(list2));
+        assertEquals("旅途 2", shelf());
+    }
+
+    /** What the album screens refuse: a blank name, playing an empty album, a move with no word ticked. */
+    @Test
+    public void albumRules() throws Exception {
+        put("w1");
+        ask("wordUserInfo/walkman/addAlbum", "{\"albumName\":\"空的\"}");
+        Routers.open(app, "wenwen://native.app.ego.walkman.album.listcomplex");
+        Activity list = next();
+        waitFor("the albums", () -> hasRow(list, "空的"));
+        click(list, R.id.m_add_album_btn);
+        enter("  ");
+        assertEquals("提示|专辑名称不能为空|", msg(list));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(row(list, "空的").findViewById(R.id.m_title));
+        assertEquals("提示|当前专辑没有单词, 不能播放|", msg(list));
+        assertTrue(!list.isFinishing());
+
+        tap(row(list, "空的").findViewById(R.id.m_modify_btn_layout));
+        Activity modify = next();
+        click(modify, R.id.m_rename_btn_layout);
+        enter("");
+        assertEquals("提示|专辑名称不能为空|", msg(modify));
+        ShadowDialog.getLatestDialog().dismiss();
+        click(modify, R.id.m_move_btn_layout);
+        Activity from = next();
+        waitFor("the other albums", () -> hasRow(from, "默认专辑"));
+        tap(row(from, "默认专辑").findViewById(R.id.m_title));
+        Activity words = next();
+        waitFor("the words", () -> hasRow(words, "red"));
+        shadowOf(words).clickMenuItem(R.id.m_commit_btn);
+        assertEquals("提示|请选择单词|", msg(words));
+        assertEquals("默认专辑 1, 空的 0", shelf());
     }
 }
