@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatDialog;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -118,6 +119,19 @@ public class NoteMainActivity extends BaseActivity<NoteMainPresenter, NoteMainMo
         mToolbar.setTitle(" ");
         mToolbarTitle.setText("酷笔记");
 
+        // 新建文件夹、重命名的输入框
+        text = new EditText(this);
+        mDialog = new AlertDialog.Builder(this).setTitle("新建文件夹").setView(text)
+                .setPositiveButton("确定", (dialog, which) -> addNoteDir(text.getText().toString(), dialog))
+                .setNegativeButton("取消", null).create();
+        text2 = new EditText(this);
+        mDialog2 = new AlertDialog.Builder(this).setTitle(" ").setView(text2).setPositiveButton("确定", (dialog, which) -> {
+            if (noteItemEntity.type == ITEM_TYPE.ITEM_TYPE_DIR) {
+                renameNoteDir(noteItemEntity.id, text2.getText().toString(), dialog);
+            } else {
+                renameNoteFile(noteItemEntity.id, text2.getText().toString(), dialog);
+            }
+        }).setNegativeButton("取消", null).create();
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -311,6 +325,7 @@ public class NoteMainActivity extends BaseActivity<NoteMainPresenter, NoteMainMo
     }
 
     private void reName(NoteItemEntity itemEntity) {
+        noteItemEntity = itemEntity;
         if (mDialog2 != null) {
             text2.setText(itemEntity.name);
         }

@@ -1,0 +1,250 @@
+package com.norrotia.app.wenwen.ui.app.note;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.github.mzule.activityrouter.router.Routers;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norrotia.app.wenwen.R;
+import com.norrotia.app.wenwen.WenWenApplication;
+import com.norrotia.app.wenwen.api.Api;
+import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
+import com.norrotia.app.wenwen.support.AppTest;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** A tall screen, so that every row of a folder is on it. */
+@Config(qualifiers = "w360dp-h1600dp")
+public class NotesTest extends AppTest {
+    private String token;
+
+    @Before
+    public void logIn() {
+        token = server.state.logIn(server.state.userFor("13912340002"));
+        UserBean u = new UserBean();
+        u.token = token;
+        u.mobile = "13912340002";
+        u.id = server.state.userFor("13912340002").id;
+        WenWenApplication.setCurrentUser(u);
+        Api.setLogin(true);
+    }
+
+    /** Asks the server directly, as the logged-in user. */
+    private JsonObject ask(String route, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/action/" + route).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("token", token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** The server's listing of a folder: "folder/, note" names in order. */
+    private String held(String parentId) throws Exception {
+        JsonObject data = ask("note/getNoteList", "{\"parentId\":\"" + parentId + "\"}").getAsJsonObject("data");
+        List<String> names = new ArrayList<>();
+        for (JsonElement f : data.getAsJsonArray("folders")) {
+            names.add(f.getAsJsonObject().get("name").getAsString() + "/");
+        }
+        for (JsonElement f : data.getAsJsonArray("files")) {
+            names.add(f.getAsJsonObject().get("name").getAsString());
+        }
+        return String.join(", ", names);
+    }
+
+    private String idOf(String parentId, String name) throws Exception {
+        JsonObject data = ask("note/getNoteList", "{\"parentId\":\"" + parentId + "\"}").getAsJsonObject("data");
+        for (String kind : new String[]{"folders", "files"}) {
+            for (JsonElement f : data.getAsJsonArray(kind)) {
+                if (f.getAsJsonObject().get("name").getAsString().equals(name)) {
+                    return f.getAsJsonObject().get("id").getAsString();
+                }
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    private static String msg(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        collect(activity.getWindow().getDecorView().findViewWithTag("Alerter"), text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append('|');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** The titles of the list rows, in order. */
+    private static String shown(Activity activity) {
+        RecyclerView list = view(activity, R.id.main_note_recycle_view);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.note_title);
+            StringBuilder all = new StringBuilder();
+            collect(list.getChildAt(i), all);
+            names.add(title != null ? title.getText().toString() : all.toString());
+        }
+        return String.join(", ", names);
+    }
+
+    private static View row(Activity activity, String title) {
+        RecyclerView list = view(activity, R.id.main_note_recycle_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.note_title);
+            if (t != null && t.getText().toString().equals(title)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private static void tap(View row, int id) {
+        row.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Types into the latest AlertDialog and presses its OK. */
+    private static void answer(String text) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup content = dialog.findViewById(android.R.id.content);
+        List<TextView> edits = new ArrayList<>();
+        find(dialog.getWindow().getDecorView(), edits);
+        edits.get(0).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static void find(View view, List<TextView> edits) {
+        if (view instanceof android.widget.EditText) {
+            edits.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), edits);
+            }
+        }
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_commit_btn_layout).performClick();
+        idle();
+    }
+
+    @Test
+    public void keepsNotesInFolders() throws Exception {
+        ask("note/file/add", "{\"id\":\"0\",\"folderId\":\"0\",\"name\":\"单词笔记\",\"content\":\"apple 苹果\"}");
+        Routers.open(app, "wenwen://native.app.note.main");
+        Activity notes = next();
+        waitFor("the notes", () -> shown(notes).contains("单词笔记"));
+        assertEquals("英语笔记, 错题本, 单词笔记", shown(notes));
+
+        // a new folder
+        click(notes, R.id.m_new_note_btn);
+        notes.findViewById(R.id.note_new_dir).performClick();
+        idle();
+        answer("期末");
+        waitFor("the folder", () -> shown(notes).contains("期末"));
+        assertEquals("提示|添加成功|", msg(notes));
+        assertEquals("英语笔记/, 错题本/, 期末/, 单词笔记", held("0"));
+
+        // into a folder and back
+        tap(row(notes, "英语笔记"), R.id.note_content);
+        waitFor("the folder's notes", () -> shown(notes).equals("语法, 作文"));
+        notes.onBackPressed();
+        waitFor("the top", () -> shown(notes).startsWith("英语笔记"));
+
+        // rename, delete
+        tap(row(notes, "期末"), R.id.drop_down);
+        tap(row(notes, "期末"), R.id.rename);
+        answer("期中");
+        waitFor("the new name", () -> shown(notes).contains("期中"));
+        assertEquals("提示|重命名成功|", msg(notes));
+        tap(row(notes, "单词笔记"), R.id.drop_down);
+        tap(row(notes, "单词笔记"), R.id.delete);
+        confirm();
+        waitFor("the delete", () -> !shown(notes).contains("单词笔记"));
+        assertEquals("提示|删除成功|", msg(notes));
+        assertEquals("英语笔记/, 错题本/, 期中/", held("0"));
+
+        // search
+        TextView search = view(notes, R.id.search_ev);
+        search.setText("错题");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor("the search", () -> shown(notes).equals("错题本"));
+        search.setText("");
+
+        // edit mode: tick a folder and move it into another
+        shadowOf(notes).clickMenuItem(R.id.m_edit_btn);
+        Activity edit = next();
+        waitFor("the notes", () -> shown(edit).contains("期中"));
+        tap(row(edit, "期中"), R.id.note_checkbox);
+        click(edit, R.id.move);
+        Activity move = next();
+        waitFor("the folders", () -> shown(move).startsWith("英语笔记"));
+        assertTrue(!shown(move).contains("期中"));
+        tap(row(move, "英语笔记"), R.id.note_content);
+        waitFor("its folders", () -> shown(move).equals("语法, 作文"));
+        shadowOf(move).clickMenuItem(R.id.m_commit_btn);
+        waitFor("the move", move::isFinishing);
+        assertEquals("提示|移动成功|", msg(move));
+        assertEquals("语法/, 作文/, 期中/", held(idOf("0", "英语笔记")));
+        assertEquals("英语笔记/, 错题本/", held("0"));
+    }
+
+    /** Edit mode wants something ticked; a ticked delete asks first, then goes to the server. */
+    @Test
+    public void editModeRules() throws Exception {
+        Routers.open(app, "wenwen://native.app.note.main");
+        Activity notes = next();
+        waitFor("the notes", () -> shown(notes).contains("错题本"));
+        shadowOf(notes).clickMenuItem(R.id.m_edit_btn);
+        Activity edit = next();
+        waitFor("the notes", () -> shown(edit).contains("错题本"));
+        click(edit, R.id.delete);
+        assertEquals("请先选择需要删除的项", ShadowToast.getTextOfLatestToast());
+        click(edit, R.id.move);
+        assertEquals("请先选择需要移动的项", ShadowToast.getTextOfLatestToast());
+        assertTrue(!edit.isFinishing());
+
+        tap(row(edit, "错题本"), R.id.note_checkbox);
+        click(edit, R.id.delete);
+        assertEquals("英语笔记/, 错题本/", held("0"));
+        confirm();
+        waitFor("the delete", () -> shown(edit).equals("英语笔记"));
+        assertEquals("英语笔记/", held("0"));
+    }
+}
