@@ -6,12 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.github.mzule.activityrouter.router.Routers;
@@ -24,18 +34,22 @@ import com.norrotia.app.wenwen.api.Api;
 import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
 import com.norrotia.app.wenwen.support.AppTest;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** A tall screen, so that every row of a folder is on it. */
@@ -246,5 +260,86 @@ public class NotesTest extends AppTest {
         confirm();
         waitFor("the delete", () -> shown(edit).equals("英语笔记"));
         assertEquals("英语笔记/", held("0"));
+    }
+
+    /** The phone's gallery: its storage mounted, and photos in the media store; answers their file names. */
+    private List<String> gallery(int count) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_" + i + ".jpg");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try (Cursor row = app.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                row.moveToFirst();
+                File file = new File(row.getString(0));
+                file.getParentFile().mkdirs();
+                Files.write(file.toPath(), ("photo " + i).getBytes(StandardCharsets.UTF_8));
+                names.add(file.getName());
+            }
+        }
+        return names;
+    }
+
+    /** Taps the "+" photo tile, 打开相册, ticks the first n images and presses 完成. */
+    private void pickPhotos(Activity note, int n) {
+        ViewGroup grid = view(note, R.id.layout_nine_grid);
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(0).performClick();
+        idle();
+        RecyclerView sheet = view(note, R.id.m_recyclerview);
+        View first = sheet.getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        float x = first.getX() + first.getWidth() / 2f, y = first.getY() + first.getHeight() / 2f;
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        Activity picker = next();
+        GridView images = view(picker, R.id.ip_grid);
+        for (int i = 0; i < n; i++) {
+            images.performItemClick(null, i, i);
+        }
+        click(picker, R.id.ip_done);
+    }
+
+    /** A note written in a folder, with photos from the gallery uploaded; opened again it is read-only. */
+    @Test
+    public void writesANoteWithPhotos() throws Exception {
+        List<String> photos = gallery(3);
+        Routers.open(app, "wenwen://native.app.note.main");
+        Activity notes = next();
+        waitFor("the notes", () -> shown(notes).contains("错题本"));
+        tap(row(notes, "错题本"), R.id.note_content);
+        waitFor("the folder", () -> shown(notes).equals("暂时还没有笔记|"));
+        click(notes, R.id.m_new_note_btn);
+        notes.findViewById(R.id.note_new_file).performClick();
+        Activity note = next();
+        type(note, R.id.note_file_title, "第一课");
+        type(note, R.id.note_file_content, "apple 苹果");
+        pickPhotos(note, 2);
+        assertEquals(3, ((ViewGroup) view(note, R.id.layout_nine_grid)).getChildCount());
+        shadowOf(note).clickMenuItem(R.id.m_save_btn);
+        waitFor("the save", note::isFinishing);
+
+        JsonObject saved = ask("note/getNoteList", "{\"parentId\":\"" + idOf("0", "错题本") + "\"}")
+                .getAsJsonObject("data").getAsJsonArray("files").get(0).getAsJsonObject();
+        assertEquals("第一课 apple 苹果", saved.get("name").getAsString() + " " + saved.get("content").getAsString());
+        List<String> uploaded = new ArrayList<>();
+        for (JsonElement code : saved.getAsJsonArray("attachments")) {
+            String plain = new String(Base64.getUrlDecoder().decode(code.getAsString()), StandardCharsets.UTF_8);
+            uploaded.add(plain.substring(plain.indexOf('#') + 1));
+        }
+        assertEquals(2, uploaded.stream().distinct().count());
+        assertTrue(photos.containsAll(uploaded));
+
+        waitFor("the list", () -> shown(notes).equals("第一课"));
+        tap(row(notes, "第一课"), R.id.note_content);
+        Activity open = next();
+        assertEquals("第一课", ((TextView) view(open, R.id.note_file_title_bk)).getText().toString());
+        assertTrue(!view(open, R.id.note_file_content).isEnabled());
+        assertEquals(2, ((ViewGroup) view(open, R.id.layout_nine_grid)).getChildCount());
+        Menu menu = ((Toolbar) view(open, R.id.m_toolbar)).getMenu();
+        assertTrue(menu.findItem(R.id.m_edit_btn).isVisible());
+        assertTrue(!menu.findItem(R.id.m_save_btn).isVisible());
     }
 }
