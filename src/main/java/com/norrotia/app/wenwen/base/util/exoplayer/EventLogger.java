@@ -13,7 +13,7 @@ import com.norrotia.app.wenwen.base.util.LogUtil;
 import java.io.IOException;
 
 /**
- * 播放器、媒体源加载与缓存读取事件的日志
+ * 播放器、媒体源加载与缓存读取事件的日志；播放结束时通知随身听
  */
 public class EventLogger implements Player.EventListener, AdaptiveMediaSourceEventListener,
         ExtractorMediaSource.EventListener, CacheDataSource.EventListener {

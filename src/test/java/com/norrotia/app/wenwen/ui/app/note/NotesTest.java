@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.database.Cursor;
@@ -52,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A tall screen, so that every row of a folder is on it. */
+/** The notebook: folders and notes kept on the server. A tall screen, so that every row of a folder is on it. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class NotesTest extends AppTest {
     private String token;
@@ -155,7 +154,6 @@ public class NotesTest extends AppTest {
     /** Types into the latest AlertDialog and presses its OK. */
     private static void answer(String text) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ViewGroup content = dialog.findViewById(android.R.id.content);
         List<TextView> edits = new ArrayList<>();
         find(dialog.getWindow().getDecorView(), edits);
         edits.get(0).setText(text);
@@ -341,5 +339,45 @@ public class NotesTest extends AppTest {
         Menu menu = ((Toolbar) view(open, R.id.m_toolbar)).getMenu();
         assertTrue(menu.findItem(R.id.m_edit_btn).isVisible());
         assertTrue(!menu.findItem(R.id.m_save_btn).isVisible());
+    }
+
+    /** A note needs a title and some text or photo; the gallery gives at most 9 photos; a saved note can be edited. */
+    @Test
+    public void noteRules() throws Exception {
+        gallery(10);
+        Routers.open(app, "wenwen://native.app.note.main");
+        Activity notes = next();
+        waitFor("the notes", () -> shown(notes).contains("错题本"));
+        click(notes, R.id.m_new_note_btn);
+        notes.findViewById(R.id.note_new_file).performClick();
+        Activity note = next();
+        shadowOf(note).clickMenuItem(R.id.m_save_btn);
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        type(note, R.id.note_file_title, "第二课");
+        shadowOf(note).clickMenuItem(R.id.m_save_btn);
+        assertEquals("请输入笔记内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("英语笔记/, 错题本/", held("0"));
+
+        pickPhotos(note, 10);
+        assertEquals("最多选择9张图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(9, ((ViewGroup) view(note, R.id.layout_nine_grid)).getChildCount());
+        shadowOf(note).clickMenuItem(R.id.m_save_btn);
+        waitFor("the save", note::isFinishing);
+        String id = idOf("0", "第二课");
+
+        // open it again and change its text through the edit menu
+        waitFor("the list", () -> shown(notes).contains("第二课"));
+        tap(row(notes, "第二课"), R.id.note_content);
+        Activity open = next();
+        Menu menu = ((Toolbar) view(open, R.id.m_toolbar)).getMenu();
+        open.onOptionsItemSelected(menu.findItem(R.id.m_edit_btn));
+        assertTrue(view(open, R.id.note_file_content).isEnabled());
+        assertTrue(menu.findItem(R.id.m_save_btn).isVisible());
+        type(open, R.id.note_file_content, "orange 橙子");
+        open.onOptionsItemSelected(menu.findItem(R.id.m_save_btn));
+        waitFor("the save", open::isFinishing);
+        JsonObject saved = ask("note/getNoteList", "{}").getAsJsonObject("data").getAsJsonArray("files").get(0).getAsJsonObject();
+        assertEquals(id + " orange 橙子 9", saved.get("id").getAsString() + " " + saved.get("content").getAsString() + " "
+                + saved.getAsJsonArray("attachments").size());
     }
 }

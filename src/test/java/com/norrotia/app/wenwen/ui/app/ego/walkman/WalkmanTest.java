@@ -24,7 +24,6 @@ import com.norrotia.app.wenwen.WenWenApplication;
 import com.norrotia.app.wenwen.api.Api;
 import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
 import com.norrotia.app.wenwen.support.AppTest;
-import com.norrotia.app.wenwen.ui.app.ego.walkman.main.EgoWalkManActivity;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -32,7 +31,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import org.junit.Before;
@@ -42,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+/** The walkman (随身听): the player and its albums, against the server's walkman. */
 public class WalkmanTest extends AppTest {
     private String token;
 
