@@ -6,12 +6,14 @@ import com.google.android.exoplayer2.source.AdaptiveMediaSourceEventListener;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.norrotia.app.wenwen.OBSERVABLE_CODE;
+import com.norrotia.app.wenwen.base.rx.RxBus;
 import com.norrotia.app.wenwen.base.util.LogUtil;
 
 import java.io.IOException;
 
 /**
- * 播放器、媒体源加载与缓存读取事件的日志
+ * 播放器、媒体源加载与缓存读取事件的日志；播放结束时通知随身听
  */
 public class EventLogger implements Player.EventListener, AdaptiveMediaSourceEventListener,
         ExtractorMediaSource.EventListener, CacheDataSource.EventListener {
@@ -24,6 +26,10 @@ public class EventLogger implements Player.EventListener, AdaptiveMediaSourceEve
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         LogUtil.d(TAG, "state [" + playWhenReady + ", " + getStateString(playbackState) + "]");
+        // 音频播放结束: 通知随身听 (自动切换下一个单词)
+        if (playbackState == Player.STATE_ENDED) {
+            RxBus.$().post(OBSERVABLE_CODE.PLAY_EGO_WALKMAN_AUDIO_FINISH.code, OBSERVABLE_CODE.PLAY_EGO_WALKMAN_AUDIO_FINISH.describe);
+        }
     }
 
     @Override
