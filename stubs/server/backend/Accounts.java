@@ -10,9 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class Accounts {
-    /** The version the server offers; the app asks with its own and is told whether this one is newer. */
-    static final int LATEST_VERSION_CODE = 1;
-
     private final State state;
     private final List<JsonObject> deviceRecords = new ArrayList<>();
 
@@ -90,17 +87,19 @@ final class Accounts {
         return true;
     }
 
+    /**
+     * checkUpdate {version}: the release of seed.json "release" (UpdateInfoDTO fields); needUpdate when its
+     * versionCode is above the app's.
+     */
     private Object checkUpdate(BackendServer.Call call) {
-        JsonObject info = new JsonObject();
+        JsonObject info = state.seed.getAsJsonObject("release").deepCopy();
         int asked;
         try {
             asked = Integer.parseInt(call.str("version"));
         } catch (RuntimeException notANumber) {
             asked = 0;
         }
-        info.addProperty("needUpdate", asked < LATEST_VERSION_CODE);
-        info.addProperty("versionCode", LATEST_VERSION_CODE);
-        info.addProperty("versionName", "1.0");
+        info.addProperty("needUpdate", asked < info.get("versionCode").getAsInt());
         return info;
     }
 }
