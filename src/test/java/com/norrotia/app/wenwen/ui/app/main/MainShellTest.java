@@ -1,0 +1,139 @@
+package com.norrotia.app.wenwen.ui.app.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.github.mzule.activityrouter.router.Routers;
+import com.norrotia.app.wenwen.R;
+import com.norrotia.app.wenwen.WenWenApplication;
+import com.norrotia.app.wenwen.api.Api;
+import com.norrotia.app.wenwen.api.ROUTER_CODE;
+import com.norrotia.app.wenwen.base.util.SPUtil;
+import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
+import com.norrotia.app.wenwen.greendao.util.UserBeanUtil;
+import com.norrotia.app.wenwen.support.AppTest;
+import com.norrotia.app.wenwen.ui.app.catalog.CatalogFragment;
+import com.norrotia.app.wenwen.ui.app.colligate.ColligateMainFragment;
+import com.norrotia.app.wenwen.ui.app.ego.main.EgoMainFragment;
+import com.norrotia.app.wenwen.ui.app.ego.word.search.EgoWordSearchActivity;
+import com.norrotia.app.wenwen.ui.app.home.HomeFragment;
+import com.norrotia.app.wenwen.ui.app.homework.main.HomeWorkMainActivity;
+import com.norrotia.app.wenwen.ui.app.login.main.LoginActivity;
+import com.norrotia.app.wenwen.ui.app.match.BlankMatchActivity;
+import com.norrotia.app.wenwen.ui.app.mine.MineFragment;
+import com.norrotia.app.wenwen.ui.app.mine.main.MineMainFragment;
+import com.norrotia.app.wenwen.ui.welcome.GuideActivity;
+
+import org.junit.Test;
+
+/** J2: the main shell's tabs and what each shows. */
+public class MainShellTest extends AppTest {
+
+    private MainActivity open() {
+        Routers.open(app, ROUTER_CODE.MAIN_INDEX.code);
+        return (MainActivity) next();
+    }
+
+    private static Fragment tab(MainActivity main, int position) {
+        RecyclerView navi = view(main, R.id.m_navi_recycler_view);
+        navi.getChildAt(position).performClick();
+        idle();
+        return main.currentShowFragment;
+    }
+
+    /** A tap (ButterKnife takes one click per main-looper turn). */
+    private static void tap(Fragment fragment, int id) {
+        fragment.getView().findViewById(id).performClick();
+        idle();
+    }
+
+    private String nextTarget() {
+        Intent[] started = new Intent[1];
+        waitFor("an activity to start", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return started[0].getComponent().getClassName();
+    }
+
+    private static String text(Fragment fragment, int id) {
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void tabsShowTheirPagesAndTheColligateTabItsShortcuts() {
+        // the first start left the home modules in the cache
+        start(GuideActivity.class, new Intent());
+        waitFor("the home modules", () -> !"".equals(SPUtil.get("SP_KEY_MAIN_INDEX_SECTION_DATA", "")));
+        UserBean user = new UserBean();
+        user.mobile = "13800000001";
+        user.token = server.state.logIn(server.state.userByMobile(user.mobile));
+        WenWenApplication.setCurrentUser(user);
+        UserBeanUtil.putUserBean(user);
+        Api.setLogin(true);
+
+        MainActivity main = open();
+        assertTrue(main.currentShowFragment instanceof EgoMainFragment);
+        RecyclerView navi = view(main, R.id.m_navi_recycler_view);
+        assertEquals(7, navi.getChildCount());
+        assertTrue(shows(navi, "单词") && shows(navi, "综合") && shows(navi, "我的"));
+
+        Fragment course = tab(main, 3);
+        assertTrue(course instanceof HomeFragment);
+        RecyclerView rv = course.getView().findViewById(R.id.m_recyclerview);
+        rv.scrollToPosition(1);
+        idle();
+        assertTrue(shows(course.getView(), "学单词") && shows(course.getView(), "查单词"));
+        assertTrue(tab(main, 4) instanceof CatalogFragment);
+
+        Fragment colligate = tab(main, 2);
+        assertTrue(colligate instanceof ColligateMainFragment);
+        assertTrue(colligate.isVisible() && !course.isVisible());
+        tap(colligate, R.id.colligate_dictionary_layout);
+        assertEquals(EgoWordSearchActivity.class.getName(), nextTarget());
+        tap(colligate, R.id.colligate_homework_layout);
+        assertEquals(HomeWorkMainActivity.class.getName(), nextTarget());
+        tap(colligate, R.id.colligate_match_layout);
+        assertEquals(BlankMatchActivity.class.getName(), nextTarget());
+
+        // the shell refreshed the user from the server; the personal tabs show the server's profile
+        Fragment mine = tab(main, 6);
+        assertTrue(mine instanceof MineMainFragment);
+        waitFor("the profile", () -> "Lily".equals(text(mine, R.id.m_user_nickname)));
+        Fragment study = tab(main, 5);
+        assertTrue(study instanceof MineFragment);
+        // its course lists have no source left in the code: only the (empty) list tabs show
+        assertEquals(View.GONE, study.getView().findViewById(R.id.m_no_user_layout).getVisibility());
+        assertTrue(shows(study.getView(), "学习中") && shows(study.getView(), "浏览记录"));
+    }
+
+    /** Logged out, the study tab offers log-in instead of the courses. */
+    @Test
+    public void studyTabOffersLogInWhenLoggedOut() {
+        WenWenApplication.setCurrentUser(new UserBean());
+        MainActivity main = open();
+        Fragment study = tab(main, 5);
+        assertEquals(View.VISIBLE, study.getView().findViewById(R.id.m_no_user_layout).getVisibility());
+        tap(study, R.id.m_login_btn);
+        assertEquals(LoginActivity.class.getName(), nextTarget());
+    }
+}
