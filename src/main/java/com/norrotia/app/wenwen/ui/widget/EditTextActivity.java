@@ -121,7 +121,6 @@ public class EditTextActivity extends BaseSimpleActivity {
         if (imm != null) {
           imm.hideSoftInputFromInputMethod(mEditText.getWindowToken(), 0);
         }
-        finish();
         // The text is trimmed first, so input made only of spaces counts as empty.
         String textValue = StringUtils.trim(mEditText.getText().toString());
         if (StringUtils.isEmpty(textValue)) {
