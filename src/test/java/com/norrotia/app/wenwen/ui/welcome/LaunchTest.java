@@ -31,6 +31,7 @@ import com.norrotia.app.wenwen.ui.app.main.MainActivity;
 import com.norrotia.app.wenwen.ui.app.mine.aboutus.AboutUsActivity;
 import com.norrotia.app.wenwen.ui.app.pushnotify.PushNotifyActivity;
 import com.norrotia.app.wenwen.ui.widget.NotFoundActivity;
+import com.tencent.qcloud.presentation.dto.IMUserInfo;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,9 +44,12 @@ import org.robolectric.shadows.ShadowLooper;
 public class LaunchTest extends AppTest {
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    /** The guide was seen on an earlier start. */
+    /** The guide was seen on an earlier start; the user allowed what the splash asks for (storage maybe not). */
     private void laterStart(boolean storageGranted) {
         SPUtil.put("SP_KEY_GUIDE_VIEW", true);
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.WRITE_SETTINGS, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE);
         if (storageGranted) {
             shadowOf(app).grantPermissions(STORAGE);
         }
@@ -77,17 +81,11 @@ public class LaunchTest extends AppTest {
     }
 
     private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
+        boolean found = view instanceof TextView && text.equals(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && !found && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = shows(((ViewGroup) view).getChildAt(i), text);
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return found;
     }
 
     @Test
@@ -141,6 +139,7 @@ public class LaunchTest extends AppTest {
         WenWenApplication.setCurrentUser(user);
         UserBeanUtil.putUserBean(user);
         Api.setLogin(true);
+        IMUserInfo.getInstance().setId(null); // a fresh process has no IM identity yet
 
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("wenwen://native.app.ego.pk.accept?routerCode=9001&pkInfoId=pk7&chatRoomId=room7&inviteType=4"));

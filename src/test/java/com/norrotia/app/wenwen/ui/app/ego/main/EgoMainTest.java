@@ -57,8 +57,7 @@ public class EgoMainTest extends AppTest {
     }
 
     private static ActivityController<EgoMainActivity> home() {
-        ActivityController<EgoMainActivity> controller = Robolectric.buildActivity(EgoMainActivity.class, new Intent()).setup();
-        return controller;
+        return Robolectric.buildActivity(EgoMainActivity.class, new Intent()).setup();
     }
 
     private Intent nextIntent() {
