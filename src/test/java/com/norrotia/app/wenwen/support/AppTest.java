@@ -13,9 +13,15 @@ import android.widget.TextView;
 
 import com.norrotia.app.wenwen.WenWenApplication;
 import com.norrotia.app.wenwen.api.Api;
+import com.norrotia.app.wenwen.base.rx.RxBus;
 import com.norrotia.app.wenwen.base.util.SPUtil;
 import com.norrotia.app.wenwen.greendao.util.GreenDaoUtil;
+import com.norrotia.app.wenwen.library.util.thread.ThreadUtil;
 
+import com.tencent.qcloud.presentation.dto.IMUserInfo;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -44,12 +50,29 @@ public abstract class AppTest {
         WenWenApplication.setCurrentUser(null);
         Api.setLogin(false);
         SPUtil.init(app);
+        IMUserInfo.getInstance().setId(null);
+        // the screens of earlier tests stay subscribed to the event bus: give this test a bus of its own
+        Field bus = RxBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = BackendServer.start();
         System.setProperty(Api.API_HOST_KEY, server.url());
     }
 
     @After
     public void stopBackend() {
+        // let the app's background work of this test end here, not post into the next test
+        ThreadPoolExecutor background = (ThreadPoolExecutor) ThreadUtil.getInstance();
+        long end = System.currentTimeMillis() + 3_000;
+        do {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (background.getActiveCount() > 0 && System.currentTimeMillis() < end);
+        idle();
         server.stop();
         System.clearProperty(Api.API_HOST_KEY);
     }
