@@ -1,0 +1,177 @@
+package com.norrotia.app.wenwen.ui.app.homework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.norrotia.app.wenwen.R;
+import com.norrotia.app.wenwen.WenWenApplication;
+import com.norrotia.app.wenwen.api.Api;
+import com.norrotia.app.wenwen.base.http.ServiceResult;
+import com.norrotia.app.wenwen.base.util.SPUtil;
+import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
+import com.norrotia.app.wenwen.greendao.util.UserBeanUtil;
+import com.norrotia.app.wenwen.support.AppTest;
+import com.norrotia.app.wenwen.ui.app.ego.beidanci.EgoBeiDanciMainActivity;
+import com.norrotia.app.wenwen.ui.app.ego.pk.content.adapter.EgoPkItemEntity;
+import com.norrotia.app.wenwen.ui.app.homework.content.HomeWorkContentActivity;
+import com.norrotia.app.wenwen.ui.app.homework.detail.HomeWorkDetailActivity;
+import com.norrotia.app.wenwen.ui.app.homework.main.HomeWorkMainActivity;
+import com.norrotia.app.wenwen.ui.app.homework.summary.word.WordSummaryActivity;
+import com.norrotia.app.wenwen.ui.app.main.MainActivity;
+import com.norrotia.library.group.entity.AcceptGroupDTO;
+import com.norrotia.library.group.entity.JoinGroupDTO;
+import com.norrotia.library.homework.entity.FinishHomeWorkDTO;
+import com.norrotia.library.homework.entity.HomeWorkDTO;
+import com.norrotia.library.homework.entity.QueryHomeWorkDTO;
+import com.norrotia.library.homework.entity.QueryUserWordResultDTO;
+import com.norrotia.library.homework.entity.UserWordResultDTO;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J26/J27: the homework list and its badge, doing a homework with its countdown, the summary, overdue homework. */
+public class HomeworkTest extends AppTest {
+
+    private void logIn(String mobile) {
+        String token = server.state.logIn(server.state.userFor(mobile));
+        UserBean u = new UserBean();
+        u.token = token;
+        u.mobile = mobile;
+        WenWenApplication.setCurrentUser(u);
+        UserBeanUtil.putUserBean(u);
+        Api.setLogin(true);
+    }
+
+    /** A fresh user has homework once in the groups: takes 100001's invitation, joins 100002. */
+    private void joinGroups() {
+        assertTrue(Api.getInstance().service.acceptInviteGroup(new AcceptGroupDTO("100001", "Ann")).toBlocking().first().data);
+        assertTrue(Api.getInstance().service.joinGroup(new JoinGroupDTO("100002", "Ann")).toBlocking().first().data);
+    }
+
+    private static void advance(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Waits for a request on the fake clock too (Glide, delayed posts). */
+    private static void waitClock(String what, java.util.function.BooleanSupplier condition) {
+        waitFor(what, () -> {
+            advance(50);
+            return condition.getAsBoolean();
+        });
+    }
+
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append('|');
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        advance(50);
+        View row = rv.getLayoutManager().findViewByPosition(position);
+        assertTrue("no row " + position, row != null);
+        return row;
+    }
+
+    /** A finger tap on a list row (the lists take taps through an item touch listener). */
+    private static void tap(RecyclerView rv, int position) {
+        View child = row(rv, position);
+        float x = child.getLeft() + child.getWidth() / 2f;
+        float y = child.getTop() + child.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** The text of the app's message bar (BaseActivity.showMsg) on the activity. */
+    private static String alert(Activity activity) {
+        View bar = activity.getWindow().getDecorView().findViewWithTag("Alerter");
+        return bar == null ? "" : texts(bar);
+    }
+
+    private static Object glideModel(ImageView view) throws Exception {
+        Object request = view.getTag();
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(request);
+    }
+
+    private List<HomeWorkDTO> serverList() {
+        QueryHomeWorkDTO q = new QueryHomeWorkDTO();
+        return Api.getInstance().service.getHomeWorkList(q).toBlocking().first().data.data;
+    }
+
+    private HomeWorkDTO homework(String id) {
+        for (HomeWorkDTO h : serverList()) {
+            if (h.id.equals(id)) {
+                return h;
+            }
+        }
+        throw new AssertionError("no homework " + id);
+    }
+
+    @Test
+    public void homeworkListShowsDoneToDoOverdueAndTheNewHomeworkBadge() throws Exception {
+        logIn("13900000101");
+        joinGroups();
+        FinishHomeWorkDTO done = new FinishHomeWorkDTO();
+        done.homeworkId = "102";
+        done.wordStatus = "1,1,1,0,1";
+        assertTrue(Api.getInstance().service.finishHomeWork(done).toBlocking().first().data);
+
+        MainActivity home = start(MainActivity.class, new Intent());
+        ImageView icon = view(home, R.id.m_homework_icon);
+        waitClock("the homework badge", () -> icon.getTag() != null);
+        assertEquals(R.mipmap.ic_homework, glideModel(icon));
+
+        click(home, R.id.m_homework_btn);
+        Activity list = next();
+        assertTrue(list instanceof HomeWorkMainActivity);
+        RecyclerView rv = view(list, R.id.m_recycler_view);
+        waitClock("the homework rows", () -> rv.getAdapter().getItemCount() == 5);
+        // newest first, after the header row
+        String[][] expected = {{"Unit 3 自然(七年级(3)班)", "待完成"}, {"颜色和水果(英语兴趣小组)", "待完成"},
+                {"Unit 2 短语复习(七年级(3)班)", "已完成"}, {"课堂单词小测(七年级(3)班)", "已超时"}};
+        for (int i = 0; i < expected.length; i++) {
+            String shown = texts(row(rv, i + 1));
+            assertTrue(shown, shown.startsWith(expected[i][0]) && shown.endsWith(expected[i][1] + "|"));
+        }
+        assertEquals("104", SPUtil.get("M_CHEK_HOME_WORK_KEY", ""));
+
+        // back on the word tab of the home the badge is off: the newest homework has been seen
+        list.finish();
+        icon.setTag(null);
+        RecyclerView navi = view(home, R.id.m_navi_recycler_view);
+        navi.getChildAt(1).performClick();
+        navi.getChildAt(0).performClick();
+        waitClock("the homework badge", () -> icon.getTag() != null);
+        assertEquals(R.mipmap.ic_homework_1, glideModel(icon));
+    }
+}
