@@ -23,7 +23,9 @@ import com.norrotia.app.wenwen.api.Api;
 import com.norrotia.app.wenwen.base.http.ServiceResult;
 import com.norrotia.app.wenwen.base.util.SPUtil;
 import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
+import com.norrotia.app.wenwen.greendao.util.GreenDaoUtil;
 import com.norrotia.app.wenwen.greendao.util.UserBeanUtil;
+import com.norrotia.app.wenwen.base.util.word.WordHelperUtil;
 import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.ego.beidanci.EgoBeiDanciMainActivity;
 import com.norrotia.app.wenwen.ui.app.ego.pk.content.adapter.EgoPkItemEntity;
@@ -173,5 +175,79 @@ public class HomeworkTest extends AppTest {
         navi.getChildAt(0).performClick();
         waitClock("the homework badge", () -> icon.getTag() != null);
         assertEquals(R.mipmap.ic_homework_1, glideModel(icon));
+    }
+
+    @Test
+    public void doAHomeworkReviewThenTestUntilTheTimeRunsOutAndSeeTheSummary() {
+        logIn("13900000102");
+        joinGroups();
+        // the home fills the local distractor words on start
+        WordHelperUtil.init();
+        waitFor("the distractor words", () -> GreenDaoUtil.getInstance().getWordFragmentDTODao().count() > 0);
+        Activity list = start(HomeWorkMainActivity.class, new Intent());
+        RecyclerView rows = view(list, R.id.m_recycler_view);
+        waitClock("the homework rows", () -> rows.getAdapter().getItemCount() == 5);
+        tap(rows, 3);
+        Activity detail = next();
+        assertTrue(detail instanceof HomeWorkDetailActivity);
+        waitClock("the words", () -> ((TextView) view(detail, R.id.m_word_num)).getText().length() > 0);
+        assertEquals("老师共布置了5个单词", ((TextView) view(detail, R.id.m_word_num)).getText().toString());
+        assertEquals("任务时间: \t10分钟", ((TextView) view(detail, R.id.m_cost_time)).getText().toString());
+        RecyclerView words = view(detail, R.id.m_recycler_view);
+        assertTrue(texts(row(words, 0)), texts(row(words, 0)).contains("get up"));
+
+        // 观看单词: every card known -> that part of the homework is done
+        click(detail, R.id.m_yuebao_btn);
+        Activity cards = next();
+        assertTrue(cards instanceof EgoBeiDanciMainActivity);
+        advance(2000);
+        for (int i = 0; i < 5; i++) {
+            try {
+                Thread.sleep(250);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            click(cards, R.id.m_renshi_btn);
+            advance(1000);
+        }
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("你已经背诵完全部单词了"));
+        assertEquals(true, SPUtil.get("SP_KEY_YUEBAO_HOMEWORK_FINISHED-102", false));
+        cards.finish();
+
+        // the test: one word answered right, then the 10 minutes run out
+        click(detail, R.id.m_start_btn);
+        Activity test = next();
+        assertTrue(test instanceof HomeWorkContentActivity);
+        waitClock("the first word", () -> test.findViewById(R.id.m_item_recyclerview) != null
+                && ((RecyclerView) test.findViewById(R.id.m_item_recyclerview)).getAdapter().getItemCount() == 4);
+        RecyclerView options = test.findViewById(R.id.m_item_recyclerview);
+        advance(1000);
+        assertTrue(((TextView) view(test, R.id.m_count_down_tv)).getText().toString().startsWith("剩余时间: \t59"));
+        List<?> items = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) options.getAdapter()).getData();
+        int right = 0;
+        while (!((EgoPkItemEntity) items.get(right)).isAnswer) {
+            right++;
+        }
+        tap(options, right);
+        advance(600);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        Activity summary = next();
+        assertTrue(summary instanceof WordSummaryActivity);
+        RecyclerView result = view(summary, R.id.m_recycler_view);
+        waitClock("the summary", () -> result.getAdapter().getItemCount() == 5);
+        assertTrue(alert(summary).contains("提交作业成功"));
+        assertTrue(test.isFinishing());
+
+        QueryUserWordResultDTO q = new QueryUserWordResultDTO();
+        q.homeworkId = "102";
+        List<UserWordResultDTO> held = Api.getInstance().service.getHomeWorkUserResult(q).toBlocking().first().data;
+        assertEquals(5, held.size());
+        assertTrue(held.get(0).right);
+        for (int i = 1; i < 5; i++) {
+            assertFalse(held.get(i).right);
+        }
+        assertEquals(held.get(0).word + "|", texts(row(result, 0)));
+        assertTrue(homework("102").finished);
+        assertEquals(20, homework("102").percent);
     }
 }
