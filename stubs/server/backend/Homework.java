@@ -163,9 +163,9 @@ final class Homework {
         return o;
     }
 
-    /** The user's homework, or one group's when groupId is given. */
+    /** The user's homework, or one group's when groupId is given (also in its IM form "@TGS#" + id). */
     private Object list(BackendServer.Call call) {
-        String groupId = call.str("groupId");
+        String groupId = call.str("groupId") == null ? null : call.str("groupId").replaceFirst("^@TGS#", "");
         List<JsonObject> rows = new ArrayList<>();
         for (Task t : visible(call.user)) {
             if (groupId == null || groupId.equals(t.groupId())) {

@@ -1,0 +1,186 @@
+package com.norrotia.app.wenwen.ui.app.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.norrotia.app.wenwen.R;
+import com.norrotia.app.wenwen.WenWenApplication;
+import com.norrotia.app.wenwen.api.Api;
+import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
+import com.norrotia.app.wenwen.greendao.util.UserBeanUtil;
+import com.norrotia.app.wenwen.support.AppTest;
+import com.norrotia.app.wenwen.ui.app.group.detail.GroupDetailActivity;
+import com.norrotia.app.wenwen.ui.app.group.join.GroupJoinActivity;
+import com.norrotia.app.wenwen.ui.app.group.main.GroupMainActivity;
+import com.norrotia.app.wenwen.ui.app.group.message.GroupMessageActivity;
+import com.norrotia.app.wenwen.ui.app.group.search.GroupSearchActivity;
+import com.norrotia.app.wenwen.ui.app.homework.group.GroupHomeWorkActivity;
+import com.norrotia.app.wenwen.ui.app.main.MainActivity;
+import com.norrotia.app.wenwen.ui.app.pushnotify.PushNotifyActivity;
+import com.norrotia.app.wenwen.ui.widget.EditTextActivity;
+import com.norrotia.library.group.entity.GroupSimpleDTO;
+import com.norrotia.library.group.entity.GroupUserInfoDTO;
+import com.norrotia.library.group.entity.QueryGroupMemberDTO;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J28: class groups — my groups and the message badge, accepting an invitation link, the group's detail, search and join. */
+public class GroupTest extends AppTest {
+
+    private void logIn(String mobile) {
+        String token = server.state.logIn(server.state.userFor(mobile));
+        UserBean u = new UserBean();
+        u.token = token;
+        u.mobile = mobile;
+        u.id = server.state.userByMobile(mobile).id;
+        WenWenApplication.setCurrentUser(u);
+        UserBeanUtil.putUserBean(u);
+        Api.setLogin(true);
+    }
+
+    private static void waitClock(String what, java.util.function.BooleanSupplier condition) {
+        waitFor(what, () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof TextView && v.isShown()) {
+            out.append(((TextView) v).getText()).append('|');
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) view(a, id)).getText().toString();
+    }
+
+    private static String alert(Activity activity) {
+        View bar = activity.getWindow().getDecorView().findViewWithTag("Alerter");
+        return bar == null ? "" : texts(bar);
+    }
+
+    /** Fills the app's text editor (EditTextActivity) and saves it from its menu. */
+    private void fillEditor(String value) {
+        Activity editor = next();
+        assertTrue(editor instanceof EditTextActivity);
+        type(editor, R.id.m_edit_text, value);
+        shadowOf(editor).clickMenuItem(R.id.m_commit_btn);
+        idle();
+    }
+
+    private List<String> memberNames(String groupId) {
+        QueryGroupMemberDTO q = new QueryGroupMemberDTO();
+        q.groupId = groupId;
+        List<String> names = new ArrayList<>();
+        for (GroupUserInfoDTO m : Api.getInstance().service.getGroupMemberList(q).toBlocking().first().data.data) {
+            names.add(m.name);
+        }
+        return names;
+    }
+
+    private List<String> myGroups() {
+        List<String> ids = new ArrayList<>();
+        for (GroupSimpleDTO g : Api.getInstance().service.getGroupList().toBlocking().first().data.joinList) {
+            ids.add(g.id);
+        }
+        return ids;
+    }
+
+    @Test
+    public void acceptAnInvitationLinkThenUseTheGroupAndQuit() {
+        logIn("13900000201");
+        MainActivity home = start(MainActivity.class, new Intent());
+        RecyclerView navi = view(home, R.id.m_navi_recycler_view);
+        navi.getChildAt(6).performClick();
+        idle();
+        click(home, R.id.m_group_btn);
+        Activity groups = next();
+        assertTrue(groups instanceof GroupMainActivity);
+        waitClock("my groups", () -> view(groups, R.id.m_no_content_layout).getVisibility() == View.VISIBLE);
+        // the class 七年级(3)班 invites every user: the message centre has news
+        waitClock("the message badge", () -> view(groups, R.id.m_new_msg).getVisibility() == View.VISIBLE);
+        click(groups, R.id.m_msg_btn);
+        Activity msgs = next();
+        assertTrue(msgs instanceof GroupMessageActivity);
+        RecyclerView msgRows = view(msgs, R.id.m_recycler_view);
+        waitClock("the messages", () -> texts(msgRows).contains("七年级(3)班"));
+
+        // the invitation link (code 9002) leads to the join page
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.sharehost.example/app/share/group-invitemsg-student.html"
+                + "?routerCode=9002&nameCard=王老师&groupName=七年级(3)班&groupId=100001"));
+        link.setClass(app, PushNotifyActivity.class);
+        start(PushNotifyActivity.class, link);
+        Activity join = next();
+        assertTrue(join instanceof GroupJoinActivity);
+        assertEquals("七年级(3)班", text(join, R.id.m_group_name));
+        click(join, R.id.m_agree_btn);
+        fillEditor("Ann Lee");
+        waitClock("joining", join::isFinishing);
+        assertTrue(alert(join).contains("加入班群成功"));
+        assertTrue(myGroups().contains("100001"));
+        assertTrue(memberNames("100001").contains("Ann Lee"));
+
+        Activity detail = next();
+        assertTrue(detail instanceof GroupDetailActivity);
+        waitClock("the group", () -> text(detail, R.id.m_group_nickname).length() > 0);
+        assertEquals("Ann Lee", text(detail, R.id.m_group_nickname));
+        assertEquals("4", text(detail, R.id.m_member_num).replaceAll("\\D", ""));
+        assertTrue(text(detail, R.id.m_group_desc).contains("每周布置单词作业"));
+        assertTrue(text(detail, R.id.m_group_announce).contains("截止时间前完成"));
+
+        click(detail, R.id.m_group_id_btn);
+        assertEquals("100001", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
+        assertTrue(alert(detail).contains("复制成功，可以发给朋友们了"));
+
+        click(detail, R.id.m_group_card_btn);
+        fillEditor("Ann L.");
+        waitClock("the card name", () -> alert(detail).contains("群资料修改成功"));
+        assertTrue(memberNames("100001").contains("Ann L."));
+
+        click(detail, R.id.m_group_member_btn);
+        Activity members = next();
+        RecyclerView memberRows = view(members, R.id.m_recycler_view);
+        waitClock("the members", () -> texts(memberRows).contains("Ann L."));
+        assertTrue(texts(memberRows).contains("王老师"));
+
+        click(detail, R.id.m_history_work_btn);
+        Activity history = next();
+        assertTrue(history instanceof GroupHomeWorkActivity);
+        RecyclerView work = view(history, R.id.m_recycler_view);
+        waitClock("the group's homework", () -> texts(work).contains("Unit 3 自然"));
+        assertFalse(texts(work).contains("颜色和水果"));
+
+        click(detail, R.id.m_dismiss_btn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_commit_btn_layout).performClick();
+        waitClock("quitting", detail::isFinishing);
+        assertFalse(myGroups().contains("100001"));
+    }
+}
