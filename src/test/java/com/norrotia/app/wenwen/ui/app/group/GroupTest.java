@@ -183,4 +183,82 @@ public class GroupTest extends AppTest {
         waitClock("quitting", detail::isFinishing);
         assertFalse(myGroups().contains("100001"));
     }
+
+    /** Taps a view inside a list row (the lists take taps through an item touch listener). */
+    private static void tapIn(RecyclerView rv, int position, int childId) {
+        View row = rv.getLayoutManager().findViewByPosition(position);
+        View child = row.findViewById(childId);
+        int[] at = new int[2];
+        int[] list = new int[2];
+        child.getLocationInWindow(at);
+        rv.getLocationInWindow(list);
+        float x = at[0] - list[0] + child.getWidth() / 2f;
+        float y = at[1] - list[1] + child.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    private static void search(Activity a, String id) {
+        TextView field = view(a, R.id.m_search_text);
+        field.setText(id);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+    }
+
+    @Test
+    public void searchByGroupIdMarksJoinedGroupsAndAppliesToJoin() {
+        logIn("13900000202");
+        assertTrue(Api.getInstance().service.acceptInviteGroup(new com.norrotia.library.group.entity.AcceptGroupDTO("100001", "Bo")).toBlocking().first().data);
+        Activity groups = start(GroupMainActivity.class, new Intent());
+        RecyclerView mine = view(groups, R.id.m_recycler_view);
+        waitClock("my groups", () -> texts(mine).contains("七年级(3)班"));
+        click(groups, R.id.m_join_group_btn);
+        Activity find = next();
+        assertTrue(find instanceof GroupSearchActivity);
+        RecyclerView rows = view(find, R.id.m_recycler_view);
+
+        search(find, "  ");
+        assertTrue(alert(find).contains("班群ID不能为空"));
+
+        search(find, "999999");
+        waitClock("no group", () -> alert(find).contains("班群不存在"));
+
+        // a group the user is in has no join button
+        search(find, "100001");
+        waitClock("the joined group", () -> texts(rows).contains("七年级(3)班"));
+        assertTrue(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.m_join_btn) == null);
+
+        search(find, "100002");
+        waitClock("the group", () -> texts(rows).contains("英语兴趣小组"));
+        tapIn(rows, 0, R.id.m_join_btn);
+        fillEditor("Bo Wang");
+        waitClock("the application", () -> alert(find).contains("加入班级的申请已发送"));
+        // 英语兴趣小组 takes applications without a check
+        assertTrue(memberNames("100002").contains("Bo Wang"));
+        assertTrue(myGroups().contains("100002"));
+    }
+
+    /** Member detail: the owner's page offers removal, and the server keeps the owner. */
+    @Test
+    public void theGroupOwnerCannotBeRemoved() {
+        logIn("13800000001");
+        Activity members = start(com.norrotia.app.wenwen.ui.app.group.member.list.GroupMemberListActivity.class,
+                new Intent().putExtra("id", "100001").putExtra("groupRole", "2"));
+        RecyclerView rows = view(members, R.id.m_recycler_view);
+        waitClock("the members", () -> texts(rows).contains("王老师"));
+        int owner = 0;
+        while (!texts(rows.getLayoutManager().findViewByPosition(owner)).contains("王老师")) {
+            owner++;
+        }
+        tapIn(rows, owner, R.id.m_name_card);
+        Activity detail = next();
+        assertEquals("王老师", text(detail, R.id.m_name));
+        assertEquals(View.VISIBLE, view(detail, R.id.m_quit_btn).getVisibility());
+        click(detail, R.id.m_quit_btn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_commit_btn_layout).performClick();
+        waitClock("the answer", () -> alert(detail).contains("删除群成员失败"));
+        assertTrue(memberNames("100001").contains("王老师"));
+    }
 }
