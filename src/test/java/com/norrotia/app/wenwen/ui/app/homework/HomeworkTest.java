@@ -250,4 +250,57 @@ public class HomeworkTest extends AppTest {
         assertTrue(homework("102").finished);
         assertEquals(20, homework("102").percent);
     }
+
+    @Test
+    public void overdueHomeworkCannotStartAndUnlimitedHomeworkHasNoCountdown() {
+        logIn("13900000103");
+        joinGroups();
+        WordHelperUtil.init();
+        waitFor("the distractor words", () -> GreenDaoUtil.getInstance().getWordFragmentDTODao().count() > 0);
+        FinishHomeWorkDTO late = new FinishHomeWorkDTO();
+        late.homeworkId = "101";
+        late.wordStatus = "1,1,1,1,1";
+        ServiceResult<Boolean> refused = Api.getInstance().service.finishHomeWork(late).toBlocking().first();
+        assertFalse(refused.success);
+        assertEquals("作业已经超时", refused.msg);
+        FinishHomeWorkDTO part = new FinishHomeWorkDTO();
+        part.homeworkId = "102";
+        part.wordStatus = "1,0";
+        assertTrue(Api.getInstance().service.finishHomeWork(part).toBlocking().first().data);
+
+        Activity list = start(HomeWorkMainActivity.class, new Intent());
+        RecyclerView rows = view(list, R.id.m_recycler_view);
+        waitClock("the homework rows", () -> rows.getAdapter().getItemCount() == 5);
+
+        // overdue: no start area, and the start is refused
+        tap(rows, 4);
+        Activity overdue = next();
+        assertEquals(View.GONE, view(overdue, R.id.m_start_btn_layout).getVisibility());
+        click(overdue, R.id.m_start_btn);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("作业已经超时"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // handed in with two answers: the words not sent count as wrong
+        tap(rows, 3);
+        Activity summary = next();
+        assertTrue(summary instanceof WordSummaryActivity);
+        RecyclerView result = view(summary, R.id.m_recycler_view);
+        waitClock("the summary", () -> result.getAdapter().getItemCount() == 5);
+        assertEquals("", alert(summary));
+        assertEquals(20, homework("102").percent);
+
+        // no time limit: no countdown, nothing is handed in while time passes
+        tap(rows, 1);
+        Activity free = next();
+        assertTrue(free instanceof HomeWorkDetailActivity);
+        click(free, R.id.m_start_btn);
+        Activity test = next();
+        assertTrue(test instanceof HomeWorkContentActivity);
+        assertEquals("不限时间", ((TextView) view(test, R.id.m_count_down_tv)).getText().toString());
+        waitClock("the first word", () -> test.findViewById(R.id.m_item_recyclerview) != null
+                && ((RecyclerView) test.findViewById(R.id.m_item_recyclerview)).getAdapter().getItemCount() == 4);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        assertFalse(test.isFinishing());
+        assertFalse(homework("104").finished);
+    }
 }
