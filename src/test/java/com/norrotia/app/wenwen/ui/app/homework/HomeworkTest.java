@@ -28,6 +28,7 @@ import com.norrotia.app.wenwen.greendao.util.UserBeanUtil;
 import com.norrotia.app.wenwen.base.util.word.WordHelperUtil;
 import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.ego.beidanci.EgoBeiDanciMainActivity;
+import com.norrotia.app.wenwen.library.view.widget.swipecardview.SwipeCardView;
 import com.norrotia.app.wenwen.ui.app.ego.pk.content.adapter.EgoPkItemEntity;
 import com.norrotia.app.wenwen.ui.app.homework.content.HomeWorkContentActivity;
 import com.norrotia.app.wenwen.ui.app.homework.detail.HomeWorkDetailActivity;
@@ -213,6 +214,24 @@ public class HomeworkTest extends AppTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("你已经背诵完全部单词了"));
         assertEquals(true, SPUtil.get("SP_KEY_YUEBAO_HOMEWORK_FINISHED-102", false));
         cards.finish();
+
+        // 单词闯关: the homework's words are phrases, which only the card round has
+        click(detail, R.id.m_section_btn);
+        Activity section = next();
+        SwipeCardView deck = view(section, R.id.m_swip_cards_view);
+        waitClock("the word cards", () -> !deck.getViewList().isEmpty());
+        for (int i = 0; i < 5; i++) {
+            advance(100);
+            deck.slideCardOut(SwipeCardView.SlideType.LEFT);
+            advance(400);
+        }
+        advance(1000);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("你已经完成单词闯关了"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_commit_btn_layout).performClick();
+        idle();
+        assertTrue(section.isFinishing());
+        assertEquals(true, SPUtil.get("SP_KEY_SECTION_HOMEWORK_FINISHED-102", false));
+        assertEquals("我已记住, 开始做题", ((TextView) view(detail, R.id.m_start_btn)).getText().toString());
 
         // the test: one word answered right, then the 10 minutes run out
         click(detail, R.id.m_start_btn);
