@@ -82,6 +82,16 @@ public class HomeworkTest extends AppTest {
         });
     }
 
+    /** Lets real time pass (taps closer than 200 ms are dropped; card letters are built on worker threads). */
+    private static void realWait(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
     private static String texts(View v) {
         StringBuilder out = new StringBuilder();
         if (v instanceof TextView) {
@@ -203,11 +213,7 @@ public class HomeworkTest extends AppTest {
         assertTrue(cards instanceof EgoBeiDanciMainActivity);
         advance(2000);
         for (int i = 0; i < 5; i++) {
-            try {
-                Thread.sleep(250);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            realWait(250);
             click(cards, R.id.m_renshi_btn);
             advance(1000);
         }
@@ -221,6 +227,8 @@ public class HomeworkTest extends AppTest {
         SwipeCardView deck = view(section, R.id.m_swip_cards_view);
         waitClock("the word cards", () -> !deck.getViewList().isEmpty());
         for (int i = 0; i < 5; i++) {
+            // each card's letters are built on a worker thread: let it finish before the next swipe
+            realWait(150);
             advance(100);
             deck.slideCardOut(SwipeCardView.SlideType.LEFT);
             advance(400);
