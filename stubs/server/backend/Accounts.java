@@ -77,7 +77,7 @@ final class Accounts {
 
     private Object imLoginInfo(BackendServer.Call call) {
         JsonObject info = new JsonObject();
-        info.addProperty("identifier", call.user.id);
+        info.addProperty("identifier", "student" + call.user.mobile);
         info.addProperty("userSig", "sig-" + call.user.profile.get("token").getAsString());
         info.addProperty("accountType", "4523");
         return info;

@@ -2,7 +2,8 @@
  * Stand-in for the Tencent IM SDK (not served here: the served 5.1.62 is Android native code that a
  * JVM cannot load). An in-process IM: login remembers the user, a message sent to a conversation
  * (C2C or group) is delivered, with its sender set, to the message listeners of this process on the
- * main looper, and groups live in memory (TIMGroupManager). Callbacks answer on the main looper.
+ * main looper unless the user logged in then is its sender (as the SDK, it gives nobody back their own
+ * messages), and groups live in memory (TIMGroupManager). Callbacks answer on the main looper.
  */
 package com.tencent.imsdk;
 
@@ -109,6 +110,9 @@ public class TIMManager {
 
     void deliver(TIMMessage message) {
         post(() -> {
+            if (message.sender.equals(loginUser)) {
+                return;
+            }
             List<TIMMessage> msgs = Collections.singletonList(message);
             for (TIMMessageListener listener : messageListeners) {
                 if (listener.onNewMessages(msgs)) {

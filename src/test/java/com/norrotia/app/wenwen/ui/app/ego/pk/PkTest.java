@@ -1,0 +1,244 @@
+package com.norrotia.app.wenwen.ui.app.ego.pk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.mzule.activityrouter.router.Routers;
+import com.norrotia.app.wenwen.R;
+import com.norrotia.app.wenwen.WenWenApplication;
+import com.norrotia.app.wenwen.api.Api;
+import com.norrotia.app.wenwen.base.util.word.WordHelperUtil;
+import com.norrotia.app.wenwen.data.dto.ego.word.WordDTO;
+import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
+import com.norrotia.app.wenwen.greendao.util.GreenDaoUtil;
+import com.norrotia.app.wenwen.support.AppTest;
+import com.norrotia.app.wenwen.ui.app.ego.pk.content.EgoPkContentActivity;
+import com.norrotia.app.wenwen.ui.app.ego.pk.content.adapter.EgoPkItemEntity;
+import com.norrotia.app.wenwen.ui.app.ego.pk.main.EgoPkMainActivity;
+import com.norrotia.app.wenwen.ui.app.ego.pk.mode.EgoPkModeActivity;
+import com.norrotia.app.wenwen.ui.app.ego.pk.over.EgoPkOverActivity;
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.qcloud.presentation.dto.IMUserInfo;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import backend.State;
+
+public class PkTest extends AppTest {
+
+    /** J19 + J20: the mode page, QQ without the client, a random PK matched with the server's robot up to the battle. */
+    @Test
+    public void randomPkMatchesARobotAndStartsTheBattle() {
+        logIn("13800000001");
+        Activity mode = modePage();
+        click(mode, R.id.m_pk_mode_qq_btn);
+        assertTrue(texts(mode.getWindow().getDecorView()).contains("未安装QQ,请先安装QQ"));
+        click(mode, R.id.m_pk_mode_random_btn);
+        Activity main = next();
+        assertTrue(main instanceof EgoPkMainActivity);
+        assertEquals("5胜", text(main, R.id.m_win_num));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        waitFor("the robot opponent", () -> !text(main, R.id.m_pk_nick_name).isEmpty());
+        String opponent = text(main, R.id.m_pk_nick_name);
+        assertTrue(opponent, opponent.equals("Tom") || opponent.equals("Mia"));
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        Activity content = next();
+        assertTrue(content instanceof EgoPkContentActivity);
+        assertEquals(10, content.getIntent().getParcelableArrayListExtra(EgoPkMainActivity.EGO_PK_WORD_LIST).size());
+    }
+
+    /** J22 + J23: every word answered right (a second tap on a word changes nothing) wins against the robot. */
+    @Test
+    public void aBattleAnsweredRightIsWonAndRecorded() {
+        State.User user = logIn("13800000001");
+        EgoPkContentActivity content = battle();
+        for (int i = 0; i < 10; i++) {
+            int index = i;
+            waitFor("word " + i, () -> content.getUserCurIndex() == index && options(content) != null);
+            answer(content, true);
+            if (i == 0 && options(content) != null) {
+                answer(content, false);
+            }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        passUntil("the result page", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity over = next();
+        assertTrue(over instanceof EgoPkOverActivity);
+        assertTrue(text(over, R.id.m_user_summe), text(over, R.id.m_user_summe).contains("正确单词数: 10"));
+        assertEquals(View.VISIBLE, view(over, R.id.m_share_btn).getVisibility());
+        assertEquals(6, user.intField("winNum"));
+        assertTrue(ask("wordUserInfo/pk/listPKHistoryInfo"), ask("wordUserInfo/pk/listPKHistoryInfo").contains("\"win\":true"));
+    }
+
+    /** Lets the fake clock run, a second at a time (answers from the server arrive meanwhile), until the condition holds. */
+    private static void passUntil(String what, java.util.function.BooleanSupplier condition) {
+        for (int s = 0; s < 300 && !condition.getAsBoolean(); s++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        waitFor(what, condition);
+    }
+
+    private Activity modePage() {
+        Routers.open(app, "wenwen://native.app.ego.pk.mode.main?winNum=5&loseNum=3");
+        Activity mode = next();
+        assertTrue(mode instanceof EgoPkModeActivity);
+        return mode;
+    }
+
+    /** A random PK from the mode page up to its first question. */
+    private EgoPkContentActivity battle() {
+        click(modePage(), R.id.m_pk_mode_random_btn);
+        Activity main = next();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        waitFor("the robot opponent", () -> !text(main, R.id.m_pk_nick_name).isEmpty());
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        EgoPkContentActivity content = (EgoPkContentActivity) next();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return content;
+    }
+
+    /** What the server answers the logged-in user on a route. */
+    private String ask(String route) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/action/" + route).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("token", WenWenApplication.currentUser().token);
+            c.getOutputStream().write("{}".getBytes());
+            return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) view(activity, id)).getText().toString();
+    }
+
+    private State.User logIn(String mobile) {
+        State.User user = server.state.userFor(mobile);
+        UserBean bean = new UserBean();
+        bean.token = server.state.logIn(user);
+        bean.id = user.id;
+        bean.mobile = mobile;
+        bean.nickname = user.profile.has("nickname") ? user.profile.get("nickname").getAsString() : mobile;
+        bean.winNum = user.intField("winNum");
+        bean.loseNum = user.intField("loseNum");
+        WenWenApplication.setCurrentUser(bean);
+        com.norrotia.app.wenwen.greendao.util.UserBeanUtil.putUserBean(bean);
+        Api.setLogin(true);
+        im("student" + mobile);
+        // the EGO home loads the distractor words the battle draws from
+        WordHelperUtil.init();
+        waitFor("the distractor words", () -> GreenDaoUtil.getInstance().getWordSpellDTODao().count() > 0
+                && GreenDaoUtil.getInstance().getWordFragmentDTODao().count() > 0);
+        return user;
+    }
+
+    /** This device's IM log-in. */
+    private static void im(String identifier) {
+        IMUserInfo.getInstance().setId(identifier);
+        TIMManager.getInstance().login(identifier, "sig", new TIMCallBack() {
+            @Override
+            public void onError(int i, String s) {
+                throw new AssertionError(s);
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
+    }
+
+    private static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView) {
+            out.add(((TextView) root).getText().toString());
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The option list of the question on screen, null while it builds. */
+    private static RecyclerView options(Activity content) {
+        for (Fragment f : ((android.support.v4.app.FragmentActivity) content).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                RecyclerView list = f.getView().findViewById(R.id.m_item_recyclerview);
+                return ((BaseQuickAdapter) list.getAdapter()).getData().isEmpty() ? null : list;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void answer(EgoPkContentActivity content, boolean right) {
+        RecyclerView list = options(content);
+        List<EgoPkItemEntity> items = ((BaseQuickAdapter) list.getAdapter()).getData();
+        boolean choice = false;
+        for (EgoPkItemEntity item : items) {
+            choice |= item.isAnswer;
+        }
+        if (choice) {
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i).isAnswer == right) {
+                    tap(list, i);
+                    return;
+                }
+            }
+        }
+        WordDTO word = content.getIntent().<WordDTO>getParcelableArrayListExtra(EgoPkMainActivity.EGO_PK_WORD_LIST).get(content.getUserCurIndex());
+        List<String> pieces = new ArrayList<>(word.getSpellArr());
+        if (!right) {
+            java.util.Collections.reverse(pieces);
+        }
+        for (String piece : pieces) {
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i).getItemType() == EgoPkItemEntity.ITEM_TYPE_PK_ITEM_WORD_ENABLE && piece.equals(items.get(i).title)) {
+                    tap(list, i);
+                    break;
+                }
+            }
+        }
+    }
+
+    /** A tap on an option; the options take taps at most every 200 ms of wall-clock time. */
+    private static void tap(RecyclerView list, int position) {
+        try {
+            Thread.sleep(210);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.AT_MOST));
+        View item = list.getLayoutManager().findViewByPosition(position);
+        float x = item.getLeft() + item.getWidth() / 2f;
+        float y = item.getTop() + item.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+    }
+}
