@@ -89,6 +89,48 @@ public class PkTest extends AppTest {
         assertTrue(ask("wordUserInfo/pk/listPKHistoryInfo"), ask("wordUserInfo/pk/listPKHistoryInfo").contains("\"win\":true"));
     }
 
+    /**
+     * J22 rules: a word left unanswered is wrong after 21 s and goes to the walkman; the robot answers no sooner than
+     * 3 s and no later than 19 s; quitting asks first and counts as a loss on the server.
+     */
+    @Test
+    public void unansweredWordsAreWrongAndQuittingLoses() {
+        State.User user = logIn("13800000001");
+        EgoPkContentActivity content = battle();
+        String word = content.getIntent().<WordDTO>getParcelableArrayListExtra(EgoPkMainActivity.EGO_PK_WORD_LIST).get(0).getId();
+        passUntil("the first second of the first word", () -> text(content, R.id.m_count_down_tv).equals("20s"));
+        assertEquals(3, pointer(content, R.id.m_opponent_recycler_view, 0));
+        seconds(19);
+        assertEquals(3, pointer(content, R.id.m_user_recycler_view, 0));
+        assertEquals("1s", text(content, R.id.m_count_down_tv));
+        assertTrue(pointer(content, R.id.m_opponent_recycler_view, 0) != 3);
+        seconds(1);
+        assertEquals(2, pointer(content, R.id.m_user_recycler_view, 0));
+        assertEquals(1, content.getUserCurIndex());
+        waitFor("the walkman to take the word", () -> ask("wordUserInfo/walkman/listWord").contains("\"" + word + "\""));
+        content.onBackPressed();
+        Dialog quit = ShadowDialog.getLatestDialog();
+        assertTrue(texts(quit.getWindow().getDecorView()).contains("中途退出该场次将被判负"));
+        quit.findViewById(R.id.m_commit_btn_layout).performClick();
+        waitFor("the loss to be recorded", content::isFinishing);
+        assertEquals(4, user.intField("loseNum"));
+        assertTrue(ask("wordUserInfo/pk/listPKHistoryInfo").contains("\"win\":false"));
+        assertEquals(null, shadowOf(app).peekNextStartedActivity());
+    }
+
+    /** The state of a result pointer: 1 right, 2 wrong, 3 not answered yet. */
+    private static int pointer(Activity content, int list, int index) {
+        return ((com.norrotia.app.wenwen.ui.app.ego.pk.content.adapter.EgoPkResultPointerItem)
+                ((BaseQuickAdapter) ((RecyclerView) view(content, list)).getAdapter()).getData().get(index)).itemType;
+    }
+
+    /** Lets the fake clock run the seconds one by one, as the countdowns tick. */
+    private static void seconds(int n) {
+        for (int i = 0; i < n; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+    }
+
     /** Lets the fake clock run, a second at a time (answers from the server arrive meanwhile), until the condition holds. */
     private static void passUntil(String what, java.util.function.BooleanSupplier condition) {
         for (int s = 0; s < 300 && !condition.getAsBoolean(); s++) {
