@@ -30,6 +30,11 @@ import com.norrotia.app.wenwen.ui.app.ego.pk.main.EgoPkMainActivity;
 import com.norrotia.app.wenwen.ui.app.ego.pk.mode.EgoPkModeActivity;
 import com.norrotia.app.wenwen.ui.app.ego.pk.over.EgoPkOverActivity;
 import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMValueCallBack;
+import com.tencent.qcloud.presentation.dto.CustomMessage;
+import com.tencent.qcloud.presentation.event.MessageEvent;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.presentation.dto.IMUserInfo;
 
@@ -118,6 +123,73 @@ public class PkTest extends AppTest {
         assertEquals(null, shadowOf(app).peekNextStartedActivity());
     }
 
+    /**
+     * J21, the owner: pick a friend, start on the server and invite through an IM group; when the friend accepts and
+     * shakes hands, both play the server's fixed words.
+     */
+    @Test
+    public void friendPkInvitesAFriendWhoAcceptsAndShakesHands() {
+        logIn("13800000001");
+        click(modePage(), R.id.m_pk_mode_friend_btn);
+        Activity friends = next();
+        RecyclerView list = view(friends, R.id.m_recycler_view);
+        waitFor("the friends", () -> list.getAdapter().getItemCount() > 0);
+        click(friends, R.id.m_invite_btn);
+        assertTrue(texts(friends.getWindow().getDecorView()).contains("请先选择闻友"));
+        tap(list, 0);
+        click(friends, R.id.m_invite_btn);
+        Activity main = next();
+        assertTrue(main instanceof EgoPkMainActivity);
+        String group = main.getIntent().getStringExtra("mChatRoomId");
+        String pk = main.getIntent().getStringExtra("mPkInfoId");
+        String tom = server.state.logIn(server.state.userByMobile("13800000002"));
+        assertTrue(ask(tom, "wordUserInfo/pk/listPKInfo", "{}").contains("\"id\":\"" + pk + "\""));
+        assertTrue(ask(tom, "wordUserInfo/pk/accept", "{\"pkInfoId\":\"" + pk + "\"}").contains("\"data\":true"));
+
+        send("student13800000002", group, "accept", "{\"identifier\":\"student13800000002\"}");
+        send("student13800000002", group, "handshake", "{\"identifier\":\"student13800000002\",\"times\":\"1\"}");
+        waitFor("the friend as opponent", () -> text(main, R.id.m_pk_nick_name).equals("Tom"));
+        seconds(4);
+        Activity content = next();
+        List<WordDTO> words = content.getIntent().getParcelableArrayListExtra(EgoPkMainActivity.EGO_PK_WORD_LIST);
+        String fixed = ask(tom, "wordUserInfo/pk/listFixedWord", "{\"pkInfoId\":\"" + pk + "\"}");
+        assertEquals(10, words.size());
+        for (WordDTO word : words) {
+            assertTrue(fixed.contains("\"id\":\"" + word.getId() + "\""));
+        }
+    }
+
+    /** Sends a PK message into the IM group as another user (the friend's phone). */
+    private static void send(String from, String group, String type, String data) {
+        String me = TIMManager.getInstance().getLoginUser();
+        TIMManager.getInstance().login(from, "sig", NO_ANSWER);
+        String json = "{\"type\":\"" + type + "\",\"data\":" + data + "}";
+        TIMManager.getInstance().getConversation(TIMConversationType.Group, group).sendMessage(new CustomMessage(json).getMessage(),
+                new TIMValueCallBack<TIMMessage>() {
+                    @Override
+                    public void onError(int i, String s) {
+                        throw new AssertionError(s);
+                    }
+
+                    @Override
+                    public void onSuccess(TIMMessage timMessage) {
+                    }
+                });
+        TIMManager.getInstance().login(me, "sig", NO_ANSWER);
+        idle();
+    }
+
+    private static final TIMCallBack NO_ANSWER = new TIMCallBack() {
+        @Override
+        public void onError(int i, String s) {
+            throw new AssertionError(s);
+        }
+
+        @Override
+        public void onSuccess() {
+        }
+    };
+
     /** The state of a result pointer: 1 right, 2 wrong, 3 not answered yet. */
     private static int pointer(Activity content, int list, int index) {
         return ((com.norrotia.app.wenwen.ui.app.ego.pk.content.adapter.EgoPkResultPointerItem)
@@ -158,15 +230,19 @@ public class PkTest extends AppTest {
         return content;
     }
 
-    /** What the server answers the logged-in user on a route. */
     private String ask(String route) {
+        return ask(WenWenApplication.currentUser().token, route, "{}");
+    }
+
+    /** What the server answers a user on a route. */
+    private String ask(String token, String route, String json) {
         try {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/action/" + route).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("token", WenWenApplication.currentUser().token);
-            c.getOutputStream().write("{}".getBytes());
+            c.setRequestProperty("token", token);
+            c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
             return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
@@ -197,19 +273,12 @@ public class PkTest extends AppTest {
         return user;
     }
 
-    /** This device's IM log-in. */
-    private static void im(String identifier) {
+    /** This device's IM log-in, after which the app listens to its conversations (as the EGO home does). */
+    private void im(String identifier) {
         IMUserInfo.getInstance().setId(identifier);
-        TIMManager.getInstance().login(identifier, "sig", new TIMCallBack() {
-            @Override
-            public void onError(int i, String s) {
-                throw new AssertionError(s);
-            }
-
-            @Override
-            public void onSuccess() {
-            }
-        });
+        TIMManager.getInstance().login(identifier, "sig", NO_ANSWER);
+        MessageEvent.getInstance().deleteObservers();
+        ((WenWenApplication) app).initConversationPresenter();
     }
 
     private static List<String> texts(View root) {
