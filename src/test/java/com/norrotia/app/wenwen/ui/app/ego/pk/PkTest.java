@@ -35,6 +35,7 @@ import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.qcloud.presentation.dto.CustomMessage;
 import com.tencent.qcloud.presentation.event.MessageEvent;
+import com.tencent.qcloud.presentation.presenter.SimpleGroupManagerPresenter;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.presentation.dto.IMUserInfo;
 
@@ -159,12 +160,64 @@ public class PkTest extends AppTest {
         }
     }
 
+    /**
+     * J21, the invited side, and J24: the invitation pops up (closing it refuses), waits in My PK counting down; entering
+     * it accepts on the server, joins the IM group and, after the owner's handshake, plays the owner.
+     */
+    @Test
+    public void anInvitedFriendSeesThePopupAndEntersFromThePendingList() {
+        logIn("13800000002");
+        Activity mode = modePage();
+        String[] invite = lilyInvitesTom();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(texts(popup.getWindow().getDecorView()).contains("您的闻友Lily向你发起单词挑战"));
+        popup.findViewById(R.id.m_cancel_btn_layout).performClick();
+        idle();
+        assertTrue(!popup.isShowing());
+
+        click(mode, R.id.m_tiaozhan_btn);
+        Activity mine = next();
+        RecyclerView pending = view(mine, R.id.m_recycler_view);
+        waitFor("the pending invitation", () -> pending.getAdapter().getItemCount() > 0);
+        seconds(1);
+        assertTrue(texts(pending).toString(), texts(pending).get(1).matches("(59|60)秒后关闭"));
+        assertTrue(texts(pending).contains("进入"));
+        tap(pending, 0, R.id.m_enter_pk_btn);
+        Activity main = next();
+        assertTrue(main instanceof EgoPkMainActivity);
+        waitFor("the accept", () -> !ask("wordUserInfo/pk/listPKInfo").contains(invite[1]));
+        send("student13800000001", invite[0], "handshake", "{\"identifier\":\"student13800000001\",\"times\":\"0\"}");
+        waitFor("the owner as opponent", () -> text(main, R.id.m_pk_nick_name).equals("Lily"));
+    }
+
+    /** Lily (13800000001) invites Tom from her phone: an IM group with him, the battle on the server, the invitation. */
+    private String[] lilyInvitesTom() {
+        String lily = server.state.logIn(server.state.userByMobile("13800000001"));
+        String[] group = new String[1];
+        as("student13800000001", () -> SimpleGroupManagerPresenter.createFriendChatRoom("student13800000001",
+                java.util.Collections.singletonList("student13800000002"), new TIMValueCallBack<String>() {
+                    @Override
+                    public void onError(int i, String s) {
+                        throw new AssertionError(s);
+                    }
+
+                    @Override
+                    public void onSuccess(String id) {
+                        group[0] = id;
+                    }
+                }));
+        waitFor("the IM group", () -> group[0] != null);
+        String started = ask(lily, "wordUserInfo/pk/start", "{\"friendIdList\":[\"u2\"],\"groupId\":\"" + group[0] + "\"}");
+        String pk = new com.google.gson.JsonParser().parse(started).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        send("student13800000001", group[0], "invite", "{\"identifier\":\"student13800000001\",\"nickname\":\"Lily\",\"chatRoomId\":\""
+                + group[0] + "\",\"pkInfoId\":\"" + pk + "\"}");
+        return new String[]{group[0], pk};
+    }
+
     /** Sends a PK message into the IM group as another user (the friend's phone). */
     private static void send(String from, String group, String type, String data) {
-        String me = TIMManager.getInstance().getLoginUser();
-        TIMManager.getInstance().login(from, "sig", NO_ANSWER);
         String json = "{\"type\":\"" + type + "\",\"data\":" + data + "}";
-        TIMManager.getInstance().getConversation(TIMConversationType.Group, group).sendMessage(new CustomMessage(json).getMessage(),
+        as(from, () -> TIMManager.getInstance().getConversation(TIMConversationType.Group, group).sendMessage(new CustomMessage(json).getMessage(),
                 new TIMValueCallBack<TIMMessage>() {
                     @Override
                     public void onError(int i, String s) {
@@ -174,7 +227,14 @@ public class PkTest extends AppTest {
                     @Override
                     public void onSuccess(TIMMessage timMessage) {
                     }
-                });
+                }));
+    }
+
+    /** Does an IM call as another user, as if on that user's phone. */
+    private static void as(String identifier, Runnable call) {
+        String me = TIMManager.getInstance().getLoginUser();
+        TIMManager.getInstance().login(identifier, "sig", NO_ANSWER);
+        call.run();
         TIMManager.getInstance().login(me, "sig", NO_ANSWER);
         idle();
     }
@@ -337,6 +397,11 @@ public class PkTest extends AppTest {
 
     /** A tap on an option; the options take taps at most every 200 ms of wall-clock time. */
     private static void tap(RecyclerView list, int position) {
+        tap(list, position, 0);
+    }
+
+    /** A tap on a row of a list, on its view with the id childId when that is not 0. */
+    private static void tap(RecyclerView list, int position, int childId) {
         try {
             Thread.sleep(210);
         } catch (InterruptedException e) {
@@ -345,8 +410,12 @@ public class PkTest extends AppTest {
         idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.AT_MOST));
         View item = list.getLayoutManager().findViewByPosition(position);
-        float x = item.getLeft() + item.getWidth() / 2f;
-        float y = item.getTop() + item.getHeight() / 2f;
+        View target = childId == 0 ? item : item.findViewById(childId);
+        android.graphics.Rect rect = new android.graphics.Rect();
+        target.getDrawingRect(rect);
+        list.offsetDescendantRectToMyCoords(target, rect);
+        float x = rect.exactCenterX();
+        float y = rect.exactCenterY();
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
