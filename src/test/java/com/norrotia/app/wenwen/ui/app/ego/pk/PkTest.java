@@ -190,6 +190,40 @@ public class PkTest extends AppTest {
         waitFor("the owner as opponent", () -> text(main, R.id.m_pk_nick_name).equals("Lily"));
     }
 
+    /** J21 rules: at most five friends are invited; the owner's wait ends when the server's time is up, as the code counts. */
+    @Test
+    public void friendPkLimitsTheInviteesAndTheOwnersWait() {
+        logIn("13900000000");
+        for (int i = 1; i <= 6; i++) {
+            server.state.userFor("1390000000" + i);
+            ask(WenWenApplication.currentUser().token, "system/friend/addByMobile", "{\"mobile\":\"1390000000" + i + "\"}");
+        }
+        click(modePage(), R.id.m_pk_mode_friend_btn);
+        Activity friends = next();
+        RecyclerView list = view(friends, R.id.m_recycler_view);
+        waitFor("the friends", () -> list.getAdapter().getItemCount() == 6);
+        for (int i = 0; i < 6; i++) {
+            tap(list, i);
+        }
+        assertTrue(texts(friends.getWindow().getDecorView()).contains("最多只能邀请5个闻友进行挑战"));
+        click(friends, R.id.m_invite_btn);
+        long start = SystemClock.uptimeMillis();
+        Activity main = next();
+        int wait = main.getIntent().getIntExtra(EgoPkMainActivity.EGO_PK_TIME_OUT_LENGTH, 0);
+        assertTrue("" + wait, wait == 59 || wait == 60);
+        passUntil("the end of the wait", () -> dialogShows("没有好友加入挑战, 挑战将关闭"));
+        // the count starts at once and ends when it has come down to 1
+        long waited = SystemClock.uptimeMillis() - start;
+        assertTrue("" + waited, Math.abs(waited - (wait - 2) * 1000L) <= 1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_commit_btn_layout).performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
+    }
+
     /** Lily (13800000001) invites Tom from her phone: an IM group with him, the battle on the server, the invitation. */
     private String[] lilyInvitesTom() {
         String lily = server.state.logIn(server.state.userByMobile("13800000001"));
@@ -266,7 +300,7 @@ public class PkTest extends AppTest {
     /** Lets the fake clock run, a second at a time (answers from the server arrive meanwhile), until the condition holds. */
     private static void passUntil(String what, java.util.function.BooleanSupplier condition) {
         for (int s = 0; s < 300 && !condition.getAsBoolean(); s++) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            seconds(1);
         }
         waitFor(what, condition);
     }
@@ -407,8 +441,8 @@ public class PkTest extends AppTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.AT_MOST));
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         View item = list.getLayoutManager().findViewByPosition(position);
         View target = childId == 0 ? item : item.findViewById(childId);
         android.graphics.Rect rect = new android.graphics.Rect();
