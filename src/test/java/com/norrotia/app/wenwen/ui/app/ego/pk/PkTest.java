@@ -224,6 +224,28 @@ public class PkTest extends AppTest {
         return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
     }
 
+    /** J24: My PK lists the user's finished PKs from the server, newest first, and opens the rules. */
+    @Test
+    public void myPkShowsTheHistoryAndTheRules() {
+        logIn("13800000001");
+        String token = WenWenApplication.currentUser().token;
+        ask(token, "wordUserInfo/pk/finishFake", "{\"opponentId\":\"u3\",\"isWin\":false}");
+        ask(token, "wordUserInfo/pk/finishFake", "{\"opponentId\":\"u2\",\"isWin\":true}");
+        click(modePage(), R.id.m_tiaozhan_btn);
+        Activity mine = next();
+        ((android.support.v4.view.ViewPager) view(mine, R.id.m_view_pager)).setCurrentItem(1);
+        idle();
+        Fragment history = ((android.support.v4.app.FragmentActivity) mine).getSupportFragmentManager().getFragments().get(1);
+        RecyclerView rows = history.getView().findViewById(R.id.m_recycler_view);
+        waitFor("the history", () -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(1, rows.getAdapter().getItemViewType(0));
+        assertEquals(2, rows.getAdapter().getItemViewType(1));
+        assertTrue(texts(rows).contains("随机PK"));
+        click(mine, R.id.m_rules_btn);
+        Activity rules = next();
+        assertTrue(texts(rules.getWindow().getDecorView()).toString().contains("中途退出该场次将被判负"));
+    }
+
     /** Lily (13800000001) invites Tom from her phone: an IM group with him, the battle on the server, the invitation. */
     private String[] lilyInvitesTom() {
         String lily = server.state.logIn(server.state.userByMobile("13800000001"));
