@@ -216,7 +216,8 @@ public class PhoneBookListActivity extends BaseActivity<PhoneBookListPresenter, 
         mPhoneContactDTOs = PhoneBookUtil.getAllContact(mContext);
         M_CONTACT_DATA_SIZE = mPhoneContactDTOs.size();
         LogUtil.e(TAG, "mPhoneContactDTOs.size(): " + M_CONTACT_DATA_SIZE);
-        mSwipeRefreshLayout.setRefreshing(false);
+        // This runs on the worker thread, so the view is touched through mHandler.
+        mHandler.post(() -> mSwipeRefreshLayout.setRefreshing(false));
         mHandler.sendEmptyMessage(MSG_WHTA_GET_CONTACT_SUCCESS);
     }
 
