@@ -246,6 +246,63 @@ public class PkTest extends AppTest {
         assertTrue(texts(rules.getWindow().getDecorView()).toString().contains("中途退出该场次将被判负"));
     }
 
+    /**
+     * J21 rules on the invited side: a QQ link (code 9001) accepts on the server and joins the IM room, then waits for
+     * the owner's handshake until the code gives up; a second taker of the same link is too late.
+     */
+    @Test
+    public void aSharedLinkJoinsTheRoomAndLateComersAreTurnedAway() {
+        String lily = server.state.logIn(server.state.userByMobile("13800000001"));
+        String[] room = new String[1];
+        as("student13800000001", () -> SimpleGroupManagerPresenter.createShareChatRoom("student13800000001", new TIMValueCallBack<String>() {
+            @Override
+            public void onError(int i, String s) {
+                throw new AssertionError(s);
+            }
+
+            @Override
+            public void onSuccess(String id) {
+                room[0] = id;
+            }
+        }));
+        waitFor("the IM room", () -> room[0] != null);
+        String started = ask(lily, "wordUserInfo/pk/start", "{\"friendIdList\":[],\"groupId\":\"" + room[0] + "\"}");
+        String pk = new com.google.gson.JsonParser().parse(started).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        android.net.Uri link = android.net.Uri.parse(com.norrotia.app.wenwen.base.util.share.ShareUtil.getPkInviteUrl(room[0], "2", pk));
+
+        logIn("13800000002");
+        start(com.norrotia.app.wenwen.ui.app.pushnotify.PushNotifyActivity.class, new android.content.Intent(android.content.Intent.ACTION_VIEW, link));
+        Activity main = next();
+        assertTrue(main instanceof EgoPkMainActivity);
+        String[] members = new String[1];
+        waitFor("the room to take Tom", () -> {
+            as("student13800000001", () -> com.tencent.imsdk.ext.group.TIMGroupManagerExt.getInstance().getGroupMembers(room[0],
+                    new TIMValueCallBack<List<com.tencent.imsdk.TIMGroupMemberInfo>>() {
+                        @Override
+                        public void onError(int i, String s) {
+                        }
+
+                        @Override
+                        public void onSuccess(List<com.tencent.imsdk.TIMGroupMemberInfo> list) {
+                            members[0] = "" + list.size() + list.get(list.size() - 1).getUser();
+                        }
+                    }));
+            return ("2student13800000002").equals(members[0]);
+        });
+        passUntil("the handshake to be given up", () -> dialogShows("对方没有响应邀请信息, 挑战将关闭"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_commit_btn_layout).performClick();
+        assertTrue(main.isFinishing());
+
+        // Mia's phone, which is in no PK
+        ((WenWenApplication) app).setUserInPK(false);
+        logIn("13800000003");
+        start(com.norrotia.app.wenwen.ui.app.pushnotify.PushNotifyActivity.class, new android.content.Intent(android.content.Intent.ACTION_VIEW, link));
+        Activity late = next();
+        waitFor("the refusal", () -> dialogShows("你迟到了, 挑战已经开始了"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_commit_btn_layout).performClick();
+        assertTrue(late.isFinishing());
+    }
+
     /** Lily (13800000001) invites Tom from her phone: an IM group with him, the battle on the server, the invitation. */
     private String[] lilyInvitesTom() {
         String lily = server.state.logIn(server.state.userByMobile("13800000001"));
@@ -291,7 +348,11 @@ public class PkTest extends AppTest {
         String me = TIMManager.getInstance().getLoginUser();
         TIMManager.getInstance().login(identifier, "sig", NO_ANSWER);
         call.run();
-        TIMManager.getInstance().login(me, "sig", NO_ANSWER);
+        if (me.isEmpty()) {
+            TIMManager.getInstance().logout(NO_ANSWER);
+        } else {
+            TIMManager.getInstance().login(me, "sig", NO_ANSWER);
+        }
         idle();
     }
 
