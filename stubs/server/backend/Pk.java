@@ -82,7 +82,8 @@ final class Pk {
 
     /**
      * The words for a battle as WordDTO objects: the words of the word book with this id (with their place in
-     * the book) when there is such a book, else every word of the dictionary.
+     * the book) when there is such a book, else every word of the dictionary, each as it stands in the first book
+     * that has it (so that the result page can put it into the walkman by its wordBookId).
      */
     private static List<JsonObject> words(Words catalogue, String bookId) {
         List<JsonObject> out = new ArrayList<>();
@@ -90,7 +91,10 @@ final class Pk {
         if (book != null) {
             book.wordIds.forEach(id -> out.add(catalogue.dto(catalogue.sectionOf(book, id), id)));
         } else {
-            catalogue.words.keySet().forEach(id -> out.add(catalogue.dto(id)));
+            for (String id : catalogue.words.keySet()) {
+                Words.Book in = catalogue.books.values().stream().filter(b -> b.wordIds.contains(id)).findFirst().orElse(null);
+                out.add(in == null ? catalogue.dto(id) : catalogue.dto(catalogue.sectionOf(in, id), id));
+            }
         }
         return out;
     }

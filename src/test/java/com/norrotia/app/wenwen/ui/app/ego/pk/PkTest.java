@@ -72,7 +72,10 @@ public class PkTest extends AppTest {
         assertEquals(10, content.getIntent().getParcelableArrayListExtra(EgoPkMainActivity.EGO_PK_WORD_LIST).size());
     }
 
-    /** J22 + J23: every word answered right (a second tap on a word changes nothing) wins against the robot. */
+    /**
+     * J22 + J23: every word answered right (a second tap on a word changes nothing) wins against the robot; the result
+     * page shows both sides, puts the words into the walkman and plays again.
+     */
     @Test
     public void aBattleAnsweredRightIsWonAndRecorded() {
         State.User user = logIn("13800000001");
@@ -93,6 +96,20 @@ public class PkTest extends AppTest {
         assertEquals(View.VISIBLE, view(over, R.id.m_share_btn).getVisibility());
         assertEquals(6, user.intField("winNum"));
         assertTrue(ask("wordUserInfo/pk/listPKHistoryInfo"), ask("wordUserInfo/pk/listPKHistoryInfo").contains("\"win\":true"));
+
+        // J23: the battle's words into the walkman, then another round
+        click(over, R.id.m_word_list_btn);
+        Dialog words = ShadowDialog.getLatestDialog();
+        ((android.widget.CheckBox) words.findViewById(R.id.m_choose_all_btn)).setChecked(true);
+        words.findViewById(R.id.m_commit_btn).performClick();
+        waitFor("the words added", () -> texts(over.getWindow().getDecorView()).contains("添加单词到随身听成功"));
+        String walkman = ask("wordUserInfo/walkman/listWord");
+        for (WordDTO word : content.getIntent().<WordDTO>getParcelableArrayListExtra(EgoPkMainActivity.EGO_PK_WORD_LIST)) {
+            assertTrue(walkman.contains("\"wordBookId\":\"" + word.wordBookId + "\""));
+        }
+        click(over, R.id.m_pk_again);
+        assertTrue(over.isFinishing());
+        assertTrue(next() instanceof EgoPkMainActivity);
     }
 
     /**
