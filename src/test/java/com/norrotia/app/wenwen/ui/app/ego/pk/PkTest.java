@@ -58,6 +58,14 @@ public class PkTest extends AppTest {
         Activity mode = modePage();
         click(mode, R.id.m_pk_mode_qq_btn);
         assertTrue(texts(mode.getWindow().getDecorView()).contains("未安装QQ,请先安装QQ"));
+        click(mode, R.id.m_pk_mode_weixin_btn);
+        assertTrue(texts(mode.getWindow().getDecorView()).contains("未安装微信，请先安装微信"));
+        // no opponent yet: back just leaves
+        click(mode, R.id.m_pk_mode_random_btn);
+        Activity first = next();
+        first.onBackPressed();
+        assertTrue(first.isFinishing());
+
         click(mode, R.id.m_pk_mode_random_btn);
         Activity main = next();
         assertTrue(main instanceof EgoPkMainActivity);
@@ -66,6 +74,11 @@ public class PkTest extends AppTest {
         waitFor("the robot opponent", () -> !text(main, R.id.m_pk_nick_name).isEmpty());
         String opponent = text(main, R.id.m_pk_nick_name);
         assertTrue(opponent, opponent.equals("Tom") || opponent.equals("Mia"));
+        // with an opponent shown, back asks first
+        main.onBackPressed();
+        assertTrue(dialogShows("确定要退出当前匹配吗"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_cancel_btn_layout).performClick();
+        assertTrue(!main.isFinishing());
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         Activity content = next();
         assertTrue(content instanceof EgoPkContentActivity);
