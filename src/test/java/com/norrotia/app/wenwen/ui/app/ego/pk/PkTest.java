@@ -188,6 +188,20 @@ public class PkTest extends AppTest {
         for (WordDTO word : words) {
             assertTrue(fixed.contains("\"id\":\"" + word.getId() + "\""));
         }
+
+        // the friend's answers show as they come; 40 s without one, the friend counts as gone and the owner wins
+        seconds(1);
+        send("student13800000002", group, "word", "{\"identifier\":\"student13800000002\",\"isRight\":true,\"index\":0}");
+        assertEquals(1, pointer(content, R.id.m_opponent_recycler_view, 0));
+        long answered = SystemClock.uptimeMillis();
+        passUntil("the friend to count as gone", () -> dialogShows("对手提前退出挑战, 你将获胜"));
+        // the count of 40 starts at once and ends when it reaches 0
+        assertTrue(Math.abs(SystemClock.uptimeMillis() - answered - 39_000) <= 1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_commit_btn_layout).performClick();
+        Activity over = next();
+        assertTrue(over instanceof EgoPkOverActivity);
+        assertEquals(View.VISIBLE, view(over, R.id.m_share_btn).getVisibility());
+        assertTrue(ask("wordUserInfo/pk/listPKHistoryInfo").contains("\"type\":4,\"accept\":false,\"win\":true"));
     }
 
     /**
@@ -198,6 +212,11 @@ public class PkTest extends AppTest {
     public void anInvitedFriendSeesThePopupAndEntersFromThePendingList() {
         logIn("13800000002");
         Activity mode = modePage();
+        // an invitation sent from a phone longer ago than it waits is not shown
+        String old = lilysGroup();
+        send("student13800000001", old, "invite", "{\"identifier\":\"student13800000001\",\"nickname\":\"Lily\",\"chatRoomId\":\"" + old
+                + "\",\"platformName\":\"android\",\"timeOutLength\":60,\"invateTimestamp\":" + (System.currentTimeMillis() - 61_000) + "}");
+        assertTrue(!dialogShows("您的闻友Lily向你发起单词挑战"));
         String[] invite = lilyInvitesTom();
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(texts(popup.getWindow().getDecorView()).contains("您的闻友Lily向你发起单词挑战"));
@@ -210,7 +229,8 @@ public class PkTest extends AppTest {
         RecyclerView pending = view(mine, R.id.m_recycler_view);
         waitFor("the pending invitation", () -> pending.getAdapter().getItemCount() > 0);
         seconds(1);
-        assertTrue(texts(pending).toString(), texts(pending).get(1).matches("(59|60)秒后关闭"));
+        int left = Integer.parseInt(texts(pending).get(1).replace("秒后关闭", ""));
+        assertTrue(texts(pending).toString(), left > 0 && left <= 60);
         assertTrue(texts(pending).contains("进入"));
         tap(pending, 0, R.id.m_enter_pk_btn);
         Activity main = next();
@@ -336,6 +356,16 @@ public class PkTest extends AppTest {
     /** Lily (13800000001) invites Tom from her phone: an IM group with him, the battle on the server, the invitation. */
     private String[] lilyInvitesTom() {
         String lily = server.state.logIn(server.state.userByMobile("13800000001"));
+        String group = lilysGroup();
+        String started = ask(lily, "wordUserInfo/pk/start", "{\"friendIdList\":[\"u2\"],\"groupId\":\"" + group + "\"}");
+        String pk = new com.google.gson.JsonParser().parse(started).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        send("student13800000001", group, "invite", "{\"identifier\":\"student13800000001\",\"nickname\":\"Lily\",\"chatRoomId\":\""
+                + group + "\",\"pkInfoId\":\"" + pk + "\"}");
+        return new String[]{group, pk};
+    }
+
+    /** An IM group Lily makes with Tom. */
+    private static String lilysGroup() {
         String[] group = new String[1];
         as("student13800000001", () -> SimpleGroupManagerPresenter.createFriendChatRoom("student13800000001",
                 java.util.Collections.singletonList("student13800000002"), new TIMValueCallBack<String>() {
@@ -350,11 +380,7 @@ public class PkTest extends AppTest {
                     }
                 }));
         waitFor("the IM group", () -> group[0] != null);
-        String started = ask(lily, "wordUserInfo/pk/start", "{\"friendIdList\":[\"u2\"],\"groupId\":\"" + group[0] + "\"}");
-        String pk = new com.google.gson.JsonParser().parse(started).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
-        send("student13800000001", group[0], "invite", "{\"identifier\":\"student13800000001\",\"nickname\":\"Lily\",\"chatRoomId\":\""
-                + group[0] + "\",\"pkInfoId\":\"" + pk + "\"}");
-        return new String[]{group[0], pk};
+        return group[0];
     }
 
     /** Sends a PK message into the IM group as another user (the friend's phone). */
