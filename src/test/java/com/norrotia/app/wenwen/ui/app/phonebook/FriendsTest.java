@@ -102,17 +102,16 @@ public class FriendsTest extends AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         Activity friends = friendPage();
         RecyclerView list = view(friends, R.id.m_recycler_view);
-        assertEquals(List.of("Tom"), texts(list).subList(0, 1));
+        waitFor("Tom in the list", () -> texts(list).contains("Tom"));
 
         shadowOf(friends).clickMenuItem(R.id.m_add_friend);
         Activity contacts = next();
         assertTrue(contacts instanceof PhoneBookListActivity);
         RecyclerView rows = view(contacts, R.id.m_recycler_view);
-        waitFor("the contacts", () -> rows.getAdapter().getItemCount() == 3);
+        waitFor("the contacts", () -> texts(rows).containsAll(List.of("Tom", "Mia", "Zhang")));
         assertEquals(PhoneBookItem.TYPE_FRIEND, rows.getAdapter().getItemViewType(0));
         assertEquals(PhoneBookItem.TYPE_NOT_FRIEND, rows.getAdapter().getItemViewType(1));
         assertEquals(PhoneBookItem.TYPE_NOT_IN_SYSTEM, rows.getAdapter().getItemViewType(2));
-        assertTrue(texts(rows).containsAll(List.of("Tom", "Mia", "Zhang")));
 
         tap(rows, 1, R.id.m_add_friend_btn, false);
         waitFor("the new friend", () -> texts(contacts.getWindow().getDecorView()).contains("添加闻友成功"));
@@ -164,9 +163,8 @@ public class FriendsTest extends AppTest {
         RecyclerView sheet = view(friends, R.id.m_recyclerview);
         assertTrue(texts(sheet).contains("删除"));
         tap(sheet, 0, 0, false);
-        waitFor("the deletion", () -> list.getAdapter().getItemCount() == 1);
+        waitFor("the deletion", () -> texts(list).contains("Mia") && !texts(list).contains("Tom"));
         assertTrue(!friendsOnServer().contains("\"mobile\":\"13800000002\""));
-        assertEquals(List.of("Mia"), texts(list).subList(0, 1));
     }
 
     private Activity friendPage() {

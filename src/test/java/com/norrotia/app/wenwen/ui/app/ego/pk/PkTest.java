@@ -2,50 +2,68 @@ package com.norrotia.app.wenwen.ui.app.ego.pk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mzule.activityrouter.router.Routers;
+import com.google.gson.JsonParser;
 import com.norrotia.app.wenwen.R;
 import com.norrotia.app.wenwen.WenWenApplication;
 import com.norrotia.app.wenwen.api.Api;
+import com.norrotia.app.wenwen.base.util.share.ShareUtil;
 import com.norrotia.app.wenwen.base.util.word.WordHelperUtil;
 import com.norrotia.app.wenwen.data.dto.ego.word.WordDTO;
 import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
 import com.norrotia.app.wenwen.greendao.util.GreenDaoUtil;
+import com.norrotia.app.wenwen.greendao.util.UserBeanUtil;
 import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.ego.pk.content.EgoPkContentActivity;
 import com.norrotia.app.wenwen.ui.app.ego.pk.content.adapter.EgoPkItemEntity;
+import com.norrotia.app.wenwen.ui.app.ego.pk.content.adapter.EgoPkResultPointerItem;
 import com.norrotia.app.wenwen.ui.app.ego.pk.main.EgoPkMainActivity;
 import com.norrotia.app.wenwen.ui.app.ego.pk.mode.EgoPkModeActivity;
 import com.norrotia.app.wenwen.ui.app.ego.pk.over.EgoPkOverActivity;
+import com.norrotia.app.wenwen.ui.app.pushnotify.PushNotifyActivity;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversationType;
-import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMValueCallBack;
+import com.tencent.imsdk.ext.group.TIMGroupManagerExt;
 import com.tencent.qcloud.presentation.dto.CustomMessage;
+import com.tencent.qcloud.presentation.dto.IMUserInfo;
 import com.tencent.qcloud.presentation.event.MessageEvent;
 import com.tencent.qcloud.presentation.presenter.SimpleGroupManagerPresenter;
-import com.tencent.imsdk.TIMManager;
-import com.tencent.qcloud.presentation.dto.IMUserInfo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import backend.State;
 
@@ -113,7 +131,7 @@ public class PkTest extends AppTest {
         // J23: the battle's words into the walkman, then another round
         click(over, R.id.m_word_list_btn);
         Dialog words = ShadowDialog.getLatestDialog();
-        ((android.widget.CheckBox) words.findViewById(R.id.m_choose_all_btn)).setChecked(true);
+        ((CheckBox) words.findViewById(R.id.m_choose_all_btn)).setChecked(true);
         words.findViewById(R.id.m_commit_btn).performClick();
         waitFor("the words added", () -> texts(over.getWindow().getDecorView()).contains("添加单词到随身听成功"));
         String walkman = ask("wordUserInfo/walkman/listWord");
@@ -283,9 +301,9 @@ public class PkTest extends AppTest {
         ask(token, "wordUserInfo/pk/finishFake", "{\"opponentId\":\"u2\",\"isWin\":true}");
         click(modePage(), R.id.m_tiaozhan_btn);
         Activity mine = next();
-        ((android.support.v4.view.ViewPager) view(mine, R.id.m_view_pager)).setCurrentItem(1);
+        ((ViewPager) view(mine, R.id.m_view_pager)).setCurrentItem(1);
         idle();
-        Fragment history = ((android.support.v4.app.FragmentActivity) mine).getSupportFragmentManager().getFragments().get(1);
+        Fragment history = ((FragmentActivity) mine).getSupportFragmentManager().getFragments().get(1);
         RecyclerView rows = history.getView().findViewById(R.id.m_recycler_view);
         waitFor("the history", () -> rows.getAdapter().getItemCount() == 2);
         assertEquals(1, rows.getAdapter().getItemViewType(0));
@@ -304,39 +322,19 @@ public class PkTest extends AppTest {
     public void aSharedLinkJoinsTheRoomAndLateComersAreTurnedAway() {
         String lily = server.state.logIn(server.state.userByMobile("13800000001"));
         String[] room = new String[1];
-        as("student13800000001", () -> SimpleGroupManagerPresenter.createShareChatRoom("student13800000001", new TIMValueCallBack<String>() {
-            @Override
-            public void onError(int i, String s) {
-                throw new AssertionError(s);
-            }
-
-            @Override
-            public void onSuccess(String id) {
-                room[0] = id;
-            }
-        }));
+        as("student13800000001", () -> SimpleGroupManagerPresenter.createShareChatRoom("student13800000001", then(id -> room[0] = id)));
         waitFor("the IM room", () -> room[0] != null);
-        String started = ask(lily, "wordUserInfo/pk/start", "{\"friendIdList\":[],\"groupId\":\"" + room[0] + "\"}");
-        String pk = new com.google.gson.JsonParser().parse(started).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
-        android.net.Uri link = android.net.Uri.parse(com.norrotia.app.wenwen.base.util.share.ShareUtil.getPkInviteUrl(room[0], "2", pk));
+        String pk = pkId(ask(lily, "wordUserInfo/pk/start", "{\"friendIdList\":[],\"groupId\":\"" + room[0] + "\"}"));
+        Uri link = Uri.parse(ShareUtil.getPkInviteUrl(room[0], "2", pk));
 
         logIn("13800000002");
-        start(com.norrotia.app.wenwen.ui.app.pushnotify.PushNotifyActivity.class, new android.content.Intent(android.content.Intent.ACTION_VIEW, link));
+        start(PushNotifyActivity.class, new Intent(Intent.ACTION_VIEW, link));
         Activity main = next();
         assertTrue(main instanceof EgoPkMainActivity);
         String[] members = new String[1];
         waitFor("the room to take Tom", () -> {
-            as("student13800000001", () -> com.tencent.imsdk.ext.group.TIMGroupManagerExt.getInstance().getGroupMembers(room[0],
-                    new TIMValueCallBack<List<com.tencent.imsdk.TIMGroupMemberInfo>>() {
-                        @Override
-                        public void onError(int i, String s) {
-                        }
-
-                        @Override
-                        public void onSuccess(List<com.tencent.imsdk.TIMGroupMemberInfo> list) {
-                            members[0] = "" + list.size() + list.get(list.size() - 1).getUser();
-                        }
-                    }));
+            as("student13800000001", () -> TIMGroupManagerExt.getInstance().getGroupMembers(room[0],
+                    then(list -> members[0] = list.size() + list.get(list.size() - 1).getUser())));
             return ("2student13800000002").equals(members[0]);
         });
         passUntil("the handshake to be given up", () -> dialogShows("对方没有响应邀请信息, 挑战将关闭"));
@@ -346,7 +344,7 @@ public class PkTest extends AppTest {
         // Mia's phone, which is in no PK
         ((WenWenApplication) app).setUserInPK(false);
         logIn("13800000003");
-        start(com.norrotia.app.wenwen.ui.app.pushnotify.PushNotifyActivity.class, new android.content.Intent(android.content.Intent.ACTION_VIEW, link));
+        start(PushNotifyActivity.class, new Intent(Intent.ACTION_VIEW, link));
         Activity late = next();
         waitFor("the refusal", () -> dialogShows("你迟到了, 挑战已经开始了"));
         ShadowDialog.getLatestDialog().findViewById(R.id.m_commit_btn_layout).performClick();
@@ -357,8 +355,7 @@ public class PkTest extends AppTest {
     private String[] lilyInvitesTom() {
         String lily = server.state.logIn(server.state.userByMobile("13800000001"));
         String group = lilysGroup();
-        String started = ask(lily, "wordUserInfo/pk/start", "{\"friendIdList\":[\"u2\"],\"groupId\":\"" + group + "\"}");
-        String pk = new com.google.gson.JsonParser().parse(started).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        String pk = pkId(ask(lily, "wordUserInfo/pk/start", "{\"friendIdList\":[\"u2\"],\"groupId\":\"" + group + "\"}"));
         send("student13800000001", group, "invite", "{\"identifier\":\"student13800000001\",\"nickname\":\"Lily\",\"chatRoomId\":\""
                 + group + "\",\"pkInfoId\":\"" + pk + "\"}");
         return new String[]{group, pk};
@@ -368,17 +365,7 @@ public class PkTest extends AppTest {
     private static String lilysGroup() {
         String[] group = new String[1];
         as("student13800000001", () -> SimpleGroupManagerPresenter.createFriendChatRoom("student13800000001",
-                java.util.Collections.singletonList("student13800000002"), new TIMValueCallBack<String>() {
-                    @Override
-                    public void onError(int i, String s) {
-                        throw new AssertionError(s);
-                    }
-
-                    @Override
-                    public void onSuccess(String id) {
-                        group[0] = id;
-                    }
-                }));
+                Collections.singletonList("student13800000002"), then(id -> group[0] = id)));
         waitFor("the IM group", () -> group[0] != null);
         return group[0];
     }
@@ -386,17 +373,28 @@ public class PkTest extends AppTest {
     /** Sends a PK message into the IM group as another user (the friend's phone). */
     private static void send(String from, String group, String type, String data) {
         String json = "{\"type\":\"" + type + "\",\"data\":" + data + "}";
-        as(from, () -> TIMManager.getInstance().getConversation(TIMConversationType.Group, group).sendMessage(new CustomMessage(json).getMessage(),
-                new TIMValueCallBack<TIMMessage>() {
-                    @Override
-                    public void onError(int i, String s) {
-                        throw new AssertionError(s);
-                    }
+        as(from, () -> TIMManager.getInstance().getConversation(TIMConversationType.Group, group)
+                .sendMessage(new CustomMessage(json).getMessage(), then(sent -> { })));
+    }
 
-                    @Override
-                    public void onSuccess(TIMMessage timMessage) {
-                    }
-                }));
+    /** An IM answer that must succeed. */
+    private static <T> TIMValueCallBack<T> then(Consumer<T> onSuccess) {
+        return new TIMValueCallBack<T>() {
+            @Override
+            public void onError(int i, String s) {
+                throw new AssertionError(s);
+            }
+
+            @Override
+            public void onSuccess(T value) {
+                onSuccess.accept(value);
+            }
+        };
+    }
+
+    /** The id of the PK the server started. */
+    private static String pkId(String started) {
+        return new JsonParser().parse(started).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
     }
 
     /** Does an IM call as another user, as if on that user's phone. */
@@ -425,7 +423,7 @@ public class PkTest extends AppTest {
 
     /** The state of a result pointer: 1 right, 2 wrong, 3 not answered yet. */
     private static int pointer(Activity content, int list, int index) {
-        return ((com.norrotia.app.wenwen.ui.app.ego.pk.content.adapter.EgoPkResultPointerItem)
+        return ((EgoPkResultPointerItem)
                 ((BaseQuickAdapter) ((RecyclerView) view(content, list)).getAdapter()).getData().get(index)).itemType;
     }
 
@@ -437,7 +435,7 @@ public class PkTest extends AppTest {
     }
 
     /** Lets the fake clock run, a second at a time (answers from the server arrive meanwhile), until the condition holds. */
-    private static void passUntil(String what, java.util.function.BooleanSupplier condition) {
+    private static void passUntil(String what, BooleanSupplier condition) {
         for (int s = 0; s < 300 && !condition.getAsBoolean(); s++) {
             seconds(1);
         }
@@ -470,14 +468,14 @@ public class PkTest extends AppTest {
     /** What the server answers a user on a route. */
     private String ask(String token, String route, String json) {
         try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/action/" + route).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/action/" + route).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/json");
             c.setRequestProperty("token", token);
-            c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
+            c.getOutputStream().write(json.getBytes(UTF_8));
+            return new String(c.getInputStream().readAllBytes(), UTF_8);
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
@@ -496,7 +494,7 @@ public class PkTest extends AppTest {
         bean.winNum = user.intField("winNum");
         bean.loseNum = user.intField("loseNum");
         WenWenApplication.setCurrentUser(bean);
-        com.norrotia.app.wenwen.greendao.util.UserBeanUtil.putUserBean(bean);
+        UserBeanUtil.putUserBean(bean);
         Api.setLogin(true);
         im("student" + mobile);
         // the EGO home loads the distractor words the battle draws from
@@ -528,7 +526,7 @@ public class PkTest extends AppTest {
 
     /** The option list of the question on screen, null while it builds. */
     private static RecyclerView options(Activity content) {
-        for (Fragment f : ((android.support.v4.app.FragmentActivity) content).getSupportFragmentManager().getFragments()) {
+        for (Fragment f : ((FragmentActivity) content).getSupportFragmentManager().getFragments()) {
             if (f.isVisible()) {
                 RecyclerView list = f.getView().findViewById(R.id.m_item_recyclerview);
                 return ((BaseQuickAdapter) list.getAdapter()).getData().isEmpty() ? null : list;
@@ -556,7 +554,7 @@ public class PkTest extends AppTest {
         WordDTO word = content.getIntent().<WordDTO>getParcelableArrayListExtra(EgoPkMainActivity.EGO_PK_WORD_LIST).get(content.getUserCurIndex());
         List<String> pieces = new ArrayList<>(word.getSpellArr());
         if (!right) {
-            java.util.Collections.reverse(pieces);
+            Collections.reverse(pieces);
         }
         for (String piece : pieces) {
             for (int i = 0; i < items.size(); i++) {
@@ -584,7 +582,7 @@ public class PkTest extends AppTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         View item = list.getLayoutManager().findViewByPosition(position);
         View target = childId == 0 ? item : item.findViewById(childId);
-        android.graphics.Rect rect = new android.graphics.Rect();
+        Rect rect = new Rect();
         target.getDrawingRect(rect);
         list.offsetDescendantRectToMyCoords(target, rect);
         float x = rect.exactCenterX();
