@@ -111,19 +111,31 @@ public class PkTest extends AppTest {
     public void aBattleAnsweredRightIsWonAndRecorded() {
         State.User user = logIn("13800000001");
         EgoPkContentActivity content = battle();
+        List<String> kinds = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             int index = i;
             waitFor("word " + i, () -> content.getUserCurIndex() == index && options(content) != null);
+            kinds.add(shown(content).getClass().getSimpleName());
             answer(content, true);
             if (i == 0 && options(content) != null) {
                 answer(content, false);
             }
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
+        // the kinds cycle: spelling, English to Chinese, (fill-in,) Chinese to English, spelling ...
+        for (int i = 0; i < 9; i++) {
+            if (!kinds.get(i).equals("EgoPkEng2ChnFragment")) {
+                assertEquals(kinds.toString(), "EgoPkEng2ChnFragment", kinds.get(i + 1));
+            }
+        }
+        assertTrue(kinds.toString(), kinds.contains("EgoPkMergeFragment") && kinds.stream().distinct().count() >= 2);
         passUntil("the result page", () -> shadowOf(app).peekNextStartedActivity() != null);
         Activity over = next();
         assertTrue(over instanceof EgoPkOverActivity);
         assertTrue(text(over, R.id.m_user_summe), text(over, R.id.m_user_summe).contains("正确单词数: 10"));
+        String robot = text(over, R.id.m_pk_user_summe);
+        int robotRight = Integer.parseInt(robot.replaceAll("(?s).*正确单词数: (\\d+).*", "$1"));
+        assertTrue(robot, robot.contains("错误单词数: " + (10 - robotRight)));
         assertEquals(View.VISIBLE, view(over, R.id.m_share_btn).getVisibility());
         assertEquals(6, user.intField("winNum"));
         assertTrue(ask("wordUserInfo/pk/listPKHistoryInfo"), ask("wordUserInfo/pk/listPKHistoryInfo").contains("\"win\":true"));
@@ -524,15 +536,21 @@ public class PkTest extends AppTest {
         return out;
     }
 
-    /** The option list of the question on screen, null while it builds. */
-    private static RecyclerView options(Activity content) {
+    /** The question on screen. */
+    private static Fragment shown(Activity content) {
         for (Fragment f : ((FragmentActivity) content).getSupportFragmentManager().getFragments()) {
             if (f.isVisible()) {
-                RecyclerView list = f.getView().findViewById(R.id.m_item_recyclerview);
-                return ((BaseQuickAdapter) list.getAdapter()).getData().isEmpty() ? null : list;
+                return f;
             }
         }
         return null;
+    }
+
+    /** The option list of the question on screen, null while it builds. */
+    private static RecyclerView options(Activity content) {
+        Fragment f = shown(content);
+        RecyclerView list = f == null ? null : f.getView().findViewById(R.id.m_item_recyclerview);
+        return list == null || ((BaseQuickAdapter) list.getAdapter()).getData().isEmpty() ? null : list;
     }
 
     @SuppressWarnings("unchecked")
