@@ -77,6 +77,7 @@ final class Accounts {
 
     private Object imLoginInfo(BackendServer.Call call) {
         JsonObject info = new JsonObject();
+        // role + mobile, the identifier the app builds for a friend (EgoFriendDTO.getIdentifier) and invites to IM groups
         info.addProperty("identifier", "student" + call.user.mobile);
         info.addProperty("userSig", "sig-" + call.user.profile.get("token").getAsString());
         info.addProperty("accountType", "4523");
