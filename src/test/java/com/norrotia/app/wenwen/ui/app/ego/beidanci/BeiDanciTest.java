@@ -1,0 +1,389 @@
+package com.norrotia.app.wenwen.ui.app.ego.beidanci;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.github.mzule.activityrouter.router.Routers;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norrotia.app.wenwen.R;
+import com.norrotia.app.wenwen.WenWenApplication;
+import com.norrotia.app.wenwen.api.Api;
+import com.norrotia.app.wenwen.api.ROUTER_CODE;
+import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
+import com.norrotia.app.wenwen.support.AppTest;
+import com.norrotia.app.wenwen.ui.app.ego.beidanci.chuanguang.adapter.CardPagerAdapter;
+import com.norrotia.app.wenwen.ui.app.ego.beidanci.chuanguang.guanqia.ChuanGuanContentActivity;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norrotia.app.wenwen.base.util.word.WordHelperUtil;
+import com.norrotia.app.wenwen.greendao.util.GreenDaoUtil;
+import com.norrotia.app.wenwen.library.view.widget.swipecardview.SwipeCardView;
+import com.norrotia.app.wenwen.ui.app.ego.beidanci.chuanguang.guanqia.adapter.guan2.Guan2ItemEntity;
+import com.norrotia.app.wenwen.ui.app.ego.beidanci.chuanguang.guanqia.adapter.guan3.Guan3ItemEntity;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import android.app.Dialog;
+
+import com.google.gson.Gson;
+import com.norrotia.app.wenwen.data.dto.ego.word.WordDTO;
+import com.norrotia.app.wenwen.library.view.widget.progressbar.NumberProgressBar;
+
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import com.norrotia.app.wenwen.ui.app.ego.beidanci.chuanguang.passbook.EgoPassBookActivity;
+import com.norrotia.app.wenwen.ui.app.ego.beidanci.chuanguang.passsection.EgoPassSectionActivity;
+import com.norrotia.app.wenwen.ui.app.ego.setting.EgoSettingActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J12 section map, J13 passing a section, J14 the result pages. */
+public class BeiDanciTest extends AppTest {
+    private String token;
+
+    private void logInWithBook(String mobile, String bookId) throws Exception {
+        token = server.state.logIn(server.state.userFor(mobile));
+        UserBean u = new UserBean();
+        u.token = token;
+        u.mobile = mobile;
+        WenWenApplication.setCurrentUser(u);
+        Api.setLogin(true);
+        ask("wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"" + bookId + "\"}");
+    }
+
+    /** A request to the server as the logged-in user; answers the envelope's data. */
+    private JsonElement ask(String route, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/action/" + route).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("token", token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject().get("data");
+        }
+    }
+
+    private Activity openMap() {
+        Routers.open(app, ROUTER_CODE.EGO_BEIDANCI_MAIN.code + "?bookName=人教版七年级上册&mTab=0&mTitle=记忆闯关");
+        Activity map = next();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        return map;
+    }
+
+
+    /** Opens section 1 of book b1 the way the section map does, with the assist spellings the EGO home loads. */
+    private ChuanGuanContentActivity openSection(String no) {
+        WordHelperUtil.init();
+        waitFor("the assist spellings", () -> GreenDaoUtil.getInstance().getWordSpellDTODao().count() > 0);
+        Intent intent = new Intent(app, ChuanGuanContentActivity.class);
+        intent.putExtra("M_SECTION_ID", "b1-" + no);
+        intent.putExtra("M_SECTION_INDEX", no);
+        intent.putExtra("M_CIKU_ID", "b1");
+        return start(ChuanGuanContentActivity.class, intent);
+    }
+
+    private static void later(int ms) {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    }
+
+    private static View fragmentView(Activity a, String tag) {
+        return ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    /** Taps the item at the position of a list the way a finger would. */
+    private static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        relayout(list);
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** The position of a free tile (type 3) with this title, or of any free tile not holding it when wrong. */
+    private static int tile(List<?> tiles, String title, boolean wrong) {
+        for (int i = 0; i < tiles.size(); i++) {
+            Object t = tiles.get(i);
+            String tt = t instanceof Guan2ItemEntity ? ((Guan2ItemEntity) t).title : ((Guan3ItemEntity) t).title;
+            int type = t instanceof Guan2ItemEntity ? ((Guan2ItemEntity) t).itemType : ((Guan3ItemEntity) t).itemType;
+            if (type == 3 && title.equals(tt) != wrong && !(wrong && title.contains(tt))) {
+                return i;
+            }
+        }
+        throw new AssertionError("no tile " + title + " in " + tiles);
+    }
+
+    /**
+     * Plays the three rounds of the open section: swipes every card; in round 2 the first wrong2 words get one
+     * wrong tile and the first look2 words a detail look-up before they are spelt; round 3 alike with a wrong
+     * spelling. Answers the result page's intent.
+     */
+    private Intent play(ChuanGuanContentActivity a, int wrong2, int look2, int wrong3, int look3) throws Exception {
+        JsonArray words = ask("wordUserInfo/section/listWord", "{\"section\":\"1\"}").getAsJsonArray();
+        SwipeCardView cards = view(a, R.id.m_swip_cards_view);
+        waitFor("the word cards", () -> !cards.getViewList().isEmpty());
+        for (int i = 0; i < words.size(); i++) {
+            later(100);
+            cards.slideCardOut(SwipeCardView.SlideType.LEFT);
+            later(400);
+        }
+        later(600);
+        for (int round = 2; round <= 3; round++) {
+            View f = fragmentView(a, round == 2 ? "GuanQia2Fragment" : "GuanQia3Fragment");
+            RecyclerView grid = f.findViewById(R.id.m_item_recyclerview);
+            BaseQuickAdapter<?, ?> result = (BaseQuickAdapter<?, ?>) ((RecyclerView) f.findViewById(R.id.m_result_recyclerview)).getAdapter();
+            for (int w = 0; w < words.size(); w++) {
+                JsonObject word = words.get(w).getAsJsonObject();
+                String name = word.get("name").getAsString();
+                List<String> pieces = round == 2 ? Arrays.asList(word.get("spell").getAsString().split("#"))
+                        : Arrays.asList(name.split(""));
+                waitFor("word " + name, () -> result.getData().size() == pieces.size()
+                        && ((TextView) f.findViewById(R.id.m_paraphrase_text)).getText().length() > 0
+                        && tilesHold(grid, pieces));
+                later(300);
+                if (w < (round == 2 ? look2 : look3)) {
+                    f.findViewById(R.id.m_detail_btn).performClick();
+                    assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().endsWith("EgoWordDetailActivity"));
+                }
+                if (w < (round == 2 ? wrong2 : wrong3)) {
+                    tap(grid, tile(adapter(grid).getData(), pieces.get(0), true));
+                    for (int p = 1; round == 3 && p < pieces.size(); p++) {
+                        tap(grid, tile(adapter(grid).getData(), pieces.get(p), false));
+                    }
+                    later(1000);
+                    waitFor("the board reset", () -> tilesHold(grid, pieces));
+                }
+                for (String piece : pieces) {
+                    tap(grid, tile(adapter(grid).getData(), piece, false));
+                }
+                later(900);
+            }
+        }
+        Intent[] started = new Intent[1];
+        waitFor("the result page", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertTrue(a.isFinishing());
+        return started[0];
+    }
+
+    private static BaseQuickAdapter<?, ?> adapter(RecyclerView list) {
+        return (BaseQuickAdapter<?, ?>) list.getAdapter();
+    }
+
+    private static void relayout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY));
+        v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+    }
+
+    /** True when every piece lies free on the board . */
+    private static boolean tilesHold(RecyclerView grid, List<String> pieces) {
+        try {
+            for (String piece : pieces) {
+                tile(adapter(grid).getData(), piece, false);
+            }
+            return true;
+        } catch (AssertionError notYet) {
+            return false;
+        }
+    }
+
+    @Test
+    public void passingASectionSavesItsStarsAndOpensTheResultPage() throws Exception {
+        logInWithBook("13900001301", "b1");
+        Intent result = play(openSection("1"), 1, 0, 0, 0);
+        // one error in 2 x 5 chances: two stars, saved on the server, the next section opened
+        assertEquals("EgoPassSectionActivity", result.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("2", result.getStringExtra("star"));
+        assertEquals("b1-2", result.getStringExtra("M_NEXT_SECTION_ID"));
+        JsonObject card = ask("wordUserInfo/section/listSection", "{\"section\":\"1\",\"limit\":1}")
+                .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(2, card.get("star").getAsInt());
+        assertEquals(5, server.state.userByMobile("13900001301").intField("wordNum"));
+    }
+
+    /**
+     * The stars a section earns: errors count once per word and round over rounds 2 and 3 (of 2 x 5 chances), detail
+     * look-ups likewise; no error gives 3 (2 after more than 2 look-ups, 1 after more than 5), a right rate over
+     * one half gives 2 (1 after more than 5 look-ups), else 1.
+     */
+    @Test
+    public void starsFollowErrorsAndLookUps() throws Exception {
+        logInWithBook("13900001302", "b1");
+        String[][] cases = {
+                // errors "round:word", look-ups "round:word" -> star
+                {"", "2:0 2:0 3:0 2:1", "2"},
+                {"", "2:0 2:1 3:0 3:1 3:2", "2"},
+                {"", "2:0 2:1 2:2 3:0 3:1 3:2", "1"},
+                {"2:0 2:0 2:1 3:0 3:1", "", "2"},
+                {"2:0 2:1 3:0 3:1", "2:0 2:1 2:2 3:0 3:1", "2"},
+                {"2:0 2:1 3:0 3:1", "2:0 2:1 2:2 3:0 3:1 3:2", "1"},
+                {"2:0 2:1 2:2 3:0 3:1", "", "1"},
+        };
+        for (String[] c : cases) {
+            assertEquals(Arrays.toString(c), c[2], finish(openSection("1"), c[0], c[1]).getStringExtra("star"));
+        }
+    }
+
+    /**
+     * Takes the open section through its rounds the short way (the rounds' own play is in
+     * passingASectionSavesItsStarsAndOpensTheResultPage), recording errors and look-ups ("round:word") as the
+     * rounds do; answers the result page's intent.
+     */
+    private Intent finish(ChuanGuanContentActivity a, String errors, String lookUps) {
+        NumberProgressBar bar = view(a, R.id.m_progress_bar);
+        waitFor("the words", () -> bar.getMax() == 15);
+        for (int round = 2; round <= 3; round++) {
+            if (round == 2) {
+                a.gotoGuanQia2();
+            } else {
+                a.gotoGuanQia3();
+            }
+            View f = fragmentView(a, "GuanQia" + round + "Fragment");
+            waitFor("round " + round, () -> ((TextView) f.findViewById(R.id.m_paraphrase_text)).getText().length() > 0);
+            for (String e : errors.split(" ")) {
+                if (e.startsWith(round + ":")) {
+                    a.addErrorWord(word(e));
+                }
+            }
+            for (String l : lookUps.split(" ")) {
+                if (l.startsWith(round + ":")) {
+                    a.addUsedDetailMap(word(l));
+                }
+            }
+        }
+        a.finishQuanQia();
+        Intent[] started = new Intent[1];
+        waitFor("the result page", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static WordDTO word(String roundWord) {
+        return new Gson().fromJson("{\"name\":\"" + new String[]{"red", "blue", "green", "yellow", "orange"}[roundWord.charAt(2) - '0'] + "\"}", WordDTO.class);
+    }
+
+    /** J14: the section and book result pages, adding the section's words to the walkman, on to the next section. */
+    @Test
+    public void resultPagesShowStarsAndAddWordsToTheWalkman() throws Exception {
+        logInWithBook("13900001401", "b1");
+        Intent passed = finish(openSection("1"), "", "");
+        Activity page = start(EgoPassSectionActivity.class, passed);
+        assertEquals("恭喜你通过第1关", ((TextView) view(page, R.id.m_cur_section_info)).getText().toString());
+        assertEquals("123", stars(page.getWindow().getDecorView()));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the reward: points for 3 stars
+        assertEquals(3, server.state.userByMobile("13900001401").intField("scoreNum"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        click(page, R.id.m_word_list_btn);
+        Dialog list = ShadowDialog.getLatestDialog();
+        ((CheckBox) list.findViewById(R.id.m_choose_all_btn)).performClick();
+        list.findViewById(R.id.m_commit_btn).performClick();
+        waitFor("the words added", () -> "添加单词到随身听成功".equals(message(page)));
+        assertTrue(!list.isShowing());
+        JsonArray walkman = ask("wordUserInfo/walkman/listWord", "{\"pageBegin\":0,\"pageLimit\":50}").getAsJsonObject().getAsJsonArray("data");
+        assertEquals(5, walkman.size());
+        assertEquals("b1-w1", walkman.get(0).getAsJsonObject().get("wordBookId").getAsString());
+
+        click(page, R.id.m_to_next_section);
+        Activity next = next();
+        assertTrue(page.isFinishing());
+        assertEquals("b1-2", next.getIntent().getStringExtra("M_SECTION_ID"));
+        // the last section of the book: the book page, with two stars
+        Intent done = finish((ChuanGuanContentActivity) next, "2:0 3:1", "");
+        Activity book = start(EgoPassBookActivity.class, done);
+        assertEquals("1.3", stars(book.getWindow().getDecorView()));
+        click(book, R.id.m_set_ciku_btn);
+        assertEquals(EgoSettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(book.isFinishing());
+    }
+
+    /** The text of the message the screen shows at its top (showMsg), or null. */
+    private static String message(Activity a) {
+        View alert = a.getWindow().getDecorView().findViewWithTag("Alerter");
+        return alert == null ? null : ((TextView) ((ViewGroup) ((ViewGroup) alert).getChildAt(1)).getChildAt(1)).getText().toString();
+    }
+
+    /** A section without words: "获取单词列表为空"; 重试 asks again, 返回 leaves. */
+    @Test
+    public void emptySectionOffersRetryOrBack() throws Exception {
+        logInWithBook("13900001303", "b1");
+        Intent intent = new Intent(app, ChuanGuanContentActivity.class);
+        intent.putExtra("M_SECTION_ID", "b1-9");
+        intent.putExtra("M_SECTION_INDEX", "9");
+        ChuanGuanContentActivity a = start(ChuanGuanContentActivity.class, intent);
+        waitFor("the empty message", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("获取单词列表为空", ((TextView) dialog.findViewById(R.id.m_msg)).getText().toString());
+        dialog.findViewById(R.id.m_commit_btn_layout).performClick();
+        waitFor("the second message", () -> ShadowDialog.getLatestDialog() != dialog);
+        assertTrue(!a.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_cancel_btn_layout).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    /** The lit stars of a card: "123" for three, "1.3" when star 2 is out. */
+    private static String stars(View card) {
+        StringBuilder lit = new StringBuilder();
+        int[] ids = {R.id.m_star1, R.id.m_star2, R.id.m_star3};
+        for (int i = 0; i < 3; i++) {
+            lit.append(card.findViewById(ids[i]).getVisibility() == View.VISIBLE ? String.valueOf(i + 1) : ".");
+        }
+        return lit.toString().replaceAll("^\\.+$", "");
+    }
+
+    @Test
+    public void sectionMapShowsPassedSectionsWithStarsAndOpensTheLatest() throws Exception {
+        logInWithBook("13900001201", "b3");
+        ask("wordUserInfo/section/pass", "{\"sectionId\":\"b3-1\",\"wordNum\":5,\"star\":3}");
+        ask("wordUserInfo/section/pass", "{\"sectionId\":\"b3-2\",\"wordNum\":5,\"star\":2}");
+        Activity map = openMap();
+        ViewPager pager = view(map, R.id.m_view_pager);
+        waitFor("the cards", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        idle();
+        assertEquals(2, pager.getCurrentItem());
+        CardPagerAdapter cards = (CardPagerAdapter) pager.getAdapter();
+        waitFor("the stars of section 2", () -> stars(cards.getCardViewAt(1)).equals("1.3"));
+        assertEquals("", stars(cards.getCardViewAt(2)));
+        assertEquals("第3关", ((TextView) cards.getCardViewAt(2).findViewById(R.id.m_section_name)).getText().toString());
+        assertEquals("共3关", ((TextView) cards.getCardViewAt(2).findViewById(R.id.m_total_guanqia)).getText().toString());
+        pager.setCurrentItem(0, false);
+        waitFor("the stars of section 1", () -> stars(cards.getCardViewAt(0)).equals("123"));
+        pager.setCurrentItem(2, false);
+        idle();
+        click(map, R.id.m_begin_cg_btn);
+        Activity section = next();
+        assertTrue(section instanceof ChuanGuanContentActivity);
+        assertEquals("b3-3", section.getIntent().getStringExtra("M_SECTION_ID"));
+        assertEquals("3", section.getIntent().getStringExtra("M_SECTION_INDEX"));
+    }
+}
