@@ -59,6 +59,8 @@ import com.norrotia.app.wenwen.ui.app.ego.beidanci.chuanguang.passbook.EgoPassBo
 import com.norrotia.app.wenwen.ui.app.ego.beidanci.chuanguang.passsection.EgoPassSectionActivity;
 import com.norrotia.app.wenwen.ui.app.ego.setting.EgoSettingActivity;
 
+import com.norrotia.app.wenwen.base.util.SPUtil;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -325,6 +327,122 @@ public class BeiDanciTest extends AppTest {
         click(book, R.id.m_set_ciku_btn);
         assertEquals(EgoSettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(book.isFinishing());
+    }
+
+    /** Opens the 越背越薄 tab the way the EGO home does; answers the screen once its cards are up. */
+    private Activity openFlashCards(String extra) {
+        Routers.open(app, ROUTER_CODE.EGO_BEIDANCI_MAIN.code + "?bookName=x&mTab=1&mTitle=越背越薄" + extra);
+        Activity a = next();
+        later(600);
+        waitFor("the count", () -> ((TextView) view(a, R.id.m_shengyu_danci_shu)).getText().length() > 0);
+        later(1200);
+        return a;
+    }
+
+    /** Taps a flash-card button; the screen ignores taps closer than 200 ms (by the wall clock). */
+    private static void press(Activity a, int id) throws InterruptedException {
+        Thread.sleep(210);
+        click(a, id);
+        later(400);
+    }
+
+    private static String left(Activity a) {
+        return ((TextView) a.findViewById(R.id.m_shengyu_danci_shu)).getText().toString();
+    }
+
+    private JsonObject memory() throws Exception {
+        return ask("wordUserInfo/memory/listWord", "{\"pageBegin\":0,\"pageLimit\":20}").getAsJsonObject();
+    }
+
+    /** J15: 认识 takes the word out on the server, 不认识 puts it in the walkman, 一键重背 starts over. */
+    @Test
+    public void flashCardsKnowDontKnowAndStartOver() throws Exception {
+        logInWithBook("13900001501", "b1");
+        Activity a = openFlashCards("");
+        assertEquals("10", left(a));
+        press(a, R.id.m_renshi_btn);
+        assertEquals("单词已从越背越薄中去掉", message(a));
+        assertEquals("9", left(a));
+        waitFor("the word saved", () -> call(this::memory).get("total").getAsInt() == 9);
+        assertEquals("w2", memory().getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString());
+        press(a, R.id.m_burenshi_btn);
+        assertEquals("单词已添加到随身听中", message(a));
+        waitFor("the walkman word", () -> call(() -> ask("wordUserInfo/walkman/listWord", "{}")).getAsJsonObject().get("total").getAsInt() == 1);
+        press(a, R.id.m_yijian_btn);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确认要全部重新背一次吗", ((TextView) confirm.findViewById(R.id.m_msg)).getText().toString());
+        confirm.findViewById(R.id.m_commit_btn_layout).performClick();
+        waitFor("the count back", () -> "10".equals(left(a)));
+        assertEquals(10, memory().get("total").getAsInt());
+    }
+
+    /**
+     * The next page starts after the words seen less those known ((page-1) x 10 - known); nothing left (all known,
+     * or no book) offers a new book or another go; homework mode ends with "你已经背诵完全部单词了".
+     */
+    @Test
+    public void flashCardPagingAndTheEnd() throws Exception {
+        logInWithBook("13900001502", "b3");
+        Activity a = openFlashCards("");
+        assertEquals("15", left(a));
+        for (int i = 0; i < 10; i++) {
+            press(a, i < 2 ? R.id.m_renshi_btn : R.id.m_mohu_btn);
+        }
+        assertEquals("13", left(a));
+        SwipeCardView cards = view(a, R.id.m_swip_cards_view);
+        String w31 = memory().getAsJsonArray("data").get(8).getAsJsonObject().get("meaning").getAsString();
+        waitFor("page 2 from the 9th word left", () -> {
+            later(100);
+            String shown = ((TextView) cards.getViewList().get(0).findViewById(R.id.m_paraphrase_text)).getText().toString();
+            return w31.equals(shown);
+        });
+
+        // all known: nothing left; 重新背一次 starts over
+        logInWithBook("13900001503", "b1");
+        for (int i = 1; i < 10; i++) {
+            ask("wordUserInfo/memory/save", "{\"wordId\":\"w" + i + "\"}");
+        }
+        Activity b = openFlashCards("");
+        assertEquals("1", left(b));
+        press(b, R.id.m_renshi_btn);
+        waitFor("the end", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog end = ShadowDialog.getLatestDialog();
+        assertEquals("已经没有单词了", ((TextView) end.findViewById(R.id.m_msg)).getText().toString());
+        end.findViewById(R.id.m_cancel_btn_layout).performClick();
+        waitFor("a new go", () -> "10".equals(left(b)));
+
+        // no book: 设置新教材 opens the book settings
+        token = server.state.logIn(server.state.userFor("13900001504"));
+        WenWenApplication.currentUser().token = token;
+        Activity c = openFlashCards("");
+        waitFor("no words", () -> ShadowDialog.getLatestDialog() != end && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_commit_btn_layout).performClick();
+        assertEquals(EgoSettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(c.isFinishing());
+
+        // homework: knowing every word ends it
+        token = server.state.logIn(server.state.userByMobile("13800000002"));
+        WenWenApplication.currentUser().token = token;
+        Activity h = openFlashCards("&M_YUE_BAO_TYPE=2&HOME_WORK_ID=101");
+        assertEquals("5", left(h));
+        for (int i = 0; i < 5; i++) {
+            press(h, R.id.m_renshi_btn);
+        }
+        waitFor("the homework end", () -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.m_msg)) != null
+                && "你已经背诵完全部单词了".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.m_msg)).getText().toString()));
+        assertEquals(true, SPUtil.get("SP_KEY_YUEBAO_HOMEWORK_FINISHED-101", false));
+    }
+
+    private interface Ask {
+        JsonElement get() throws Exception;
+    }
+
+    private static JsonObject call(Ask ask) {
+        try {
+            return ask.get().getAsJsonObject();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The text of the message the screen shows at its top (showMsg), or null. */
