@@ -5,11 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mzule.activityrouter.router.Routers;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -18,54 +28,35 @@ import com.norrotia.app.wenwen.R;
 import com.norrotia.app.wenwen.WenWenApplication;
 import com.norrotia.app.wenwen.api.Api;
 import com.norrotia.app.wenwen.api.ROUTER_CODE;
+import com.norrotia.app.wenwen.base.util.SPUtil;
+import com.norrotia.app.wenwen.base.util.word.WordHelperUtil;
+import com.norrotia.app.wenwen.data.dto.ego.word.WordDTO;
 import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
+import com.norrotia.app.wenwen.greendao.util.GreenDaoUtil;
+import com.norrotia.app.wenwen.library.view.widget.swipecardview.SwipeCardView;
 import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.ego.beidanci.chuanguang.adapter.CardPagerAdapter;
 import com.norrotia.app.wenwen.ui.app.ego.beidanci.chuanguang.guanqia.ChuanGuanContentActivity;
+import com.norrotia.app.wenwen.ui.app.ego.beidanci.chuanguang.guanqia.adapter.guan2.Guan2ItemEntity;
+import com.norrotia.app.wenwen.ui.app.ego.beidanci.chuanguang.guanqia.adapter.guan3.Guan3ItemEntity;
+import com.norrotia.app.wenwen.ui.app.ego.beidanci.chuanguang.passbook.EgoPassBookActivity;
+import com.norrotia.app.wenwen.ui.app.ego.beidanci.chuanguang.passsection.EgoPassSectionActivity;
+import com.norrotia.app.wenwen.ui.app.ego.setting.EgoSettingActivity;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-
-import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.norrotia.app.wenwen.base.util.word.WordHelperUtil;
-import com.norrotia.app.wenwen.greendao.util.GreenDaoUtil;
-import com.norrotia.app.wenwen.library.view.widget.swipecardview.SwipeCardView;
-import com.norrotia.app.wenwen.ui.app.ego.beidanci.chuanguang.guanqia.adapter.guan2.Guan2ItemEntity;
-import com.norrotia.app.wenwen.ui.app.ego.beidanci.chuanguang.guanqia.adapter.guan3.Guan3ItemEntity;
-
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import android.app.Dialog;
-
-import com.google.gson.Gson;
-import com.norrotia.app.wenwen.data.dto.ego.word.WordDTO;
-import com.norrotia.app.wenwen.library.view.widget.progressbar.NumberProgressBar;
-
-import android.view.ViewGroup;
-import android.widget.CheckBox;
-
-import com.norrotia.app.wenwen.ui.app.ego.beidanci.chuanguang.passbook.EgoPassBookActivity;
-import com.norrotia.app.wenwen.ui.app.ego.beidanci.chuanguang.passsection.EgoPassSectionActivity;
-import com.norrotia.app.wenwen.ui.app.ego.setting.EgoSettingActivity;
-
-import com.norrotia.app.wenwen.base.util.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J12 section map, J13 passing a section, J14 the result pages. */
+/** J12 section map, J13 passing a section, J14 the result pages, J15 越背越薄 flash cards (a tab of the same screen). */
 public class BeiDanciTest extends AppTest {
     private String token;
 
@@ -97,7 +88,7 @@ public class BeiDanciTest extends AppTest {
     private Activity openMap() {
         Routers.open(app, ROUTER_CODE.EGO_BEIDANCI_MAIN.code + "?bookName=人教版七年级上册&mTab=0&mTitle=记忆闯关");
         Activity map = next();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        later(1000);
         return map;
     }
 
@@ -133,13 +124,13 @@ public class BeiDanciTest extends AppTest {
         idle();
     }
 
-    /** The position of a free tile (type 3) with this title, or of any free tile not holding it when wrong. */
+    /** The position of a free tile (type 3) with this title, or when wrong of one whose title is no part of it. */
     private static int tile(List<?> tiles, String title, boolean wrong) {
         for (int i = 0; i < tiles.size(); i++) {
             Object t = tiles.get(i);
             String tt = t instanceof Guan2ItemEntity ? ((Guan2ItemEntity) t).title : ((Guan3ItemEntity) t).title;
             int type = t instanceof Guan2ItemEntity ? ((Guan2ItemEntity) t).itemType : ((Guan3ItemEntity) t).itemType;
-            if (type == 3 && title.equals(tt) != wrong && !(wrong && title.contains(tt))) {
+            if (type == 3 && (wrong ? !title.contains(tt) : title.equals(tt))) {
                 return i;
             }
         }
@@ -147,16 +138,19 @@ public class BeiDanciTest extends AppTest {
     }
 
     /**
-     * Plays the three rounds of the open section: swipes every card; in round 2 the first wrong2 words get one
-     * wrong tile and the first look2 words a detail look-up before they are spelt; round 3 alike with a wrong
-     * spelling. Answers the result page's intent.
+     * Plays the three rounds of the open section: swipes every card; in round 2 word wrong2 first gets a wrong tile,
+     * in round 3 word wrong3 a wrong spelling, before each word is spelt right. Answers the result page's intent.
      */
-    private Intent play(ChuanGuanContentActivity a, int wrong2, int look2, int wrong3, int look3) throws Exception {
+    private Intent play(ChuanGuanContentActivity a, int wrong2, int wrong3) throws Exception {
         JsonArray words = ask("wordUserInfo/section/listWord", "{\"section\":\"1\"}").getAsJsonArray();
         SwipeCardView cards = view(a, R.id.m_swip_cards_view);
         waitFor("the word cards", () -> !cards.getViewList().isEmpty());
         for (int i = 0; i < words.size(); i++) {
-            later(100);
+            // the user looks at each word before swiping it away
+            waitFor("word " + i, () -> {
+                later(100);
+                return !cards.getViewList().isEmpty() && lettersShown(cards.getViewList().get(0));
+            });
             cards.slideCardOut(SwipeCardView.SlideType.LEFT);
             later(400);
         }
@@ -174,12 +168,8 @@ public class BeiDanciTest extends AppTest {
                         && ((TextView) f.findViewById(R.id.m_paraphrase_text)).getText().length() > 0
                         && tilesHold(grid, pieces));
                 later(300);
-                if (w < (round == 2 ? look2 : look3)) {
-                    f.findViewById(R.id.m_detail_btn).performClick();
-                    assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().endsWith("EgoWordDetailActivity"));
-                }
-                if (w < (round == 2 ? wrong2 : wrong3)) {
-                    tap(grid, tile(adapter(grid).getData(), pieces.get(0), true));
+                if (w == (round == 2 ? wrong2 : wrong3)) {
+                    tap(grid, tile(adapter(grid).getData(), name, true));
                     for (int p = 1; round == 3 && p < pieces.size(); p++) {
                         tap(grid, tile(adapter(grid).getData(), pieces.get(p), false));
                     }
@@ -198,6 +188,12 @@ public class BeiDanciTest extends AppTest {
         return started[0];
     }
 
+    private static boolean lettersShown(View card) {
+        View letters = card.findViewById(R.id.default_view_layout).getVisibility() == View.GONE
+                ? card.findViewById(R.id.photo_view_layout) : card.findViewById(R.id.default_view_layout);
+        return ((ViewGroup) letters.findViewById(R.id.m_letter_layout)).getChildCount() > 0;
+    }
+
     private static BaseQuickAdapter<?, ?> adapter(RecyclerView list) {
         return (BaseQuickAdapter<?, ?>) list.getAdapter();
     }
@@ -208,7 +204,7 @@ public class BeiDanciTest extends AppTest {
         v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
     }
 
-    /** True when every piece lies free on the board . */
+    /** True when every piece lies free on the board. */
     private static boolean tilesHold(RecyclerView grid, List<String> pieces) {
         try {
             for (String piece : pieces) {
@@ -220,12 +216,13 @@ public class BeiDanciTest extends AppTest {
         }
     }
 
+    /** J13: the section's words from the server through the three rounds; round 2 checks each tile, round 3 the word. */
     @Test
     public void passingASectionSavesItsStarsAndOpensTheResultPage() throws Exception {
         logInWithBook("13900001301", "b1");
-        Intent result = play(openSection("1"), 1, 0, 0, 0);
-        // one error in 2 x 5 chances: two stars, saved on the server, the next section opened
-        assertEquals("EgoPassSectionActivity", result.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        Intent result = play(openSection("1"), 0, 1);
+        // two errors in 2 x 5 chances: two stars, saved on the server, the next section opened
+        assertEquals(EgoPassSectionActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("2", result.getStringExtra("star"));
         assertEquals("b1-2", result.getStringExtra("M_NEXT_SECTION_ID"));
         JsonObject card = ask("wordUserInfo/section/listSection", "{\"section\":\"1\",\"limit\":1}")
@@ -263,8 +260,11 @@ public class BeiDanciTest extends AppTest {
      * rounds do; answers the result page's intent.
      */
     private Intent finish(ChuanGuanContentActivity a, String errors, String lookUps) {
-        NumberProgressBar bar = view(a, R.id.m_progress_bar);
-        waitFor("the words", () -> bar.getMax() == 15);
+        SwipeCardView cards = view(a, R.id.m_swip_cards_view);
+        waitFor("round 1", () -> {
+            later(100);
+            return !cards.getViewList().isEmpty() && lettersShown(cards.getViewList().get(0));
+        });
         for (int round = 2; round <= 3; round++) {
             if (round == 2) {
                 a.gotoGuanQia2();
@@ -479,6 +479,7 @@ public class BeiDanciTest extends AppTest {
         return lit.toString().replaceAll("^\\.+$", "");
     }
 
+    /** J12: the book's sections up to the current one, with the stars from the server; 开始闯关 opens the latest. */
     @Test
     public void sectionMapShowsPassedSectionsWithStarsAndOpensTheLatest() throws Exception {
         logInWithBook("13900001201", "b3");

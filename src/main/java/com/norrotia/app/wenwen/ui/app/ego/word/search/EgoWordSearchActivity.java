@@ -275,14 +275,13 @@ public class EgoWordSearchActivity extends BaseActivity<EgoWordSearchPresenter, 
 			List<WordDTO> mWordDTOList = getSearchHistoryList();
 			mWordDTODao.deleteInTx(mWordDTOList);
 			if (!CollectionUtils.isEmpty(mWordDTOList)) {
-				// A word already in history, going by WordDTO.equals, is taken out and re-added at
-				// the end with its old update time; a new word gets the current time.
+				// A word already in history, going by WordDTO.equals, is taken out and re-added with
+				// the current time, so it becomes the newest entry.
 				if (mWordDTOList.contains(pMWordDTO)) {
 					mWordDTOList.remove(pMWordDTO);
-				} else {
-					pMWordDTO.setUpdateTime(new Date());
 				}
 			}
+			pMWordDTO.setUpdateTime(new Date());
 			pMWordDTO.setModuleCode(WORD_MODULE_CODE.CODE_SEARCH_WORD_HISTORY.code);
 			mWordDTOList.add(pMWordDTO);
 			mWordDTODao.insertInTx(mWordDTOList);
