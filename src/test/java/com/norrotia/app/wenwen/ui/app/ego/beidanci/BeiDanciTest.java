@@ -44,7 +44,7 @@ import com.norrotia.app.wenwen.ui.app.ego.beidanci.chuanguang.passsection.EgoPas
 import com.norrotia.app.wenwen.ui.app.ego.setting.EgoSettingActivity;
 
 import java.io.InputStreamReader;
-import java.io.OutputStream;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class BeiDanciTest extends AppTest {
     private String token;
 
-    private void logInWithBook(String mobile, String bookId) throws Exception {
+    private void logInWithBook(String mobile, String bookId) {
         token = server.state.logIn(server.state.userFor(mobile));
         UserBean u = new UserBean();
         u.token = token;
@@ -71,17 +71,17 @@ public class BeiDanciTest extends AppTest {
     }
 
     /** A request to the server as the logged-in user; answers the envelope's data. */
-    private JsonElement ask(String route, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/action/" + route).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("token", token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(in).getAsJsonObject().get("data");
+    private JsonElement ask(String route, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/action/" + route).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("token", token);
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            return new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject().get("data");
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -141,7 +141,7 @@ public class BeiDanciTest extends AppTest {
      * Plays the three rounds of the open section: swipes every card; in round 2 word wrong2 first gets a wrong tile,
      * in round 3 word wrong3 a wrong spelling, before each word is spelt right. Answers the result page's intent.
      */
-    private Intent play(ChuanGuanContentActivity a, int wrong2, int wrong3) throws Exception {
+    private Intent play(ChuanGuanContentActivity a, int wrong2, int wrong3) {
         JsonArray words = ask("wordUserInfo/section/listWord", "{\"section\":\"1\"}").getAsJsonArray();
         SwipeCardView cards = view(a, R.id.m_swip_cards_view);
         waitFor("the word cards", () -> !cards.getViewList().isEmpty());
@@ -218,7 +218,7 @@ public class BeiDanciTest extends AppTest {
 
     /** J13: the section's words from the server through the three rounds; round 2 checks each tile, round 3 the word. */
     @Test
-    public void passingASectionSavesItsStarsAndOpensTheResultPage() throws Exception {
+    public void passingASectionSavesItsStarsAndOpensTheResultPage() {
         logInWithBook("13900001301", "b1");
         Intent result = play(openSection("1"), 0, 1);
         // two errors in 2 x 5 chances: two stars, saved on the server, the next section opened
@@ -237,7 +237,7 @@ public class BeiDanciTest extends AppTest {
      * one half gives 2 (1 after more than 5 look-ups), else 1.
      */
     @Test
-    public void starsFollowErrorsAndLookUps() throws Exception {
+    public void starsFollowErrorsAndLookUps() {
         logInWithBook("13900001302", "b1");
         String[][] cases = {
                 // errors "round:word", look-ups "round:word" -> star
@@ -296,7 +296,7 @@ public class BeiDanciTest extends AppTest {
 
     /** J14: the section and book result pages, adding the section's words to the walkman, on to the next section. */
     @Test
-    public void resultPagesShowStarsAndAddWordsToTheWalkman() throws Exception {
+    public void resultPagesShowStarsAndAddWordsToTheWalkman() {
         logInWithBook("13900001401", "b1");
         Intent passed = finish(openSection("1"), "", "");
         Activity page = start(EgoPassSectionActivity.class, passed);
@@ -340,8 +340,12 @@ public class BeiDanciTest extends AppTest {
     }
 
     /** Taps a flash-card button; the screen ignores taps closer than 200 ms (by the wall clock). */
-    private static void press(Activity a, int id) throws InterruptedException {
-        Thread.sleep(210);
+    private static void press(Activity a, int id) {
+        try {
+            Thread.sleep(210);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         click(a, id);
         later(400);
     }
@@ -350,24 +354,24 @@ public class BeiDanciTest extends AppTest {
         return ((TextView) a.findViewById(R.id.m_shengyu_danci_shu)).getText().toString();
     }
 
-    private JsonObject memory() throws Exception {
+    private JsonObject memory() {
         return ask("wordUserInfo/memory/listWord", "{\"pageBegin\":0,\"pageLimit\":20}").getAsJsonObject();
     }
 
     /** J15: 认识 takes the word out on the server, 不认识 puts it in the walkman, 一键重背 starts over. */
     @Test
-    public void flashCardsKnowDontKnowAndStartOver() throws Exception {
+    public void flashCardsKnowDontKnowAndStartOver() {
         logInWithBook("13900001501", "b1");
         Activity a = openFlashCards("");
         assertEquals("10", left(a));
         press(a, R.id.m_renshi_btn);
         assertEquals("单词已从越背越薄中去掉", message(a));
         assertEquals("9", left(a));
-        waitFor("the word saved", () -> call(this::memory).get("total").getAsInt() == 9);
+        waitFor("the word saved", () -> memory().get("total").getAsInt() == 9);
         assertEquals("w2", memory().getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString());
         press(a, R.id.m_burenshi_btn);
         assertEquals("单词已添加到随身听中", message(a));
-        waitFor("the walkman word", () -> call(() -> ask("wordUserInfo/walkman/listWord", "{}")).getAsJsonObject().get("total").getAsInt() == 1);
+        waitFor("the walkman word", () -> ask("wordUserInfo/walkman/listWord", "{}").getAsJsonObject().get("total").getAsInt() == 1);
         press(a, R.id.m_yijian_btn);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确认要全部重新背一次吗", ((TextView) confirm.findViewById(R.id.m_msg)).getText().toString());
@@ -381,7 +385,7 @@ public class BeiDanciTest extends AppTest {
      * or no book) offers a new book or another go; homework mode ends with "你已经背诵完全部单词了".
      */
     @Test
-    public void flashCardPagingAndTheEnd() throws Exception {
+    public void flashCardPagingAndTheEnd() {
         logInWithBook("13900001502", "b3");
         Activity a = openFlashCards("");
         assertEquals("15", left(a));
@@ -433,18 +437,6 @@ public class BeiDanciTest extends AppTest {
         assertEquals(true, SPUtil.get("SP_KEY_YUEBAO_HOMEWORK_FINISHED-101", false));
     }
 
-    private interface Ask {
-        JsonElement get() throws Exception;
-    }
-
-    private static JsonObject call(Ask ask) {
-        try {
-            return ask.get().getAsJsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The text of the message the screen shows at its top (showMsg), or null. */
     private static String message(Activity a) {
         View alert = a.getWindow().getDecorView().findViewWithTag("Alerter");
@@ -453,7 +445,7 @@ public class BeiDanciTest extends AppTest {
 
     /** A section without words: "获取单词列表为空"; 重试 asks again, 返回 leaves. */
     @Test
-    public void emptySectionOffersRetryOrBack() throws Exception {
+    public void emptySectionOffersRetryOrBack() {
         logInWithBook("13900001303", "b1");
         Intent intent = new Intent(app, ChuanGuanContentActivity.class);
         intent.putExtra("M_SECTION_ID", "b1-9");
@@ -481,7 +473,7 @@ public class BeiDanciTest extends AppTest {
 
     /** J12: the book's sections up to the current one, with the stars from the server; 开始闯关 opens the latest. */
     @Test
-    public void sectionMapShowsPassedSectionsWithStarsAndOpensTheLatest() throws Exception {
+    public void sectionMapShowsPassedSectionsWithStarsAndOpensTheLatest() {
         logInWithBook("13900001201", "b3");
         ask("wordUserInfo/section/pass", "{\"sectionId\":\"b3-1\",\"wordNum\":5,\"star\":3}");
         ask("wordUserInfo/section/pass", "{\"sectionId\":\"b3-2\",\"wordNum\":5,\"star\":2}");
