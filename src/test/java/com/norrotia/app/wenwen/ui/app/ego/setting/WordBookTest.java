@@ -1,0 +1,192 @@
+package com.norrotia.app.wenwen.ui.app.ego.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norrotia.app.wenwen.R;
+import com.norrotia.app.wenwen.WenWenApplication;
+import com.norrotia.app.wenwen.api.Api;
+import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
+import com.norrotia.app.wenwen.greendao.util.UserBeanUtil;
+import com.norrotia.app.wenwen.support.AppTest;
+import com.norrotia.app.wenwen.ui.app.ego.main.EgoMainActivity;
+import com.norrotia.app.wenwen.ui.app.ego.setting.fragment.UserJiaoCaiFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.State;
+
+public class WordBookTest extends AppTest {
+    private State.User user;
+    private String token;
+
+    private void logIn(String mobile) {
+        user = server.state.userFor(mobile);
+        token = server.state.logIn(user);
+        UserBean u = new UserBean();
+        u.token = token;
+        u.mobile = mobile;
+        WenWenApplication.setCurrentUser(u);
+        UserBeanUtil.putUserBean(u); // screens re-read the stored user
+        Api.setLogin(true);
+    }
+
+    /** A request to the server as the logged-in user (to set up or read what the server holds). */
+    private JsonObject call(String route, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/learner/action/" + route).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("token", token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return new JsonParser().parse(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private String currentBook() throws Exception {
+        JsonObject data = call("wordUserInfo/statistic/listLearnedBook", "{}").getAsJsonObject("data");
+        return data.get("currentBook").isJsonNull() ? null : data.getAsJsonObject("currentBook").get("id").getAsString();
+    }
+
+    /** The text of the top message bar (Alerter) the screen shows now, or null. */
+    private static String message(Activity activity) {
+        View bar = activity.getWindow().getDecorView().findViewWithTag("Alerter");
+        if (bar == null) return null;
+        List<String> texts = texts(bar);
+        return texts.get(texts.size() - 1);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** Taps the row at a position of a list the way a finger would. */
+    private static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** A list of the page (fragment) of that class on the screen. */
+    private static RecyclerView list(android.support.v4.app.FragmentActivity screen, Class<?> page, int id) {
+        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) return f.getView().findViewById(id);
+        }
+        throw new AssertionError("no page " + page.getSimpleName());
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) out.add(String.join("|", texts(list.getChildAt(i))));
+        return out;
+    }
+
+    @Test
+    public void switchBookFromTheHome() throws Exception {
+        logIn("13900000001");
+        call("wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"b3\"}");
+        call("wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"b1\"}");
+        com.norrotia.app.wenwen.base.util.SPUtil.put("M_IS_FIRST_USE_EGO_SP_KEY6", false);
+        ActivityController<EgoMainActivity> shown = Robolectric.buildActivity(EgoMainActivity.class, new Intent()).setup();
+        Activity home = shown.get();
+        TextView title = view(home, R.id.m_toolbar_title);
+        waitFor("the home's book", () -> "人教版三年级上册".equals(title.getText().toString()));
+        click(home, R.id.m_set_ciku_btn);
+        Activity books = next();
+        shown.pause().stop();
+        assertTrue(books instanceof com.norrotia.app.wenwen.ui.app.ego.setting.mine.LearnedBookActivity);
+        RecyclerView mine = list((android.support.v4.app.FragmentActivity) books, LearnedBookFragment.class, R.id.m_recycler_view);
+        waitFor("my books", () -> mine.getAdapter().getItemCount() > 0);
+        System.out.println(rows(mine));
+        tapRow(mine, 3);
+        waitFor("the switch", books::isFinishing);
+        shown.restart().start().resume(); // back on the home
+        assertEquals("b3", currentBook());
+        waitFor("the home's new book", () -> "人教版七年级上册".equals(title.getText().toString()));
+    }
+
+    /** The view showing exactly this text under root (a button of a dialog, a row, ...). */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    private static void tap(View root, String text) {
+        View v = withText(root, text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    /** 我的 on the settings screen: a learned book is switched to, then the old one removed. */
+    @Test
+    public void switchAndRemoveOnEgoSetting() throws Exception {
+        logIn("13900000001");
+        call("wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"b3\"}");
+        call("wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"b1\"}");
+        EgoSettingActivity screen = start(EgoSettingActivity.class, new Intent());
+        RecyclerView mine = list(screen, UserJiaoCaiFragment.class, R.id.m_learned_recyclerview);
+        waitFor("my books", () -> mine.getAdapter().getItemCount() > 0);
+        assertEquals("[正在学习, 人教版三年级上册||10词, 我学习过的, 人教版七年级上册||15词, 没有更多了]", rows(mine).toString());
+        tapRow(mine, 3);
+        assertEquals("人教版七年级上册", ((TextView) view(screen, R.id.m_name)).getText().toString());
+        click(screen, R.id.m_change_jiaocai_btn);
+        waitFor("the switch", () -> "切换教材成功".equals(message(screen)));
+        assertEquals("b3", currentBook());
+        waitFor("the list reloaded", () -> rows(mine).get(1).startsWith("人教版七年级上册"));
+
+        tapRow(mine, 3); // 人教版三年级上册, learned before
+        click(screen, R.id.m_delete_book_btn);
+        assertEquals(View.GONE, view(screen, R.id.m_detail_layout).getVisibility());
+        tap(dialog(), "确定");
+        waitFor("the removal", () -> !rows(mine).toString().contains("三年级"));
+        assertEquals(0, call("wordUserInfo/statistic/listLearnedBook", "{}").getAsJsonObject("data").getAsJsonArray("otherBookList").size());
+        assertEquals("b3", currentBook());
+    }
+}
