@@ -20,6 +20,8 @@ import com.norrotia.app.wenwen.api.Api;
 import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
 import com.norrotia.app.wenwen.greendao.util.UserBeanUtil;
 import com.norrotia.app.wenwen.support.AppTest;
+import com.norrotia.app.wenwen.ui.app.ego.setting.all.fragment.SelfSupportFragment;
+import com.norrotia.app.wenwen.ui.app.ego.setting.mine.LearnedBookActivity;
 import com.norrotia.app.wenwen.ui.app.ego.main.EgoMainActivity;
 import com.norrotia.app.wenwen.ui.app.ego.setting.fragment.UserJiaoCaiFragment;
 
@@ -80,7 +82,8 @@ public class WordBookTest extends AppTest {
 
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).length() > 0) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
@@ -132,7 +135,6 @@ public class WordBookTest extends AppTest {
         assertTrue(books instanceof com.norrotia.app.wenwen.ui.app.ego.setting.mine.LearnedBookActivity);
         RecyclerView mine = list((android.support.v4.app.FragmentActivity) books, LearnedBookFragment.class, R.id.m_recycler_view);
         waitFor("my books", () -> mine.getAdapter().getItemCount() > 0);
-        System.out.println(rows(mine));
         tapRow(mine, 3);
         waitFor("the switch", books::isFinishing);
         shown.restart().start().resume(); // back on the home
@@ -173,7 +175,7 @@ public class WordBookTest extends AppTest {
         EgoSettingActivity screen = start(EgoSettingActivity.class, new Intent());
         RecyclerView mine = list(screen, UserJiaoCaiFragment.class, R.id.m_learned_recyclerview);
         waitFor("my books", () -> mine.getAdapter().getItemCount() > 0);
-        assertEquals("[正在学习, 人教版三年级上册||10词, 我学习过的, 人教版七年级上册||15词, 没有更多了]", rows(mine).toString());
+        assertEquals("[正在学习, 人教版三年级上册|10词, 我学习过的, 人教版七年级上册|15词, 没有更多了]", rows(mine).toString());
         tapRow(mine, 3);
         assertEquals("人教版七年级上册", ((TextView) view(screen, R.id.m_name)).getText().toString());
         click(screen, R.id.m_change_jiaocai_btn);
@@ -188,5 +190,41 @@ public class WordBookTest extends AppTest {
         waitFor("the removal", () -> !rows(mine).toString().contains("三年级"));
         assertEquals(0, call("wordUserInfo/statistic/listLearnedBook", "{}").getAsJsonObject("data").getAsJsonArray("otherBookList").size());
         assertEquals("b3", currentBook());
+    }
+
+    /** The 全部 tab of 我的教材 showing the books of 外研版 (小学), the stage of the current free book. */
+    private android.support.v4.app.FragmentActivity allBooksOfWaiYan() throws Exception {
+        call("wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"b1\"}");
+        com.norrotia.app.wenwen.base.util.SPUtil.put("SP_KEY_SEETING_STAGE_2017-10-19", false);
+        android.support.v4.app.FragmentActivity screen = start(LearnedBookActivity.class, new Intent());
+        RecyclerView books = list(screen, SelfSupportFragment.class, R.id.m_recyclerview);
+        waitFor("the books of the stage", () -> rows(books).size() > 1);
+        assertEquals("人教版三年级上册|免费|10词", rows(books).get(0));
+        RecyclerView publishers = list(screen, SelfSupportFragment.class, R.id.m_data_recycler_view);
+        assertEquals("[人教版, 外研版]", rows(publishers).toString());
+        tapRow(publishers, 1);
+        waitFor("the books of 外研版", () -> rows(books).get(0).startsWith("外研版四年级上册"));
+        return screen;
+    }
+
+    /** A VIP taps a priced book: the buy dialog at the VIP price; with no 闻豆 the server answers "3" and recharge is offered. */
+    @Test
+    public void buyPricedBookWithoutBeans() throws Exception {
+        logIn("13900000002");
+        user.profile.addProperty("vip", true); // VIP on the server; the app learns it when the book is tapped
+        android.support.v4.app.FragmentActivity screen = allBooksOfWaiYan();
+        RecyclerView books = list(screen, SelfSupportFragment.class, R.id.m_recyclerview);
+        assertEquals("外研版四年级上册|20闻豆|会员:15闻豆|10词|可用兑换券", rows(books).get(0));
+        tapRow(books, 0);
+        waitFor("the buy dialog", () -> ShadowDialog.getLatestDialog() != null && dialog().findViewById(R.id.m_jiaocai_name) != null);
+        assertEquals("教材：外研版四年级上册", ((TextView) dialog().findViewById(R.id.m_jiaocai_name)).getText().toString());
+        assertEquals("15闻豆", ((TextView) dialog().findViewById(R.id.m_wendou_value)).getText().toString());
+        dialog().findViewById(R.id.m_duihuan_btn).performClick();
+        waitFor("the not-enough dialog", () -> withText(dialog(), "去充值") != null);
+        assertEquals("0闻豆", ((TextView) dialog().findViewById(R.id.m_wendou_value)).getText().toString());
+        tap(dialog(), "去充值");
+        assertTrue(next() instanceof com.norrotia.app.wenwen.ui.app.mine.account.MineAccountMoneyActivity);
+        assertEquals(0, user.intField("beanNum"));
+        assertTrue(!call("wordBook/listBook", "{\"id\":\"p2\"}").getAsJsonArray("data").get(0).getAsJsonObject().get("buyed").getAsBoolean());
     }
 }

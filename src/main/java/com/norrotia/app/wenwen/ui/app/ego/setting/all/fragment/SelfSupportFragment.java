@@ -25,6 +25,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.github.mzule.activityrouter.router.Routers;
 import com.norrotia.app.wenwen.OBSERVABLE_CODE;
 import com.norrotia.app.wenwen.R;
+import com.norrotia.app.wenwen.WenWenApplication;
 import com.norrotia.app.wenwen.api.ROUTER_CODE;
 import com.norrotia.app.wenwen.base.fragment.BaseFragment;
 import com.norrotia.app.wenwen.base.http.PageResult;
@@ -608,7 +609,8 @@ public class SelfSupportFragment extends BaseFragment<AllBookPresenter, AllBookM
 
   @Override
   public void getUserDetailForVipSuccess(ServiceResult<UserBean> result) {
-
+    // The dialog reads the price by the current user's vip flag, refreshed here.
+    WenWenApplication.currentUser().vip = result.data.vip;
     WenDouDialogUtil.showExchangeJiaoCaiDialog(getActivity(), mCurEgoWordBook,
         new UserWenDouDTO(mCurEgoWordBook.beanNum, mCurEgoWordBook.photo),
         new OnExchangeJiaoCaiDialogClickListener() {
