@@ -158,6 +158,15 @@ public class WordBookTest extends AppTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
+    /** The showing dialog that holds a view of that id (a progress dialog may be the latest). */
+    private static View dialogWith(int id) {
+        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i).getWindow().getDecorView();
+        }
+        throw new AssertionError("no dialog");
+    }
+
     private static void tap(View root, String text) {
         View v = withText(root, text);
         if (v == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
@@ -226,5 +235,92 @@ public class WordBookTest extends AppTest {
         assertTrue(next() instanceof com.norrotia.app.wenwen.ui.app.mine.account.MineAccountMoneyActivity);
         assertEquals(0, user.intField("beanNum"));
         assertTrue(!call("wordBook/listBook", "{\"id\":\"p2\"}").getAsJsonArray("data").get(0).getAsJsonObject().get("buyed").getAsBoolean());
+    }
+
+    /** Bought with 闻豆 the test gave (a recharge never completes here): the beans left, then learning it; exchanged with a 兑换券. */
+    @Test
+    public void buyWithBeansAndExchangeWithTicket() throws Exception {
+        logIn("13900000002");
+        server.state.addBeans(user, 30, "test");
+        android.support.v4.app.FragmentActivity screen = allBooksOfWaiYan();
+        RecyclerView books = list(screen, SelfSupportFragment.class, R.id.m_recyclerview);
+        tapRow(books, 0);
+        waitFor("the buy dialog", () -> ShadowDialog.getLatestDialog() != null && dialog().findViewById(R.id.m_jiaocai_name) != null);
+        assertEquals("20闻豆", ((TextView) dialog().findViewById(R.id.m_wendou_value)).getText().toString());
+        dialog().findViewById(R.id.m_duihuan_btn).performClick();
+        waitFor("the bought dialog", () -> dialog().findViewById(R.id.m_commit_btn) != null);
+        assertEquals("10闻豆", ((TextView) dialog().findViewById(R.id.m_wendou_value)).getText().toString());
+        assertEquals(10, user.intField("beanNum"));
+        dialog().findViewById(R.id.m_commit_btn).performClick();
+        waitFor("learning the bought book", screen::isFinishing);
+        assertEquals("b2", currentBook());
+
+        // 高中 人教版必修一 can be had for a 兑换券
+        android.support.v4.app.FragmentActivity again = start(LearnedBookActivity.class, new Intent());
+        RecyclerView stages = list(again, SelfSupportFragment.class, R.id.m_stage_recycler_view);
+        RecyclerView books2 = list(again, SelfSupportFragment.class, R.id.m_recyclerview);
+        waitFor("the stages", () -> rows(stages).size() == 4);
+        tapRow(stages, 2);
+        waitFor("the books of 高中", () -> rows(books2).toString().startsWith("[人教版高一必修一"));
+        tapRow(books2, 0);
+        waitFor("the buy dialog", () -> withText(dialog(), "教材：人教版高一必修一") != null);
+        dialog().findViewById(R.id.m_duihuan_coiling_btn).performClick();
+        waitFor("no ticket", () -> "你没有可用的兑换券".equals(message(again)));
+        user.add("ticket", 1);
+        dialog().findViewById(R.id.m_duihuan_coiling_btn).performClick();
+        waitFor("the exchanged dialog", () -> withText(dialog(), "兑换教材成功") != null);
+        assertEquals("0张兑换券", ((TextView) dialog().findViewById(R.id.m_wendou_value)).getText().toString());
+        dialog().findViewById(R.id.m_commit_btn).performClick();
+        waitFor("learning the exchanged book", again::isFinishing);
+        assertEquals("b5", currentBook());
+        assertEquals(0, user.intField("ticket"));
+        assertEquals(10, user.intField("beanNum"));
+    }
+
+    /** The chooser of 全部教材 (empty lists, a free book opens its detail to switch to) and the 3-step wizard of the settings. */
+    @Test
+    public void chooserOnAllBooksAndTheSettingsWizard() throws Exception {
+        logIn("13900000003");
+        call("wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"b1\"}");
+        com.norrotia.app.wenwen.base.util.SPUtil.put("SP_KEY_SEETING_STAGE_2017-10-19", false);
+        android.support.v4.app.FragmentActivity screen = start(com.norrotia.app.wenwen.ui.app.ego.setting.all.AllBookActivity.class, new Intent());
+        RecyclerView stages = list(screen, SelfSupportFragment.class, R.id.m_stage_recycler_view);
+        RecyclerView publishers = list(screen, SelfSupportFragment.class, R.id.m_data_recycler_view);
+        RecyclerView books = list(screen, SelfSupportFragment.class, R.id.m_recyclerview);
+        waitFor("the books", () -> rows(books).toString().startsWith("[人教版三年级上册"));
+        assertEquals("[小学, 初中, 高中, 大学]", rows(stages).toString());
+        tapRow(stages, 3);
+        waitFor("no publishers", () -> "出版社列表为空".equals(message(screen)));
+        tapRow(stages, 2);
+        waitFor("the publishers of 高中", () -> rows(publishers).toString().equals("[人教版, 新东方]"));
+        tapRow(publishers, 1);
+        waitFor("no books", () -> "教材列表为空".equals(message(screen)));
+        tapRow(stages, 1);
+        waitFor("the books of 初中", () -> rows(books).toString().startsWith("[人教版七年级上册"));
+        tapRow(books, 0); // free: no buy dialog, the detail opens
+        assertEquals(View.VISIBLE, view(screen, R.id.m_detail_layout).getVisibility());
+        assertEquals("免费", ((TextView) view(screen, R.id.m_study_info)).getText().toString());
+        click(screen, R.id.m_change_jiaocai_btn);
+        waitFor("the switch", () -> "切换教材成功".equals(message(screen)));
+        assertEquals("b3", currentBook());
+
+        Activity settings = start(com.norrotia.app.wenwen.ui.app.sysset.main.SystemSetMainActivity.class, new Intent());
+        click(settings, R.id.m_jiaocai_set_btn);
+        waitFor("the stages", () -> rows(dialogWith(R.id.m_commit_btn).findViewById(R.id.m_recycler_view)).size() == 4);
+        tap(dialogWith(R.id.m_commit_btn), "下一步"); // 小学
+        waitFor("the publishers", () -> rows(dialogWith(R.id.m_commit_btn).findViewById(R.id.m_recycler_view)).toString().equals("[人教版, 外研版]"));
+        tapRow(dialogWith(R.id.m_commit_btn).findViewById(R.id.m_recycler_view), 1);
+        tap(dialogWith(R.id.m_commit_btn), "下一步");
+        waitFor("the books", () -> rows(dialogWith(R.id.m_commit_btn).findViewById(R.id.m_recycler_view)).toString().equals("[四年级\t上册]"));
+        tap(dialogWith(R.id.m_commit_btn), "完成");
+        waitFor("a paid book refused", () -> "请先购买该教材".equals(message(settings)));
+        assertEquals("b3", currentBook());
+        click(settings, R.id.m_pub_set_btn);
+        tapRow(dialogWith(R.id.m_commit_btn).findViewById(R.id.m_recycler_view), 0);
+        tap(dialogWith(R.id.m_commit_btn), "下一步");
+        waitFor("the books", () -> rows(dialogWith(R.id.m_commit_btn).findViewById(R.id.m_recycler_view)).toString().equals("[三年级\t上册]"));
+        tap(dialogWith(R.id.m_commit_btn), "完成");
+        waitFor("the save", () -> "保存教材成功".equals(message(settings)));
+        assertEquals("b1", currentBook());
     }
 }

@@ -356,6 +356,9 @@ public class SelfSupportFragment extends BaseFragment<AllBookPresenter, AllBookM
 
   @Override
   public void getBookDetailInfoSuccess(WordBookDTO mWordBookDTO, BOOK_STATUS_ENUM mStatusEnum) {
+    // The detail panel (switch / start learning) belongs to the host screen that has one.
+    if (getActivity() instanceof AllBookProtocol.View)
+      ((AllBookProtocol.View) getActivity()).getBookDetailInfoSuccess(mWordBookDTO, mStatusEnum);
   }
 
   @OnClick({R.id.m_pub_set_btn, R.id.m_data_layout})
