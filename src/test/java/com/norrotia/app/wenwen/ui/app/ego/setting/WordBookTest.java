@@ -92,11 +92,21 @@ public class WordBookTest extends AppTest {
 
     /** Taps the row at a position of a list the way a finger would. */
     private static void tapRow(RecyclerView list, int position) {
+        tapRow(list, position, 0);
+    }
+
+    /** Taps the row at a position, on its view of that id (0: the row's middle). */
+    private static void tapRow(RecyclerView list, int position, int id) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        View target = id == 0 ? row : row.findViewById(id);
+        float x = target.getWidth() / 2f, y = target.getHeight() / 2f;
+        for (View v = target; v != list; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -322,5 +332,68 @@ public class WordBookTest extends AppTest {
         tap(dialogWith(R.id.m_commit_btn), "完成");
         waitFor("the save", () -> "保存教材成功".equals(message(settings)));
         assertEquals("b1", currentBook());
+    }
+
+    /** The 套餐 tab of 全部教材 and a package from it. */
+    private Activity packageFromTheList() {
+        com.norrotia.app.wenwen.base.util.SPUtil.put("SP_KEY_SEETING_STAGE_2017-10-19", false);
+        android.support.v4.app.FragmentActivity screen = start(com.norrotia.app.wenwen.ui.app.ego.setting.all.AllBookActivity.class, new Intent());
+        ((android.support.v4.view.ViewPager) view(screen, R.id.m_view_pager)).setCurrentItem(1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        RecyclerView packages = list(screen, com.norrotia.app.wenwen.ui.app.ego.setting.all.fragment.PackageFragment.class, R.id.m_recycler_view);
+        waitFor("the packages", () -> rows(packages).size() >= 4);
+        assertEquals("[启明教育, 小学初中衔接套餐|兑换, 博雅学堂, 高中冲刺套餐|兑换]", rows(packages).subList(0, 4).toString());
+        tapRow(packages, 1, R.id.m_package_set_btn);
+        Activity set = next();
+        assertTrue(set instanceof com.norrotia.app.wenwen.ui.app.ego.organization.set.exchange.PackageExchangeActivity);
+        waitFor("the package", () -> rows(view(set, R.id.m_recycler_view)).size() == 2);
+        return set;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) view(a, id)).getText().toString();
+    }
+
+    /** A package, its books and price; buying it without 闻豆: code "3", recharge offered. */
+    @Test
+    public void buyPackageWithoutBeans() throws Exception {
+        logIn("13900000001");
+        Activity set = packageFromTheList();
+        assertEquals("小学初中衔接套餐", text(set, R.id.m_package_name));
+        assertEquals("启明教育", text(set, R.id.m_org_name));
+        assertEquals("[1|外研版四年级上册, 2|译林版八年级上册]", rows(view(set, R.id.m_recycler_view)).toString());
+        assertEquals("原价\t\t45闻豆", text(set, R.id.m_bean_num));
+        click(set, R.id.m_exchange_btn);
+        assertEquals("45闻豆", ((TextView) dialogWith(R.id.m_wendou_value).findViewById(R.id.m_wendou_value)).getText().toString());
+        tap(dialogWith(R.id.m_wendou_value), "兑换");
+        waitFor("the not-enough dialog", () -> withText(dialog(), "去充值") != null);
+        tap(dialog(), "去充值");
+        assertTrue(next() instanceof com.norrotia.app.wenwen.ui.app.payment.recharge.ReChargeActivity);
+        assertEquals(0, user.intField("beanNum"));
+    }
+
+    /** The teacher code: 1-10 characters are refused at once, 11 are checked by the server; a good one buys at the discount. */
+    @Test
+    public void couponCodeAndBuyingAtTheDiscount() throws Exception {
+        logIn("13900000001");
+        Activity set = packageFromTheList();
+        type(set, R.id.m_coupon_text, "QM2018");
+        assertEquals("请正确输入优惠码(11个字符)", text(set, R.id.m_coupon_tips));
+        type(set, R.id.m_coupon_text, "QM2018WRONG");
+        waitFor("the check", () -> "优惠码无效".equals(text(set, R.id.m_coupon_tips)));
+        type(set, R.id.m_coupon_text, "qm2018teach"); // sent as typed, shown in capitals
+        waitFor("the check", () -> "你可以享受优惠价格了".equals(text(set, R.id.m_coupon_tips)));
+        server.state.addBeans(user, 40, "test"); // enough for the discount (35), not the price (45)
+        click(set, R.id.m_exchange_btn);
+        View confirm = dialogWith(R.id.m_wendou_value);
+        assertEquals("35闻豆", ((TextView) confirm.findViewById(R.id.m_wendou_value)).getText().toString());
+        assertEquals("恭喜你获得优惠套餐购买", ((TextView) confirm.findViewById(R.id.m_tips)).getText().toString());
+        tap(confirm, "兑换");
+        waitFor("the purchase", set::isFinishing);
+        assertEquals("购买套餐成功", message(set));
+        assertEquals(5, user.intField("beanNum"));
+        JsonObject book = call("wordBook/listBook", "{\"id\":\"p4\"}").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertTrue(book.get("buyed").getAsBoolean());
+        assertEquals("小学初中衔接套餐", book.get("comboName").getAsString());
     }
 }

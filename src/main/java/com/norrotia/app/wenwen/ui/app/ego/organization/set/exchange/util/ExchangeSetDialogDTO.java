@@ -23,7 +23,7 @@ public class ExchangeSetDialogDTO {
     }
 
     public String getBeanNumStr() {
-        return beanNum + "问豆";
+        return beanNum + "闻豆";
     }
 
     /**
