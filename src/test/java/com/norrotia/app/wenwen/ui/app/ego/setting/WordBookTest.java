@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,18 +20,27 @@ import com.google.gson.JsonParser;
 import com.norrotia.app.wenwen.R;
 import com.norrotia.app.wenwen.WenWenApplication;
 import com.norrotia.app.wenwen.api.Api;
+import com.norrotia.app.wenwen.base.util.SPUtil;
 import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
 import com.norrotia.app.wenwen.greendao.util.UserBeanUtil;
 import com.norrotia.app.wenwen.support.AppTest;
-import com.norrotia.app.wenwen.ui.app.ego.setting.all.fragment.SelfSupportFragment;
-import com.norrotia.app.wenwen.ui.app.ego.setting.mine.LearnedBookActivity;
 import com.norrotia.app.wenwen.ui.app.ego.main.EgoMainActivity;
+import com.norrotia.app.wenwen.ui.app.ego.organization.set.exchange.PackageExchangeActivity;
+import com.norrotia.app.wenwen.ui.app.ego.setting.all.AllBookActivity;
+import com.norrotia.app.wenwen.ui.app.ego.setting.all.fragment.PackageFragment;
+import com.norrotia.app.wenwen.ui.app.ego.setting.all.fragment.SelfSupportFragment;
+import com.norrotia.app.wenwen.ui.app.ego.setting.fragment.AllJiaoCaiFragment;
 import com.norrotia.app.wenwen.ui.app.ego.setting.fragment.UserJiaoCaiFragment;
+import com.norrotia.app.wenwen.ui.app.ego.setting.mine.LearnedBookActivity;
+import com.norrotia.app.wenwen.ui.app.mine.account.MineAccountMoneyActivity;
+import com.norrotia.app.wenwen.ui.app.payment.recharge.ReChargeActivity;
+import com.norrotia.app.wenwen.ui.app.sysset.main.SystemSetMainActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -36,6 +48,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import backend.State;
 
@@ -70,6 +83,15 @@ public class WordBookTest extends AppTest {
     private String currentBook() throws Exception {
         JsonObject data = call("wordUserInfo/statistic/listLearnedBook", "{}").getAsJsonObject("data");
         return data.get("currentBook").isJsonNull() ? null : data.getAsJsonObject("currentBook").get("id").getAsString();
+    }
+
+    /** Lets the requests in flight answer (a screen may reload more than once after a change). */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        idle();
     }
 
     /** The text of the top message bar (Alerter) the screen shows now, or null. */
@@ -114,8 +136,8 @@ public class WordBookTest extends AppTest {
     }
 
     /** A list of the page (fragment) of that class on the screen. */
-    private static RecyclerView list(android.support.v4.app.FragmentActivity screen, Class<?> page, int id) {
-        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+    private static RecyclerView list(FragmentActivity screen, Class<?> page, int id) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(f)) return f.getView().findViewById(id);
         }
         throw new AssertionError("no page " + page.getSimpleName());
@@ -134,7 +156,7 @@ public class WordBookTest extends AppTest {
         logIn("13900000001");
         call("wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"b3\"}");
         call("wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"b1\"}");
-        com.norrotia.app.wenwen.base.util.SPUtil.put("M_IS_FIRST_USE_EGO_SP_KEY6", false);
+        SPUtil.put("M_IS_FIRST_USE_EGO_SP_KEY6", false);
         ActivityController<EgoMainActivity> shown = Robolectric.buildActivity(EgoMainActivity.class, new Intent()).setup();
         Activity home = shown.get();
         TextView title = view(home, R.id.m_toolbar_title);
@@ -142,8 +164,8 @@ public class WordBookTest extends AppTest {
         click(home, R.id.m_set_ciku_btn);
         Activity books = next();
         shown.pause().stop();
-        assertTrue(books instanceof com.norrotia.app.wenwen.ui.app.ego.setting.mine.LearnedBookActivity);
-        RecyclerView mine = list((android.support.v4.app.FragmentActivity) books, LearnedBookFragment.class, R.id.m_recycler_view);
+        assertTrue(books instanceof LearnedBookActivity);
+        RecyclerView mine = list((FragmentActivity) books, LearnedBookFragment.class, R.id.m_recycler_view);
         waitFor("my books", () -> mine.getAdapter().getItemCount() > 0);
         tapRow(mine, 3);
         waitFor("the switch", books::isFinishing);
@@ -201,6 +223,7 @@ public class WordBookTest extends AppTest {
         waitFor("the switch", () -> "切换教材成功".equals(message(screen)));
         assertEquals("b3", currentBook());
         waitFor("the list reloaded", () -> rows(mine).get(1).startsWith("人教版七年级上册"));
+        settle();
 
         tapRow(mine, 3); // 人教版三年级上册, learned before
         click(screen, R.id.m_delete_book_btn);
@@ -212,10 +235,10 @@ public class WordBookTest extends AppTest {
     }
 
     /** The 全部 tab of 我的教材 showing the books of 外研版 (小学), the stage of the current free book. */
-    private android.support.v4.app.FragmentActivity allBooksOfWaiYan() throws Exception {
+    private FragmentActivity allBooksOfWaiYan() throws Exception {
         call("wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"b1\"}");
-        com.norrotia.app.wenwen.base.util.SPUtil.put("SP_KEY_SEETING_STAGE_2017-10-19", false);
-        android.support.v4.app.FragmentActivity screen = start(LearnedBookActivity.class, new Intent());
+        SPUtil.put("SP_KEY_SEETING_STAGE_2017-10-19", false);
+        FragmentActivity screen = start(LearnedBookActivity.class, new Intent());
         RecyclerView books = list(screen, SelfSupportFragment.class, R.id.m_recyclerview);
         waitFor("the books of the stage", () -> rows(books).size() > 1);
         assertEquals("人教版三年级上册|免费|10词", rows(books).get(0));
@@ -231,7 +254,7 @@ public class WordBookTest extends AppTest {
     public void buyPricedBookWithoutBeans() throws Exception {
         logIn("13900000002");
         user.profile.addProperty("vip", true); // VIP on the server; the app learns it when the book is tapped
-        android.support.v4.app.FragmentActivity screen = allBooksOfWaiYan();
+        FragmentActivity screen = allBooksOfWaiYan();
         RecyclerView books = list(screen, SelfSupportFragment.class, R.id.m_recyclerview);
         assertEquals("外研版四年级上册|20闻豆|会员:15闻豆|10词|可用兑换券", rows(books).get(0));
         tapRow(books, 0);
@@ -242,7 +265,7 @@ public class WordBookTest extends AppTest {
         waitFor("the not-enough dialog", () -> withText(dialog(), "去充值") != null);
         assertEquals("0闻豆", ((TextView) dialog().findViewById(R.id.m_wendou_value)).getText().toString());
         tap(dialog(), "去充值");
-        assertTrue(next() instanceof com.norrotia.app.wenwen.ui.app.mine.account.MineAccountMoneyActivity);
+        assertTrue(next() instanceof MineAccountMoneyActivity);
         assertEquals(0, user.intField("beanNum"));
         assertTrue(!call("wordBook/listBook", "{\"id\":\"p2\"}").getAsJsonArray("data").get(0).getAsJsonObject().get("buyed").getAsBoolean());
     }
@@ -252,7 +275,7 @@ public class WordBookTest extends AppTest {
     public void buyWithBeansAndExchangeWithTicket() throws Exception {
         logIn("13900000002");
         server.state.addBeans(user, 30, "test");
-        android.support.v4.app.FragmentActivity screen = allBooksOfWaiYan();
+        FragmentActivity screen = allBooksOfWaiYan();
         RecyclerView books = list(screen, SelfSupportFragment.class, R.id.m_recyclerview);
         tapRow(books, 0);
         waitFor("the buy dialog", () -> ShadowDialog.getLatestDialog() != null && dialog().findViewById(R.id.m_jiaocai_name) != null);
@@ -266,10 +289,11 @@ public class WordBookTest extends AppTest {
         assertEquals("b2", currentBook());
 
         // 高中 人教版必修一 can be had for a 兑换券
-        android.support.v4.app.FragmentActivity again = start(LearnedBookActivity.class, new Intent());
+        FragmentActivity again = start(LearnedBookActivity.class, new Intent());
         RecyclerView stages = list(again, SelfSupportFragment.class, R.id.m_stage_recycler_view);
         RecyclerView books2 = list(again, SelfSupportFragment.class, R.id.m_recyclerview);
-        waitFor("the stages", () -> rows(stages).size() == 4);
+        waitFor("the books of a stage", () -> rows(books2).size() > 1);
+        settle();
         tapRow(stages, 2);
         waitFor("the books of 高中", () -> rows(books2).toString().startsWith("[人教版高一必修一"));
         tapRow(books2, 0);
@@ -292,8 +316,8 @@ public class WordBookTest extends AppTest {
     public void chooserOnAllBooksAndTheSettingsWizard() throws Exception {
         logIn("13900000003");
         call("wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"b1\"}");
-        com.norrotia.app.wenwen.base.util.SPUtil.put("SP_KEY_SEETING_STAGE_2017-10-19", false);
-        android.support.v4.app.FragmentActivity screen = start(com.norrotia.app.wenwen.ui.app.ego.setting.all.AllBookActivity.class, new Intent());
+        SPUtil.put("SP_KEY_SEETING_STAGE_2017-10-19", false);
+        FragmentActivity screen = start(AllBookActivity.class, new Intent());
         RecyclerView stages = list(screen, SelfSupportFragment.class, R.id.m_stage_recycler_view);
         RecyclerView publishers = list(screen, SelfSupportFragment.class, R.id.m_data_recycler_view);
         RecyclerView books = list(screen, SelfSupportFragment.class, R.id.m_recyclerview);
@@ -314,7 +338,7 @@ public class WordBookTest extends AppTest {
         waitFor("the switch", () -> "切换教材成功".equals(message(screen)));
         assertEquals("b3", currentBook());
 
-        Activity settings = start(com.norrotia.app.wenwen.ui.app.sysset.main.SystemSetMainActivity.class, new Intent());
+        Activity settings = start(SystemSetMainActivity.class, new Intent());
         click(settings, R.id.m_jiaocai_set_btn);
         waitFor("the stages", () -> rows(dialogWith(R.id.m_commit_btn).findViewById(R.id.m_recycler_view)).size() == 4);
         tap(dialogWith(R.id.m_commit_btn), "下一步"); // 小学
@@ -336,16 +360,16 @@ public class WordBookTest extends AppTest {
 
     /** The 套餐 tab of 全部教材 and a package from it. */
     private Activity packageFromTheList() {
-        com.norrotia.app.wenwen.base.util.SPUtil.put("SP_KEY_SEETING_STAGE_2017-10-19", false);
-        android.support.v4.app.FragmentActivity screen = start(com.norrotia.app.wenwen.ui.app.ego.setting.all.AllBookActivity.class, new Intent());
-        ((android.support.v4.view.ViewPager) view(screen, R.id.m_view_pager)).setCurrentItem(1);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
-        RecyclerView packages = list(screen, com.norrotia.app.wenwen.ui.app.ego.setting.all.fragment.PackageFragment.class, R.id.m_recycler_view);
+        SPUtil.put("SP_KEY_SEETING_STAGE_2017-10-19", false);
+        FragmentActivity screen = start(AllBookActivity.class, new Intent());
+        ((ViewPager) view(screen, R.id.m_view_pager)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        RecyclerView packages = list(screen, PackageFragment.class, R.id.m_recycler_view);
         waitFor("the packages", () -> rows(packages).size() >= 4);
         assertEquals("[启明教育, 小学初中衔接套餐|兑换, 博雅学堂, 高中冲刺套餐|兑换]", rows(packages).subList(0, 4).toString());
         tapRow(packages, 1, R.id.m_package_set_btn);
         Activity set = next();
-        assertTrue(set instanceof com.norrotia.app.wenwen.ui.app.ego.organization.set.exchange.PackageExchangeActivity);
+        assertTrue(set instanceof PackageExchangeActivity);
         waitFor("the package", () -> rows(view(set, R.id.m_recycler_view)).size() == 2);
         return set;
     }
@@ -368,7 +392,7 @@ public class WordBookTest extends AppTest {
         tap(dialogWith(R.id.m_wendou_value), "兑换");
         waitFor("the not-enough dialog", () -> withText(dialog(), "去充值") != null);
         tap(dialog(), "去充值");
-        assertTrue(next() instanceof com.norrotia.app.wenwen.ui.app.payment.recharge.ReChargeActivity);
+        assertTrue(next() instanceof ReChargeActivity);
         assertEquals(0, user.intField("beanNum"));
     }
 
@@ -395,5 +419,30 @@ public class WordBookTest extends AppTest {
         JsonObject book = call("wordBook/listBook", "{\"id\":\"p4\"}").getAsJsonArray("data").get(0).getAsJsonObject();
         assertTrue(book.get("buyed").getAsBoolean());
         assertEquals("小学初中衔接套餐", book.get("comboName").getAsString());
+    }
+
+    /** 全部 of the settings screen: a free book opens its detail at once; a priced one the buy dialog, "3" then recharge. */
+    @Test
+    public void settingsAllTabOpensFreeBooksAndOffersRecharge() throws Exception {
+        logIn("13900000001");
+        call("wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"b1\"}");
+        EgoSettingActivity screen = start(EgoSettingActivity.class, new Intent());
+        ((ViewPager) view(screen, R.id.m_view_pager)).setCurrentItem(1);
+        RecyclerView books = list(screen, AllJiaoCaiFragment.class, R.id.m_recyclerview);
+        waitFor("the books", () -> rows(books).toString().startsWith("[人教版三年级上册"));
+        tapRow(books, 0);
+        assertEquals(View.VISIBLE, view(screen, R.id.m_detail_layout).getVisibility());
+        assertEquals("免费", text(screen, R.id.m_study_info));
+        click(screen, R.id.m_dismiss_btn);
+        click(screen, R.id.m_pub_set_btn);
+        tapRow(list(screen, AllJiaoCaiFragment.class, R.id.m_data_recycler_view), 1);
+        waitFor("the books of 外研版", () -> rows(books).toString().startsWith("[外研版四年级上册"));
+        tapRow(books, 0);
+        assertEquals(View.GONE, view(screen, R.id.m_detail_layout).getVisibility());
+        assertEquals("20闻豆", ((TextView) dialog().findViewById(R.id.m_wendou_value)).getText().toString());
+        dialog().findViewById(R.id.m_duihuan_btn).performClick();
+        waitFor("the not-enough dialog", () -> withText(dialog(), "去充值") != null);
+        tap(dialog(), "去充值");
+        assertTrue(next() instanceof ReChargeActivity);
     }
 }
