@@ -421,13 +421,13 @@ public class WordBookTest extends AppTest {
         assertEquals("小学初中衔接套餐", book.get("comboName").getAsString());
     }
 
-    /** 全部 of the settings screen: a free book opens its detail at once; a priced one the buy dialog, "3" then recharge. */
+    /** 全部 of the settings screen (shown when no book is set): a free book opens its detail at once; a priced one the buy dialog, "3" then recharge. */
     @Test
     public void settingsAllTabOpensFreeBooksAndOffersRecharge() throws Exception {
-        logIn("13900000001");
-        call("wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"b1\"}");
+        logIn("13900000001"); // no book yet: 我的 sends the user to 全部
         EgoSettingActivity screen = start(EgoSettingActivity.class, new Intent());
-        ((ViewPager) view(screen, R.id.m_view_pager)).setCurrentItem(1);
+        waitFor("no book", () -> "你还未设置教材".equals(message(screen)));
+        assertEquals(1, ((ViewPager) view(screen, R.id.m_view_pager)).getCurrentItem());
         RecyclerView books = list(screen, AllJiaoCaiFragment.class, R.id.m_recyclerview);
         waitFor("the books", () -> rows(books).toString().startsWith("[人教版三年级上册"));
         tapRow(books, 0);
