@@ -1,0 +1,86 @@
+package com.norrotia.app.wenwen.ui.app.mine.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norrotia.app.wenwen.R;
+import com.norrotia.app.wenwen.WenWenApplication;
+import com.norrotia.app.wenwen.api.Api;
+import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
+import com.norrotia.app.wenwen.greendao.util.UserBeanUtil;
+import com.norrotia.app.wenwen.support.AppTest;
+import com.norrotia.app.wenwen.ui.app.main.MainActivity;
+
+import org.junit.Test;
+
+import backend.State;
+
+public class MineMainTest extends AppTest {
+
+    private State.User logIn(String mobile) {
+        State.User user = server.state.userFor(mobile);
+        UserBean bean = new UserBean();
+        bean.token = server.state.logIn(user);
+        bean.mobile = mobile;
+        bean.winNum = user.intField("winNum");
+        bean.loseNum = user.intField("loseNum");
+        bean.wordNum = user.intField("wordNum");
+        WenWenApplication.setCurrentUser(bean);
+        UserBeanUtil.putUserBean(bean);
+        Api.setLogin(true);
+        return user;
+    }
+
+    /** The text of the app's top message bar (showMsg), or null. */
+    private static String alert(Activity activity) {
+        android.view.ViewGroup bar = activity.getWindow().getDecorView().findViewWithTag("Alerter");
+        return bar == null ? null : String.valueOf(((TextView) ((android.view.ViewGroup) bar.getChildAt(1)).getChildAt(1)).getText());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The 我的 tab of the home shows the user's figures from the server; each entry opens its screen. */
+    @Test
+    public void mineTabShowsTheFiguresAndOpensEachEntry() {
+        State.User lily = logIn("13800000001");
+        lily.profile.addProperty("beanNum", 30);
+        lily.profile.addProperty("tokenNum", 8);
+        lily.profile.addProperty("signInDayNum", 4);
+        MainActivity home = start(MainActivity.class, new Intent());
+        RecyclerView navi = view(home, R.id.m_navi_recycler_view);
+        navi.getChildAt(6).performClick();
+        idle();
+        View mine = home.currentShowFragment.getView();
+        waitFor("the figures", () -> "30闻豆".equals(text(mine, R.id.m_wendou_value)));
+        assertEquals("120", text(mine, R.id.m_score_value));
+        assertEquals("8", text(mine, R.id.m_token_value));
+        assertEquals("4天", text(mine, R.id.m_continue_days));
+        assertEquals("Lv.2", text(mine, R.id.m_hornor_name));
+        assertEquals("Lily", text(mine, R.id.m_user_nickname));
+        // these two come from the local user (as the EGO statistics stored them)
+        assertEquals("260个", text(mine, R.id.m_word_num));
+        assertEquals("5胜/3负", text(mine, R.id.m_pk_win_percent));
+        assertEquals(View.GONE, mine.findViewById(R.id.user_vip_flag_container).getVisibility());
+
+        int[] buttons = {R.id.m_avatar_img, R.id.m_mine_ranking_btn, R.id.m_invite_btn, R.id.m_score_btn, R.id.m_hornor_btn,
+                R.id.m_mine_account_money_btn, R.id.m_mine_token_money_btn, R.id.m_group_btn, R.id.m_red_packet_btn,
+                R.id.m_note_book_btn, R.id.m_setting_btn, R.id.m_aboutus_btn};
+        String[] screens = {"UserInfoActivity", "MineRankingActivity", "InviteMainActivity", "ScoreMainActivity", "HornorMainActivity",
+                "MineAccountMoneyActivity", "TokenJiLuActivity", "GroupMainActivity", "ShareSuccedActivity",
+                "NoteMainActivity", "SystemSetMainActivity", "AboutUsActivity"};
+        for (int i = 0; i < buttons.length; i++) {
+            mine.findViewById(buttons[i]).performClick();
+            idle();
+            Intent started = shadowOf(app).getNextStartedActivity();
+            assertEquals(screens[i], started.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        }
+    }
+}
