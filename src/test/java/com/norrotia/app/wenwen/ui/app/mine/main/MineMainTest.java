@@ -7,45 +7,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.norrotia.app.wenwen.R;
-import com.norrotia.app.wenwen.WenWenApplication;
-import com.norrotia.app.wenwen.api.Api;
-import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
-import com.norrotia.app.wenwen.greendao.util.UserBeanUtil;
-import com.norrotia.app.wenwen.support.AppTest;
+import com.norrotia.app.wenwen.ui.app.mine.MineAppTest;
 import com.norrotia.app.wenwen.ui.app.main.MainActivity;
 
 import org.junit.Test;
 
 import backend.State;
 
-public class MineMainTest extends AppTest {
-
-    private State.User logIn(String mobile) {
-        State.User user = server.state.userFor(mobile);
-        UserBean bean = new UserBean();
-        bean.token = server.state.logIn(user);
-        bean.mobile = mobile;
-        bean.winNum = user.intField("winNum");
-        bean.loseNum = user.intField("loseNum");
-        bean.wordNum = user.intField("wordNum");
-        WenWenApplication.setCurrentUser(bean);
-        UserBeanUtil.putUserBean(bean);
-        Api.setLogin(true);
-        return user;
-    }
-
-    /** The text of the app's top message bar (showMsg), or null. */
-    private static String alert(Activity activity) {
-        android.view.ViewGroup bar = activity.getWindow().getDecorView().findViewWithTag("Alerter");
-        return bar == null ? null : String.valueOf(((TextView) ((android.view.ViewGroup) bar.getChildAt(1)).getChildAt(1)).getText());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
+public class MineMainTest extends MineAppTest {
 
     /** The 我的 tab of the home shows the user's figures from the server; each entry opens its screen. */
     @Test
