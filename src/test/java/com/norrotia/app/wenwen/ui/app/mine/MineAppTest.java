@@ -40,6 +40,10 @@ public abstract class MineAppTest extends AppTest {
         return bar == null ? null : String.valueOf(((TextView) ((ViewGroup) bar.getChildAt(1)).getChildAt(1)).getText());
     }
 
+    protected static String text(Activity activity, int id) {
+        return String.valueOf(((TextView) view(activity, id)).getText());
+    }
+
     protected static String text(View root, int id) {
         return String.valueOf(((TextView) root.findViewById(id)).getText());
     }
