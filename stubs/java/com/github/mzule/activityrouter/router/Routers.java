@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,9 +45,12 @@ public class Routers {
         }
         Intent intent = new Intent(context, activity);
         ExtraTypes extraTypes = extraTypesMap.get(key);
+        // the route's extras always come as a bundle (empty without a query), which the screens read unchecked
+        Bundle extras = new Bundle();
         for (String name : uri.getQueryParameterNames()) {
-            intent.putExtra(extraTypes.transfer(name), uri.getQueryParameter(name));
+            extras.putString(extraTypes.transfer(name), uri.getQueryParameter(name));
         }
+        intent.putExtras(extras);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

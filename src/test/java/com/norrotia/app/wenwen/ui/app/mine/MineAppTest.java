@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.norrotia.app.wenwen.WenWenApplication;
 import com.norrotia.app.wenwen.api.Api;
 import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
@@ -19,15 +20,11 @@ import backend.State;
 /** What the personal-centre, payment and settings tests share: a logged-in user, the message bar, taps on list rows. */
 public abstract class MineAppTest extends AppTest {
 
-    /** Logs the user in the short way and keeps it as the app's stored user (with the counts its statistics gave). */
+    /** Logs the user in the short way and keeps the profile as the app stores it after a log-in. */
     protected State.User logIn(String mobile) {
         State.User user = server.state.userFor(mobile);
-        UserBean bean = new UserBean();
-        bean.token = server.state.logIn(user);
-        bean.mobile = mobile;
-        bean.winNum = user.intField("winNum");
-        bean.loseNum = user.intField("loseNum");
-        bean.wordNum = user.intField("wordNum");
+        server.state.logIn(user);
+        UserBean bean = new Gson().fromJson(user.profile, UserBean.class);
         WenWenApplication.setCurrentUser(bean);
         UserBeanUtil.putUserBean(bean);
         Api.setLogin(true);
