@@ -102,6 +102,7 @@ final class Payments {
         order.addProperty("status", "NOTPAY");
         order.addProperty("createTime", Lists.text(now, "yyyy-MM-dd HH:mm:ss"));
         orders.add(order);
+        state.records("order", user).add(order);
         BackendServer.LOG.info("order " + order.get("orderNo").getAsString() + " (" + subject + ", " + payway + ") awaits payment");
         return order;
     }

@@ -131,10 +131,10 @@ public final class State {
         return false;
     }
 
-    /** "score"/"bean"/"token" + ":" + user id -> that history of the user, oldest first. */
+    /** "score"/"bean"/"token"/"order" + ":" + user id -> that history of the user, oldest first. */
     private final Map<String, List<JsonObject>> records = new LinkedHashMap<>();
 
-    /** A user's history of one kind ("score" = 积分, "bean" = 闻豆, "token" = TOKEN), oldest first. */
+    /** A user's history of one kind ("score" = 积分, "bean" = 闻豆, "token" = TOKEN, "order" = pay orders), oldest first. */
     public List<JsonObject> records(String kind, User user) {
         return records.computeIfAbsent(kind + ":" + user.id, k -> new ArrayList<>());
     }

@@ -45,6 +45,18 @@ public abstract class MineAppTest extends AppTest {
         return String.valueOf(((TextView) root.findViewById(id)).getText());
     }
 
+    /** All the texts shown under the view, one per line (for dialogs). */
+    protected static String texts(View root) {
+        if (root instanceof TextView) {
+            return ((TextView) root).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
     /** A finger tap on the row at the position (lists watch touches, not clicks). */
     protected static void tapRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
