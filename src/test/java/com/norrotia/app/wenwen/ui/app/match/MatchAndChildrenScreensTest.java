@@ -52,6 +52,19 @@ public class MatchAndChildrenScreensTest extends MineAppTest {
         Activity blank = next();
         assertTrue(blank instanceof BlankMatchActivity);
 
+        // the match home has no presenter of its own: it opens only while the user is logged in to IM, as the home does
+        if (android.text.TextUtils.isEmpty(com.tencent.imsdk.TIMManager.getInstance().getLoginUser())) {
+            com.tencent.imsdk.TIMManager.getInstance().login("u1", "sig", new com.tencent.imsdk.TIMCallBack() {
+                @Override
+                public void onError(int code, String desc) {
+                }
+
+                @Override
+                public void onSuccess() {
+                }
+            });
+        }
+        waitFor("the IM log-in", () -> !android.text.TextUtils.isEmpty(com.tencent.imsdk.TIMManager.getInstance().getLoginUser()));
         MatchActivity match = start(MatchActivity.class, new Intent());
         assertTrue(match.currentShowFragment instanceof WordManageFragment);
         BottomNavigationView tabs = view(match, R.id.main_bottom_navigation);
