@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import com.google.gson.JsonObject;
 import com.norrotia.app.wenwen.R;
 import com.norrotia.app.wenwen.ui.app.mine.MineAppTest;
+import com.norrotia.app.wenwen.ui.app.payment.recharge.ReChargeActivity;
 import com.norrotia.app.wenwen.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -140,5 +141,21 @@ public class RechargeTest extends MineAppTest {
         assertEquals("充值成功", alert(account));
         assertTrue(account.isFinishing() && paid.isFinishing());
         assertEquals("WenDouJiLuActivity", shadowOf(app).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+    }
+
+    /** The other recharge page (native.app.payment.recharge): the first package comes chosen, a tap changes the amount, each pay way needs its client. */
+    @Test
+    public void rechargePageChoosesPackageAndPayWay() {
+        logIn("13800000001");
+        ReChargeActivity recharge = start(ReChargeActivity.class, new Intent());
+        waitFor("the packages", () -> "￥6".equals(text(recharge, R.id.m_pay_amount)));
+        tapRow(view(recharge, R.id.m_dou_recycler_view), 2);
+        assertEquals("￥30", text(recharge, R.id.m_pay_amount));
+        click(recharge, R.id.m_submmit_btn);
+        assertEquals("未安装微信，请先安装微信", alert(recharge));
+        tapRow(view(recharge, R.id.m_pay_recycler_view), 1);
+        click(recharge, R.id.m_submmit_btn);
+        assertEquals("未安装支付宝，请先安装支付宝", alert(recharge));
+        assertTrue(server.state.records("order", server.state.userByMobile("13800000001")).isEmpty());
     }
 }
