@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.norrotia.app.wenwen.WenWenApplication;
+import com.norrotia.app.wenwen.WenWenConst;
 import com.norrotia.app.wenwen.api.Api;
 import com.norrotia.app.wenwen.base.rx.RxBus;
 import com.norrotia.app.wenwen.base.util.SPUtil;
@@ -49,6 +50,7 @@ public abstract class AppTest {
         GreenDaoUtil.closeConnection();
         WenWenApplication.setCurrentUser(null);
         Api.setLogin(false);
+        WenWenConst.EGO_VERSION = false;
         SPUtil.init(app);
         IMUserInfo.getInstance().setId(null);
         // the screens of earlier tests stay subscribed to the event bus: give this test a bus of its own

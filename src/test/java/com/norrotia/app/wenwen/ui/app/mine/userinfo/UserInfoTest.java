@@ -154,7 +154,8 @@ public class UserInfoTest extends MineAppTest {
         State.User tom = logIn("13800000002");
         UserInfoActivity info = openProfile();
         EditTextActivity editor = edit(info, NAME, "   ");
-        assertTrue(editor.isFinishing());
+        assertFalse(editor.isFinishing());
+        editor.finish();
         idle();
         assertFalse(tom.profile.has("name"));
         assertEquals(null, alert(info));
