@@ -22,10 +22,14 @@ import com.norrotia.app.wenwen.library.util.thread.ThreadUtil;
 import com.tencent.qcloud.presentation.dto.IMUserInfo;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,18 +69,25 @@ public abstract class AppTest {
     public void stopBackend() {
         // let the app's background work of this test end here, not post into the next test
         ThreadPoolExecutor background = (ThreadPoolExecutor) ThreadUtil.getInstance();
+        Dispatcher requests = requests();
         long end = System.currentTimeMillis() + 3_000;
         do {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        } while (background.getActiveCount() > 0 && System.currentTimeMillis() < end);
-        idle();
+            settle();
+        } while ((background.getActiveCount() > 0 || requests.runningCallsCount() > 0) && System.currentTimeMillis() < end);
         server.stop();
         System.clearProperty(Api.API_HOST_KEY);
+    }
+
+    /** The HTTP client's dispatcher behind Api.getInstance().service (Retrofit keeps it in its proxy). */
+    private static Dispatcher requests() {
+        try {
+            Object handler = Proxy.getInvocationHandler(Api.getInstance().service);
+            Field outer = handler.getClass().getDeclaredField("this$0");
+            outer.setAccessible(true);
+            return ((OkHttpClient) ((Retrofit) outer.get(handler)).callFactory()).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
@@ -87,6 +98,19 @@ public abstract class AppTest {
                 fail("timed out waiting for " + what);
             }
             shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets the requests in flight answer (a short real-time wait while the main looper runs). */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            idle();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -216,7 +216,8 @@ public class HomeworkTest extends AppTest {
             click(cards, R.id.m_renshi_btn);
             advance(1000);
         }
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("你已经背诵完全部单词了"));
+        waitFor("the all-known dialog", () -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("你已经背诵完全部单词了")));
         assertEquals(true, SPUtil.get("SP_KEY_YUEBAO_HOMEWORK_FINISHED-102", false));
         cards.finish();
 

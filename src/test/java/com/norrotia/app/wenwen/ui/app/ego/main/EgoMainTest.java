@@ -120,6 +120,7 @@ public class EgoMainTest extends AppTest {
             assertEquals(LoginActivity.class.getName(), nextIntent().getComponent().getClassName());
         }
 
+        settle(); // the logged-out home's requests answer "1" and open log-in
         logIn("13912340002");
         while (shadowOf(app).getNextStartedActivity() != null) {
             idle();
@@ -178,11 +179,5 @@ public class EgoMainTest extends AppTest {
         String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
         assertTrue(message, message.contains("最新版本: 1.1") && message.contains("更新内容: 修复已知问题"));
         assertEquals(View.GONE, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
-    }
-
-    /** Lets the requests in flight answer. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        waitFor("a moment", () -> System.currentTimeMillis() > end);
     }
 }

@@ -85,15 +85,6 @@ public class WordBookTest extends AppTest {
         return data.get("currentBook").isJsonNull() ? null : data.getAsJsonObject("currentBook").get("id").getAsString();
     }
 
-    /** Lets the requests in flight answer (a screen may reload more than once after a change). */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        idle();
-    }
-
     /** The text of the top message bar (Alerter) the screen shows now, or null. */
     private static String message(Activity activity) {
         View bar = activity.getWindow().getDecorView().findViewWithTag("Alerter");

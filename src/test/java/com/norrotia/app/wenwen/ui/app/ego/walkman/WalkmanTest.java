@@ -168,6 +168,7 @@ public class WalkmanTest extends AppTest {
 
         click(player, R.id.m_shuffle_btn_layout);
         click(player, R.id.m_order_play_layout);
+        settle();
         waitFor("the server's order", () -> at(player).equals("3/5") && word(player).equals("green"));
         click(player, R.id.m_next_btn_layout);
         assertEquals("4/5 yellow", at(player) + " " + word(player));
