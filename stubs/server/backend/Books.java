@@ -407,10 +407,17 @@ final class Books {
         return Words.page(left, call.num("pageBegin", 0), call.num("pageLimit", 10));
     }
 
-    /** memory/save {wordId}: marks a word of the current book known; finishing the book earns points. */
+    /**
+     * memory/save {wordBookId, wordId}: marks a word known in the book its wordBookId names (a homework word may come
+     * from another book), else in the current book; finishing the book earns points.
+     */
     private Object memorySave(BackendServer.Call call) {
         Learner learner = learner(call.user);
-        Words.Book book = current(call.user);
+        String entry = call.str("wordBookId");
+        Words.Book book = entry == null || entry.lastIndexOf('-') < 0 ? null : words.books.get(entry.substring(0, entry.lastIndexOf('-')));
+        if (book == null) {
+            book = current(call.user);
+        }
         if (book == null) {
             return new BackendServer.Fail("4", "你还未设置教材");
         }
