@@ -6,27 +6,46 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norrotia.app.wenwen.R;
 import com.norrotia.app.wenwen.WenWenApplication;
 import com.norrotia.app.wenwen.WenWenConst;
 import com.norrotia.app.wenwen.api.Api;
 import com.norrotia.app.wenwen.base.rx.RxBus;
 import com.norrotia.app.wenwen.base.util.SPUtil;
+import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
 import com.norrotia.app.wenwen.greendao.util.GreenDaoUtil;
+import com.norrotia.app.wenwen.greendao.util.UserBeanUtil;
 import com.norrotia.app.wenwen.library.util.thread.ThreadUtil;
 
 import com.tencent.qcloud.presentation.dto.IMUserInfo;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import backend.State;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -37,6 +56,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Base of the tests that drive the app as a user would: a fresh backend replacement per test, the app pointed at it,
@@ -106,6 +127,14 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the main looper, its clock 50 ms on at a time (delayed posts, Glide), until the condition holds. */
+    protected static void waitClock(String what, BooleanSupplier condition) {
+        waitFor(what, () -> {
+            advance(50);
+            return condition.getAsBoolean();
+        });
+    }
+
     /** Lets the requests in flight answer (a short real-time wait while the main looper runs). */
     protected static void settle() {
         long end = System.currentTimeMillis() + 500;
@@ -119,6 +148,11 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the main looper with its clock moved on by millis (the app's timers and delayed posts). */
+    protected static void advance(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -128,13 +162,19 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The next activity the app started (waiting for it), started in turn. */
-    protected Activity next() {
+    /** The intent of the next activity the app started (waiting for it). */
+    protected Intent nextIntent() {
         Intent[] started = new Intent[1];
         waitFor("an activity to start", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** The next activity the app started (waiting for it), started in turn. */
+    protected Activity next() {
+        Intent started = nextIntent();
         try {
-            Class<? extends Activity> type = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
-            return start(type, started[0]);
+            Class<? extends Activity> type = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+            return start(type, started);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -152,6 +192,122 @@ public abstract class AppTest {
 
     protected static void click(Activity activity, int id) {
         view(activity, id).performClick();
+        idle();
+    }
+
+    /** Logs the user in the short way: a server token, and the profile as the app keeps it after a log-in. */
+    protected State.User logIn(String mobile) {
+        State.User user = server.state.userFor(mobile);
+        server.state.logIn(user);
+        UserBean bean = new Gson().fromJson(user.profile, UserBean.class);
+        WenWenApplication.setCurrentUser(bean);
+        UserBeanUtil.putUserBean(bean);
+        Api.setLogin(true);
+        return user;
+    }
+
+    /** The token of the app's current user. */
+    protected static String token() {
+        return WenWenApplication.currentUser().token;
+    }
+
+    /** What the server answers a session (token) on a route (the path after "/action/"), as text. */
+    protected String ask(String token, String route, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/action/" + route).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("token", token);
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** What the server answers a session (token) on a route, as JSON. */
+    protected JsonObject askJson(String token, String route, String json) {
+        return new JsonParser().parse(ask(token, route, json)).getAsJsonObject();
+    }
+
+    /** The text a text view of the activity shows. */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) view(activity, id)).getText().toString();
+    }
+
+    /** A finger tap (down, up 50 ms later) on the middle of a view inside the list (lists hear taps through touch listeners). */
+    protected static void touch(ViewGroup list, View target) {
+        Rect rect = new Rect();
+        target.getDrawingRect(rect);
+        list.offsetDescendantRectToMyCoords(target, rect);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, rect.exactCenterX(), rect.exactCenterY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, rect.exactCenterX(), rect.exactCenterY(), 0));
+    }
+
+    /** Whether a text view under the view shows exactly this text. */
+    protected static boolean shows(View view, String text) {
+        boolean found = view instanceof TextView && text.equals(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && !found && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = shows(((ViewGroup) view).getChildAt(i), text);
+        }
+        return found;
+    }
+
+    /** The texts of all the text views under the view, in order (none for no view). */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView) {
+            out.add(((TextView) root).getText().toString());
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The texts under the view on one line, each followed by "|" ("" for no view). */
+    protected static String line(View root) {
+        StringBuilder out = new StringBuilder();
+        for (String text : texts(root)) {
+            out.append(text).append('|');
+        }
+        return out.toString();
+    }
+
+    /** The app's top message bar (showMsg, the view tagged "Alerter") on the activity, or null. */
+    protected static View alertBar(Activity activity) {
+        return activity.getWindow().getDecorView().findViewWithTag("Alerter");
+    }
+
+    /** The message of the top message bar, or null when none shows. */
+    protected static String alert(Activity activity) {
+        idle();
+        View bar = alertBar(activity);
+        return bar == null ? null : ((TextView) ((ViewGroup) ((ViewGroup) bar).getChildAt(1)).getChildAt(1)).getText().toString();
+    }
+
+    /** The texts of the latest dialog on one line (see {@link #line}). */
+    protected static String dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return line(dialog.getWindow().getDecorView());
+    }
+
+    /** Presses the OK (m_commit_btn_layout) of the app's latest dialog. */
+    protected static void commitDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_commit_btn_layout).performClick();
+        idle();
+    }
+
+    /** Lets real time pass, then runs the main looper (the app drops taps closer than 200 ms by the wall clock). */
+    protected static void realWait(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         idle();
     }
 }

@@ -10,18 +10,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norrotia.app.wenwen.R;
 import com.norrotia.app.wenwen.WenWenApplication;
 import com.norrotia.app.wenwen.WenWenConst;
-import com.norrotia.app.wenwen.api.Api;
 import com.norrotia.app.wenwen.base.util.SPUtil;
 import com.norrotia.app.wenwen.data.dto.system.RouterNotifyDTO;
-import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
-import com.norrotia.app.wenwen.greendao.util.UserBeanUtil;
 import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.ego.main.EgoMainActivity;
 import com.norrotia.app.wenwen.ui.app.ego.main.util.NotifyUtil;
@@ -70,7 +65,7 @@ public class LaunchTest extends AppTest {
         return intent;
     }
 
-    private Intent nextIntent() {
+    private Intent nextScreen() {
         Intent[] started = new Intent[1];
         waitFor("an activity to start", () -> (started[0] = started()) != null);
         return started[0];
@@ -80,26 +75,18 @@ public class LaunchTest extends AppTest {
         return intent.getComponent().getClassName();
     }
 
-    private static boolean shows(View view, String text) {
-        boolean found = view instanceof TextView && text.equals(((TextView) view).getText().toString());
-        for (int i = 0; view instanceof ViewGroup && !found && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = shows(((ViewGroup) view).getChildAt(i), text);
-        }
-        return found;
-    }
-
     @Test
     public void laterStartsGoStraightToTheHomeOfTheMode() {
         laterStart(true);
         splash(new Intent(Intent.ACTION_MAIN), true);
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        assertEquals(MainActivity.class.getName(), target(nextIntent()));
+        assertEquals(MainActivity.class.getName(), target(nextScreen()));
 
         WenWenConst.EGO_VERSION = true;
         try {
             splash(new Intent(Intent.ACTION_MAIN), true);
             ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-            assertEquals(EgoMainActivity.class.getName(), target(nextIntent()));
+            assertEquals(EgoMainActivity.class.getName(), target(nextScreen()));
         } finally {
             WenWenConst.EGO_VERSION = false;
         }
@@ -120,7 +107,7 @@ public class LaunchTest extends AppTest {
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertNull(started());
         click(splash, R.id.m_skip_ad_btn);
-        assertEquals(MainActivity.class.getName(), target(nextIntent()));
+        assertEquals(MainActivity.class.getName(), target(nextScreen()));
 
         ((WenWenApplication) app).setUserInPK(true);
         SplashActivity inPk = splash(new Intent(Intent.ACTION_MAIN), true);
@@ -133,12 +120,7 @@ public class LaunchTest extends AppTest {
     @Test
     public void pkInviteLinkOpensThePkPage() {
         laterStart(true);
-        UserBean user = new UserBean();
-        user.mobile = "13912340011";
-        user.token = server.state.logIn(server.state.userFor(user.mobile));
-        WenWenApplication.setCurrentUser(user);
-        UserBeanUtil.putUserBean(user);
-        Api.setLogin(true);
+        logIn("13912340011");
         IMUserInfo.getInstance().setId(null); // a fresh process has no IM identity yet
 
         Intent link = new Intent(Intent.ACTION_VIEW,
@@ -150,7 +132,7 @@ public class LaunchTest extends AppTest {
         assertEquals(link.getData(), home.getIntent().getData());
         Activity trampoline = next();
         assertTrue(trampoline instanceof PushNotifyActivity);
-        Intent pk = nextIntent();
+        Intent pk = nextScreen();
         assertEquals(EgoPkMainActivity.class.getName(), target(pk));
         assertEquals("pk7", pk.getStringExtra("mPkInfoId"));
         assertEquals("room7", pk.getStringExtra("mChatRoomId"));
@@ -190,6 +172,6 @@ public class LaunchTest extends AppTest {
         intent.putExtra(NotifyUtil.KEY_BUNDLE_DATA, notify);
         Activity trampoline = start(PushNotifyActivity.class, intent);
         assertTrue(trampoline.isFinishing());
-        return nextIntent();
+        return nextScreen();
     }
 }

@@ -9,11 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,14 +39,6 @@ public class GenericScreensTest extends AppTest {
         bundle.putInt("MAX_LENGTH", 50);
         bundle.putString(PARCELABLE_KEY.EDIT_TEXT_FILL_DONE.code, OBSERVABLE_CODE.FILL_USER_NICKNAME_SUCCESS.code);
         return new Intent().putExtras(bundle);
-    }
-
-    private static boolean shows(View view, String text) {
-        boolean found = view instanceof TextView && text.equals(((TextView) view).getText().toString());
-        for (int i = 0; view instanceof ViewGroup && !found && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = shows(((ViewGroup) view).getChildAt(i), text);
-        }
-        return found;
     }
 
     @Test
@@ -116,12 +105,7 @@ public class GenericScreensTest extends AppTest {
             assertEquals(i == 1 ? View.VISIBLE : View.GONE, row.findViewById(R.id.m_more_icon).getVisibility());
         }
 
-        View row = list.getChildAt(2);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        touch(list, list.getChildAt(2));
         idle();
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
         assertEquals(2, shadowOf(chooser).getResultIntent().getIntExtra(ChooseItemActivity.CHOOSEN_ITEM, -1));

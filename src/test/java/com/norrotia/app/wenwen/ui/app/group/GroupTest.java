@@ -10,19 +10,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.norrotia.app.wenwen.R;
-import com.norrotia.app.wenwen.WenWenApplication;
 import com.norrotia.app.wenwen.api.Api;
-import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
-import com.norrotia.app.wenwen.greendao.util.UserBeanUtil;
 import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.group.detail.GroupDetailActivity;
 import com.norrotia.app.wenwen.ui.app.group.join.GroupJoinActivity;
@@ -39,53 +33,12 @@ import com.norrotia.library.group.entity.QueryGroupMemberDTO;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** J28: class groups — my groups and the message badge, accepting an invitation link, the group's detail, search and join. */
 public class GroupTest extends AppTest {
-
-    private void logIn(String mobile) {
-        String token = server.state.logIn(server.state.userFor(mobile));
-        UserBean u = new UserBean();
-        u.token = token;
-        u.mobile = mobile;
-        u.id = server.state.userByMobile(mobile).id;
-        WenWenApplication.setCurrentUser(u);
-        UserBeanUtil.putUserBean(u);
-        Api.setLogin(true);
-    }
-
-    private static void waitClock(String what, java.util.function.BooleanSupplier condition) {
-        waitFor(what, () -> {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            return condition.getAsBoolean();
-        });
-    }
-
-    private static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        if (v instanceof TextView && v.isShown()) {
-            out.append(((TextView) v).getText()).append('|');
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) view(a, id)).getText().toString();
-    }
-
-    private static String alert(Activity activity) {
-        View bar = activity.getWindow().getDecorView().findViewWithTag("Alerter");
-        return bar == null ? "" : texts(bar);
-    }
 
     /** Fills the app's text editor (EditTextActivity) and saves it from its menu. */
     private void fillEditor(String value) {
@@ -131,7 +84,7 @@ public class GroupTest extends AppTest {
         Activity msgs = next();
         assertTrue(msgs instanceof GroupMessageActivity);
         RecyclerView msgRows = view(msgs, R.id.m_recycler_view);
-        waitClock("the messages", () -> texts(msgRows).contains("七年级(3)班"));
+        waitClock("the messages", () -> line(msgRows).contains("七年级(3)班"));
 
         // the invitation link (code 9002) leads to the join page
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.sharehost.example/app/share/group-invitemsg-student.html"
@@ -144,7 +97,7 @@ public class GroupTest extends AppTest {
         click(join, R.id.m_agree_btn);
         fillEditor("Ann Lee");
         waitClock("joining", join::isFinishing);
-        assertTrue(alert(join).contains("加入班群成功"));
+        assertTrue(line(alertBar(join)).contains("加入班群成功"));
         assertTrue(myGroups().contains("100001"));
         assertTrue(memberNames("100001").contains("Ann Lee"));
 
@@ -158,25 +111,25 @@ public class GroupTest extends AppTest {
 
         click(detail, R.id.m_group_id_btn);
         assertEquals("100001", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
-        assertTrue(alert(detail).contains("复制成功，可以发给朋友们了"));
+        assertTrue(line(alertBar(detail)).contains("复制成功，可以发给朋友们了"));
 
         click(detail, R.id.m_group_card_btn);
         fillEditor("Ann L.");
-        waitClock("the card name", () -> alert(detail).contains("群资料修改成功"));
+        waitClock("the card name", () -> line(alertBar(detail)).contains("群资料修改成功"));
         assertTrue(memberNames("100001").contains("Ann L."));
 
         click(detail, R.id.m_group_member_btn);
         Activity members = next();
         RecyclerView memberRows = view(members, R.id.m_recycler_view);
-        waitClock("the members", () -> texts(memberRows).contains("Ann L."));
-        assertTrue(texts(memberRows).contains("王老师"));
+        waitClock("the members", () -> line(memberRows).contains("Ann L."));
+        assertTrue(line(memberRows).contains("王老师"));
 
         click(detail, R.id.m_history_work_btn);
         Activity history = next();
         assertTrue(history instanceof GroupHomeWorkActivity);
         RecyclerView work = view(history, R.id.m_recycler_view);
-        waitClock("the group's homework", () -> texts(work).contains("Unit 3 自然"));
-        assertFalse(texts(work).contains("颜色和水果"));
+        waitClock("the group's homework", () -> line(work).contains("Unit 3 自然"));
+        assertFalse(line(work).contains("颜色和水果"));
 
         click(detail, R.id.m_dismiss_btn);
         ShadowDialog.getLatestDialog().findViewById(R.id.m_commit_btn_layout).performClick();
@@ -186,17 +139,7 @@ public class GroupTest extends AppTest {
 
     /** Taps a view inside a list row (the lists take taps through an item touch listener). */
     private static void tapIn(RecyclerView rv, int position, int childId) {
-        View row = rv.getLayoutManager().findViewByPosition(position);
-        View child = row.findViewById(childId);
-        int[] at = new int[2];
-        int[] list = new int[2];
-        child.getLocationInWindow(at);
-        rv.getLocationInWindow(list);
-        float x = at[0] - list[0] + child.getWidth() / 2f;
-        float y = at[1] - list[1] + child.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        touch(rv, rv.getLayoutManager().findViewByPosition(position).findViewById(childId));
         idle();
     }
 
@@ -213,28 +156,28 @@ public class GroupTest extends AppTest {
         assertTrue(Api.getInstance().service.acceptInviteGroup(new com.norrotia.library.group.entity.AcceptGroupDTO("100001", "Bo")).toBlocking().first().data);
         Activity groups = start(GroupMainActivity.class, new Intent());
         RecyclerView mine = view(groups, R.id.m_recycler_view);
-        waitClock("my groups", () -> texts(mine).contains("七年级(3)班"));
+        waitClock("my groups", () -> line(mine).contains("七年级(3)班"));
         click(groups, R.id.m_join_group_btn);
         Activity find = next();
         assertTrue(find instanceof GroupSearchActivity);
         RecyclerView rows = view(find, R.id.m_recycler_view);
 
         search(find, "  ");
-        assertTrue(alert(find).contains("班群ID不能为空"));
+        assertTrue(line(alertBar(find)).contains("班群ID不能为空"));
 
         search(find, "999999");
-        waitClock("no group", () -> alert(find).contains("班群不存在"));
+        waitClock("no group", () -> line(alertBar(find)).contains("班群不存在"));
 
         // a group the user is in has no join button
         search(find, "100001");
-        waitClock("the joined group", () -> texts(rows).contains("七年级(3)班"));
+        waitClock("the joined group", () -> line(rows).contains("七年级(3)班"));
         assertTrue(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.m_join_btn) == null);
 
         search(find, "100002");
-        waitClock("the group", () -> texts(rows).contains("英语兴趣小组"));
+        waitClock("the group", () -> line(rows).contains("英语兴趣小组"));
         tapIn(rows, 0, R.id.m_join_btn);
         fillEditor("Bo Wang");
-        waitClock("the application", () -> alert(find).contains("加入班级的申请已发送"));
+        waitClock("the application", () -> line(alertBar(find)).contains("加入班级的申请已发送"));
         // 英语兴趣小组 takes applications without a check
         assertTrue(memberNames("100002").contains("Bo Wang"));
         assertTrue(myGroups().contains("100002"));
@@ -247,9 +190,9 @@ public class GroupTest extends AppTest {
         Activity members = start(com.norrotia.app.wenwen.ui.app.group.member.list.GroupMemberListActivity.class,
                 new Intent().putExtra("id", "100001").putExtra("groupRole", "2"));
         RecyclerView rows = view(members, R.id.m_recycler_view);
-        waitClock("the members", () -> texts(rows).contains("王老师"));
+        waitClock("the members", () -> line(rows).contains("王老师"));
         int owner = 0;
-        while (!texts(rows.getLayoutManager().findViewByPosition(owner)).contains("王老师")) {
+        while (!line(rows.getLayoutManager().findViewByPosition(owner)).contains("王老师")) {
             owner++;
         }
         tapIn(rows, owner, R.id.m_name_card);
@@ -258,7 +201,7 @@ public class GroupTest extends AppTest {
         assertEquals(View.VISIBLE, view(detail, R.id.m_quit_btn).getVisibility());
         click(detail, R.id.m_quit_btn);
         ShadowDialog.getLatestDialog().findViewById(R.id.m_commit_btn_layout).performClick();
-        waitClock("the answer", () -> alert(detail).contains("删除群成员失败"));
+        waitClock("the answer", () -> line(alertBar(detail)).contains("删除群成员失败"));
         assertTrue(memberNames("100001").contains("王老师"));
     }
 }

@@ -8,22 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norrotia.app.wenwen.R;
-import com.norrotia.app.wenwen.WenWenApplication;
 import com.norrotia.app.wenwen.api.Api;
 import com.norrotia.app.wenwen.base.http.ServiceResult;
 import com.norrotia.app.wenwen.base.util.SPUtil;
-import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
 import com.norrotia.app.wenwen.greendao.util.GreenDaoUtil;
-import com.norrotia.app.wenwen.greendao.util.UserBeanUtil;
 import com.norrotia.app.wenwen.base.util.word.WordHelperUtil;
 import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.ego.beidanci.EgoBeiDanciMainActivity;
@@ -48,59 +42,14 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** J26/J27: the homework list and its badge, doing a homework with its countdown, the summary, overdue homework. */
 public class HomeworkTest extends AppTest {
-
-    private void logIn(String mobile) {
-        String token = server.state.logIn(server.state.userFor(mobile));
-        UserBean u = new UserBean();
-        u.token = token;
-        u.mobile = mobile;
-        WenWenApplication.setCurrentUser(u);
-        UserBeanUtil.putUserBean(u);
-        Api.setLogin(true);
-    }
 
     /** A fresh user has homework once in the groups: takes 100001's invitation, joins 100002. */
     private void joinGroups() {
         assertTrue(Api.getInstance().service.acceptInviteGroup(new AcceptGroupDTO("100001", "Ann")).toBlocking().first().data);
         assertTrue(Api.getInstance().service.joinGroup(new JoinGroupDTO("100002", "Ann")).toBlocking().first().data);
-    }
-
-    private static void advance(long millis) {
-        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
-    }
-
-    /** Waits for a request on the fake clock too (Glide, delayed posts). */
-    private static void waitClock(String what, java.util.function.BooleanSupplier condition) {
-        waitFor(what, () -> {
-            advance(50);
-            return condition.getAsBoolean();
-        });
-    }
-
-    /** Lets real time pass (taps closer than 200 ms are dropped; card letters are built on worker threads). */
-    private static void realWait(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        idle();
-    }
-
-    private static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        if (v instanceof TextView) {
-            out.append(((TextView) v).getText()).append('|');
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 
     private static View row(RecyclerView rv, int position) {
@@ -113,19 +62,8 @@ public class HomeworkTest extends AppTest {
 
     /** A finger tap on a list row (the lists take taps through an item touch listener). */
     private static void tap(RecyclerView rv, int position) {
-        View child = row(rv, position);
-        float x = child.getLeft() + child.getWidth() / 2f;
-        float y = child.getTop() + child.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        touch(rv, row(rv, position));
         idle();
-    }
-
-    /** The text of the app's message bar (BaseActivity.showMsg) on the activity. */
-    private static String alert(Activity activity) {
-        View bar = activity.getWindow().getDecorView().findViewWithTag("Alerter");
-        return bar == null ? "" : texts(bar);
     }
 
     private static Object glideModel(ImageView view) throws Exception {
@@ -172,7 +110,7 @@ public class HomeworkTest extends AppTest {
         String[][] expected = {{"Unit 3 自然(七年级(3)班)", "待完成"}, {"颜色和水果(英语兴趣小组)", "待完成"},
                 {"Unit 2 短语复习(七年级(3)班)", "已完成"}, {"课堂单词小测(七年级(3)班)", "已超时"}};
         for (int i = 0; i < expected.length; i++) {
-            String shown = texts(row(rv, i + 1));
+            String shown = line(row(rv, i + 1));
             assertTrue(shown, shown.startsWith(expected[i][0]) && shown.endsWith(expected[i][1] + "|"));
         }
         assertEquals("104", SPUtil.get("M_CHEK_HOME_WORK_KEY", ""));
@@ -204,7 +142,7 @@ public class HomeworkTest extends AppTest {
         assertEquals("老师共布置了5个单词", ((TextView) view(detail, R.id.m_word_num)).getText().toString());
         assertEquals("任务时间: \t10分钟", ((TextView) view(detail, R.id.m_cost_time)).getText().toString());
         RecyclerView words = view(detail, R.id.m_recycler_view);
-        assertTrue(texts(row(words, 0)), texts(row(words, 0)).contains("get up"));
+        assertTrue(line(row(words, 0)), line(row(words, 0)).contains("get up"));
 
         // 观看单词: every card known -> that part of the homework is done
         click(detail, R.id.m_yuebao_btn);
@@ -217,7 +155,7 @@ public class HomeworkTest extends AppTest {
             advance(1000);
         }
         waitFor("the all-known dialog", () -> ShadowDialog.getShownDialogs().stream()
-                .anyMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("你已经背诵完全部单词了")));
+                .anyMatch(d -> d.isShowing() && line(d.getWindow().getDecorView()).contains("你已经背诵完全部单词了")));
         assertEquals(true, SPUtil.get("SP_KEY_YUEBAO_HOMEWORK_FINISHED-102", false));
         cards.finish();
 
@@ -234,9 +172,8 @@ public class HomeworkTest extends AppTest {
             advance(400);
         }
         advance(1000);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("你已经完成单词闯关了"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.m_commit_btn_layout).performClick();
-        idle();
+        assertTrue(dialogTexts().contains("你已经完成单词闯关了"));
+        commitDialog();
         assertTrue(section.isFinishing());
         assertEquals(true, SPUtil.get("SP_KEY_SECTION_HOMEWORK_FINISHED-102", false));
         assertEquals("我已记住, 开始做题", ((TextView) view(detail, R.id.m_start_btn)).getText().toString());
@@ -262,7 +199,7 @@ public class HomeworkTest extends AppTest {
         assertTrue(summary instanceof WordSummaryActivity);
         RecyclerView result = view(summary, R.id.m_recycler_view);
         waitClock("the summary", () -> result.getAdapter().getItemCount() == 5);
-        assertTrue(alert(summary).contains("提交作业成功"));
+        assertTrue(line(alertBar(summary)).contains("提交作业成功"));
         assertTrue(test.isFinishing());
 
         QueryUserWordResultDTO q = new QueryUserWordResultDTO();
@@ -273,7 +210,7 @@ public class HomeworkTest extends AppTest {
         for (int i = 1; i < 5; i++) {
             assertFalse(held.get(i).right);
         }
-        assertEquals(held.get(0).word + "|", texts(row(result, 0)));
+        assertEquals(held.get(0).word + "|", line(row(result, 0)));
         assertTrue(homework("102").finished);
         assertEquals(20, homework("102").percent);
     }
@@ -304,7 +241,7 @@ public class HomeworkTest extends AppTest {
         Activity overdue = next();
         assertEquals(View.GONE, view(overdue, R.id.m_start_btn_layout).getVisibility());
         click(overdue, R.id.m_start_btn);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("作业已经超时"));
+        assertTrue(dialogTexts().contains("作业已经超时"));
         assertNull(shadowOf(app).getNextStartedActivity());
 
         // handed in with two answers: the words not sent count as wrong
@@ -313,7 +250,7 @@ public class HomeworkTest extends AppTest {
         assertTrue(summary instanceof WordSummaryActivity);
         RecyclerView result = view(summary, R.id.m_recycler_view);
         waitClock("the summary", () -> result.getAdapter().getItemCount() == 5);
-        assertEquals("", alert(summary));
+        assertEquals("", line(alertBar(summary)));
         assertEquals(20, homework("102").percent);
 
         // no time limit: no countdown, nothing is handed in while time passes

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norrotia.app.wenwen.R;
@@ -197,14 +196,4 @@ public class LoginTest extends AppTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(n));
     }
 
-    /** The text of the app's top message bar (Alerter), or null when none shows. */
-    static String alert(Activity activity) {
-        idle();
-        View bar = activity.getWindow().getDecorView().findViewWithTag("Alerter");
-        if (bar == null) {
-            return null;
-        }
-        ViewGroup texts = (ViewGroup) ((ViewGroup) bar).getChildAt(1);
-        return ((TextView) texts.getChildAt(1)).getText().toString();
-    }
 }

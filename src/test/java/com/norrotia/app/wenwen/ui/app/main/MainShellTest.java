@@ -2,23 +2,19 @@ package com.norrotia.app.wenwen.ui.app.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.github.mzule.activityrouter.router.Routers;
 import com.norrotia.app.wenwen.R;
 import com.norrotia.app.wenwen.WenWenApplication;
-import com.norrotia.app.wenwen.api.Api;
 import com.norrotia.app.wenwen.api.ROUTER_CODE;
 import com.norrotia.app.wenwen.base.util.SPUtil;
 import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
-import com.norrotia.app.wenwen.greendao.util.UserBeanUtil;
 import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.catalog.CatalogFragment;
 import com.norrotia.app.wenwen.ui.app.colligate.ColligateMainFragment;
@@ -56,21 +52,11 @@ public class MainShellTest extends AppTest {
     }
 
     private String nextTarget() {
-        Intent[] started = new Intent[1];
-        waitFor("an activity to start", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return started[0].getComponent().getClassName();
+        return nextIntent().getComponent().getClassName();
     }
 
     private static String text(Fragment fragment, int id) {
         return ((TextView) fragment.getView().findViewById(id)).getText().toString();
-    }
-
-    private static boolean shows(View view, String text) {
-        boolean found = view instanceof TextView && text.equals(((TextView) view).getText().toString());
-        for (int i = 0; view instanceof ViewGroup && !found && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = shows(((ViewGroup) view).getChildAt(i), text);
-        }
-        return found;
     }
 
     @Test
@@ -78,12 +64,7 @@ public class MainShellTest extends AppTest {
         // the first start left the home modules in the cache
         start(GuideActivity.class, new Intent());
         waitFor("the home modules", () -> !"".equals(SPUtil.get("SP_KEY_MAIN_INDEX_SECTION_DATA", "")));
-        UserBean user = new UserBean();
-        user.mobile = "13800000001";
-        user.token = server.state.logIn(server.state.userByMobile(user.mobile));
-        WenWenApplication.setCurrentUser(user);
-        UserBeanUtil.putUserBean(user);
-        Api.setLogin(true);
+        logIn("13800000001");
 
         MainActivity main = open();
         assertTrue(main.currentShowFragment instanceof EgoMainFragment);

@@ -10,14 +10,12 @@ import android.content.DialogInterface;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.Menu;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -26,18 +24,10 @@ import android.widget.TextView;
 import com.github.mzule.activityrouter.router.Routers;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.norrotia.app.wenwen.R;
-import com.norrotia.app.wenwen.WenWenApplication;
-import com.norrotia.app.wenwen.api.Api;
-import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
 import com.norrotia.app.wenwen.support.AppTest;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -54,36 +44,14 @@ import org.robolectric.shadows.ShadowToast;
 /** The notebook: folders and notes kept on the server. A tall screen, so that every row of a folder is on it. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class NotesTest extends AppTest {
-    private String token;
-
     @Before
     public void logIn() {
-        token = server.state.logIn(server.state.userFor("13912340002"));
-        UserBean u = new UserBean();
-        u.token = token;
-        u.mobile = "13912340002";
-        u.id = server.state.userFor("13912340002").id;
-        WenWenApplication.setCurrentUser(u);
-        Api.setLogin(true);
-    }
-
-    /** Asks the server directly, as the logged-in user. */
-    private JsonObject ask(String route, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/action/" + route).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("token", token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        logIn("13912340002");
     }
 
     /** The server's listing of a folder: "folder/, note" names in order. */
     private String held(String parentId) throws Exception {
-        JsonObject data = ask("note/getNoteList", "{\"parentId\":\"" + parentId + "\"}").getAsJsonObject("data");
+        JsonObject data = askJson(token(), "note/getNoteList", "{\"parentId\":\"" + parentId + "\"}").getAsJsonObject("data");
         List<String> names = new ArrayList<>();
         for (JsonElement f : data.getAsJsonArray("folders")) {
             names.add(f.getAsJsonObject().get("name").getAsString() + "/");
@@ -95,7 +63,7 @@ public class NotesTest extends AppTest {
     }
 
     private String idOf(String parentId, String name) throws Exception {
-        JsonObject data = ask("note/getNoteList", "{\"parentId\":\"" + parentId + "\"}").getAsJsonObject("data");
+        JsonObject data = askJson(token(), "note/getNoteList", "{\"parentId\":\"" + parentId + "\"}").getAsJsonObject("data");
         for (String kind : new String[]{"folders", "files"}) {
             for (JsonElement f : data.getAsJsonArray(kind)) {
                 if (f.getAsJsonObject().get("name").getAsString().equals(name)) {
@@ -106,31 +74,13 @@ public class NotesTest extends AppTest {
         throw new AssertionError("no " + name);
     }
 
-    private static String msg(Activity activity) {
-        StringBuilder text = new StringBuilder();
-        collect(activity.getWindow().getDecorView().findViewWithTag("Alerter"), text);
-        return text.toString();
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('|');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
-    }
-
     /** The titles of the list rows, in order. */
     private static String shown(Activity activity) {
         RecyclerView list = view(activity, R.id.main_note_recycle_view);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.note_title);
-            StringBuilder all = new StringBuilder();
-            collect(list.getChildAt(i), all);
-            names.add(title != null ? title.getText().toString() : all.toString());
+            names.add(title != null ? title.getText().toString() : line(list.getChildAt(i)));
         }
         return String.join(", ", names);
     }
@@ -171,14 +121,9 @@ public class NotesTest extends AppTest {
         }
     }
 
-    private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.m_commit_btn_layout).performClick();
-        idle();
-    }
-
     @Test
     public void keepsNotesInFolders() throws Exception {
-        ask("note/file/add", "{\"id\":\"0\",\"folderId\":\"0\",\"name\":\"单词笔记\",\"content\":\"apple 苹果\"}");
+        askJson(token(), "note/file/add", "{\"id\":\"0\",\"folderId\":\"0\",\"name\":\"单词笔记\",\"content\":\"apple 苹果\"}");
         Routers.open(app, "wenwen://native.app.note.main");
         Activity notes = next();
         waitFor("the notes", () -> shown(notes).contains("单词笔记"));
@@ -190,7 +135,7 @@ public class NotesTest extends AppTest {
         idle();
         answer("期末");
         waitFor("the folder", () -> shown(notes).contains("期末"));
-        assertEquals("提示|添加成功|", msg(notes));
+        assertEquals("提示|添加成功|", line(alertBar(notes)));
         assertEquals("英语笔记/, 错题本/, 期末/, 单词笔记", held("0"));
 
         // into a folder and back
@@ -204,12 +149,12 @@ public class NotesTest extends AppTest {
         tap(row(notes, "期末"), R.id.rename);
         answer("期中");
         waitFor("the new name", () -> shown(notes).contains("期中"));
-        assertEquals("提示|重命名成功|", msg(notes));
+        assertEquals("提示|重命名成功|", line(alertBar(notes)));
         tap(row(notes, "单词笔记"), R.id.drop_down);
         tap(row(notes, "单词笔记"), R.id.delete);
-        confirm();
+        commitDialog();
         waitFor("the delete", () -> !shown(notes).contains("单词笔记"));
-        assertEquals("提示|删除成功|", msg(notes));
+        assertEquals("提示|删除成功|", line(alertBar(notes)));
         assertEquals("英语笔记/, 错题本/, 期中/", held("0"));
 
         // search
@@ -232,7 +177,7 @@ public class NotesTest extends AppTest {
         waitFor("its folders", () -> shown(move).equals("语法, 作文"));
         shadowOf(move).clickMenuItem(R.id.m_commit_btn);
         waitFor("the move", move::isFinishing);
-        assertEquals("提示|移动成功|", msg(move));
+        assertEquals("提示|移动成功|", line(alertBar(move)));
         assertEquals("语法/, 作文/, 期中/", held(idOf("0", "英语笔记")));
         assertEquals("英语笔记/, 错题本/", held("0"));
     }
@@ -255,7 +200,7 @@ public class NotesTest extends AppTest {
         tap(row(edit, "错题本"), R.id.note_checkbox);
         click(edit, R.id.delete);
         assertEquals("英语笔记/, 错题本/", held("0"));
-        confirm();
+        commitDialog();
         waitFor("the delete", () -> shown(edit).equals("英语笔记"));
         assertEquals("英语笔记/", held("0"));
     }
@@ -286,11 +231,7 @@ public class NotesTest extends AppTest {
         ((ViewGroup) grid.getChildAt(0)).getChildAt(0).performClick();
         idle();
         RecyclerView sheet = view(note, R.id.m_recyclerview);
-        View first = sheet.getChildAt(0);
-        long t = SystemClock.uptimeMillis();
-        float x = first.getX() + first.getWidth() / 2f, y = first.getY() + first.getHeight() / 2f;
-        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+        touch(sheet, sheet.getChildAt(0));
         idle();
         Activity picker = next();
         GridView images = view(picker, R.id.ip_grid);
@@ -319,7 +260,7 @@ public class NotesTest extends AppTest {
         shadowOf(note).clickMenuItem(R.id.m_save_btn);
         waitFor("the save", note::isFinishing);
 
-        JsonObject saved = ask("note/getNoteList", "{\"parentId\":\"" + idOf("0", "错题本") + "\"}")
+        JsonObject saved = askJson(token(), "note/getNoteList", "{\"parentId\":\"" + idOf("0", "错题本") + "\"}")
                 .getAsJsonObject("data").getAsJsonArray("files").get(0).getAsJsonObject();
         assertEquals("第一课 apple 苹果", saved.get("name").getAsString() + " " + saved.get("content").getAsString());
         List<String> uploaded = new ArrayList<>();
@@ -376,7 +317,7 @@ public class NotesTest extends AppTest {
         type(open, R.id.note_file_content, "orange 橙子");
         open.onOptionsItemSelected(menu.findItem(R.id.m_save_btn));
         waitFor("the save", open::isFinishing);
-        JsonObject saved = ask("note/getNoteList", "{}").getAsJsonObject("data").getAsJsonArray("files").get(0).getAsJsonObject();
+        JsonObject saved = askJson(token(), "note/getNoteList", "{}").getAsJsonObject("data").getAsJsonArray("files").get(0).getAsJsonObject();
         assertEquals(id + " orange 橙子 9", saved.get("id").getAsString() + " " + saved.get("content").getAsString() + " "
                 + saved.getAsJsonArray("attachments").size());
     }

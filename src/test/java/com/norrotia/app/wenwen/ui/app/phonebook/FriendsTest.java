@@ -19,15 +19,10 @@ import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.github.mzule.activityrouter.router.Routers;
 import com.norrotia.app.wenwen.R;
-import com.norrotia.app.wenwen.WenWenApplication;
-import com.norrotia.app.wenwen.api.Api;
-import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
-import com.norrotia.app.wenwen.greendao.util.UserBeanUtil;
 import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.phonebook.friend.FriendActivity;
 import com.norrotia.app.wenwen.ui.app.phonebook.list.PhoneBookListActivity;
@@ -38,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -176,45 +170,9 @@ public class FriendsTest extends AppTest {
         return friends;
     }
 
-    private State.User logIn(String mobile) {
-        State.User user = server.state.userByMobile(mobile);
-        UserBean bean = new UserBean();
-        bean.token = server.state.logIn(user);
-        bean.id = user.id;
-        bean.mobile = mobile;
-        bean.nickname = user.profile.get("nickname").getAsString();
-        bean.invitation = user.profile.get("invitation").getAsString();
-        WenWenApplication.setCurrentUser(bean);
-        UserBeanUtil.putUserBean(bean);
-        Api.setLogin(true);
-        return user;
-    }
-
     /** The user's friends as the server holds them. */
     private String friendsOnServer() {
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/action/system/friend/list").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("token", WenWenApplication.currentUser().token);
-            c.getOutputStream().write("{\"pageBegin\":0,\"pageLimit\":20}".getBytes());
-            return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root instanceof TextView && root.isShown()) {
-            out.add(((TextView) root).getText().toString());
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
+        return ask(token(), "system/friend/list", "{\"pageBegin\":0,\"pageLimit\":20}");
     }
 
     /** A tap (or a long press) on a row of a list, on its view with the id childId when that is not 0. */

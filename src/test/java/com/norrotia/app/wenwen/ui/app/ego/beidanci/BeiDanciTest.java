@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -23,15 +21,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.norrotia.app.wenwen.R;
 import com.norrotia.app.wenwen.WenWenApplication;
-import com.norrotia.app.wenwen.api.Api;
 import com.norrotia.app.wenwen.api.ROUTER_CODE;
 import com.norrotia.app.wenwen.base.util.SPUtil;
 import com.norrotia.app.wenwen.base.util.word.WordHelperUtil;
 import com.norrotia.app.wenwen.data.dto.ego.word.WordDTO;
-import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
 import com.norrotia.app.wenwen.greendao.util.GreenDaoUtil;
 import com.norrotia.app.wenwen.library.view.widget.swipecardview.SwipeCardView;
 import com.norrotia.app.wenwen.support.AppTest;
@@ -43,55 +38,30 @@ import com.norrotia.app.wenwen.ui.app.ego.beidanci.chuanguang.passbook.EgoPassBo
 import com.norrotia.app.wenwen.ui.app.ego.beidanci.chuanguang.passsection.EgoPassSectionActivity;
 import com.norrotia.app.wenwen.ui.app.ego.setting.EgoSettingActivity;
 
-import java.io.InputStreamReader;
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** J12 section map, J13 passing a section, J14 the result pages, J15 越背越薄 flash cards (a tab of the same screen). */
 public class BeiDanciTest extends AppTest {
-    private String token;
-
     private void logInWithBook(String mobile, String bookId) {
-        token = server.state.logIn(server.state.userFor(mobile));
-        UserBean u = new UserBean();
-        u.token = token;
-        u.mobile = mobile;
-        WenWenApplication.setCurrentUser(u);
-        Api.setLogin(true);
+        logIn(mobile);
         ask("wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"" + bookId + "\"}");
     }
 
     /** A request to the server as the logged-in user; answers the envelope's data. */
     private JsonElement ask(String route, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/action/" + route).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("token", token);
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-            return new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject().get("data");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return askJson(token(), route, body).get("data");
     }
 
     private Activity openMap() {
         Routers.open(app, ROUTER_CODE.EGO_BEIDANCI_MAIN.code + "?bookName=人教版七年级上册&mTab=0&mTitle=记忆闯关");
         Activity map = next();
-        later(1000);
+        advance(1000);
         return map;
     }
-
 
     /** Opens section 1 of book b1 the way the section map does, with the assist spellings the EGO home loads. */
     private ChuanGuanContentActivity openSection(String no) {
@@ -104,10 +74,6 @@ public class BeiDanciTest extends AppTest {
         return start(ChuanGuanContentActivity.class, intent);
     }
 
-    private static void later(int ms) {
-        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
-    }
-
     private static View fragmentView(Activity a, String tag) {
         return ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
@@ -116,11 +82,7 @@ public class BeiDanciTest extends AppTest {
     private static void tap(RecyclerView list, int position) {
         list.scrollToPosition(position);
         relayout(list);
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        touch(list, list.findViewHolderForAdapterPosition(position).itemView);
         idle();
     }
 
@@ -148,13 +110,13 @@ public class BeiDanciTest extends AppTest {
         for (int i = 0; i < words.size(); i++) {
             // the user looks at each word before swiping it away
             waitFor("word " + i, () -> {
-                later(100);
+                advance(100);
                 return !cards.getViewList().isEmpty() && lettersShown(cards.getViewList().get(0));
             });
             cards.slideCardOut(SwipeCardView.SlideType.LEFT);
-            later(400);
+            advance(400);
         }
-        later(600);
+        advance(600);
         for (int round = 2; round <= 3; round++) {
             View f = fragmentView(a, round == 2 ? "GuanQia2Fragment" : "GuanQia3Fragment");
             RecyclerView grid = f.findViewById(R.id.m_item_recyclerview);
@@ -167,25 +129,24 @@ public class BeiDanciTest extends AppTest {
                 waitFor("word " + name, () -> result.getData().size() == pieces.size()
                         && ((TextView) f.findViewById(R.id.m_paraphrase_text)).getText().length() > 0
                         && tilesHold(grid, pieces));
-                later(300);
+                advance(300);
                 if (w == (round == 2 ? wrong2 : wrong3)) {
                     tap(grid, tile(adapter(grid).getData(), name, true));
                     for (int p = 1; round == 3 && p < pieces.size(); p++) {
                         tap(grid, tile(adapter(grid).getData(), pieces.get(p), false));
                     }
-                    later(1000);
+                    advance(1000);
                     waitFor("the board reset", () -> tilesHold(grid, pieces));
                 }
                 for (String piece : pieces) {
                     tap(grid, tile(adapter(grid).getData(), piece, false));
                 }
-                later(900);
+                advance(900);
             }
         }
-        Intent[] started = new Intent[1];
-        waitFor("the result page", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Intent started = nextIntent();
         assertTrue(a.isFinishing());
-        return started[0];
+        return started;
     }
 
     private static boolean lettersShown(View card) {
@@ -262,7 +223,7 @@ public class BeiDanciTest extends AppTest {
     private Intent finish(ChuanGuanContentActivity a, String errors, String lookUps) {
         SwipeCardView cards = view(a, R.id.m_swip_cards_view);
         waitFor("round 1", () -> {
-            later(100);
+            advance(100);
             return !cards.getViewList().isEmpty() && lettersShown(cards.getViewList().get(0));
         });
         for (int round = 2; round <= 3; round++) {
@@ -285,9 +246,7 @@ public class BeiDanciTest extends AppTest {
             }
         }
         a.finishQuanQia();
-        Intent[] started = new Intent[1];
-        waitFor("the result page", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return started[0];
+        return nextIntent();
     }
 
     private static WordDTO word(String roundWord) {
@@ -310,7 +269,7 @@ public class BeiDanciTest extends AppTest {
         Dialog list = ShadowDialog.getLatestDialog();
         ((CheckBox) list.findViewById(R.id.m_choose_all_btn)).performClick();
         list.findViewById(R.id.m_commit_btn).performClick();
-        waitFor("the words added", () -> "添加单词到随身听成功".equals(message(page)));
+        waitFor("the words added", () -> "添加单词到随身听成功".equals(alert(page)));
         assertTrue(!list.isShowing());
         JsonArray walkman = ask("wordUserInfo/walkman/listWord", "{\"pageBegin\":0,\"pageLimit\":50}").getAsJsonObject().getAsJsonArray("data");
         assertEquals(5, walkman.size());
@@ -333,21 +292,17 @@ public class BeiDanciTest extends AppTest {
     private Activity openFlashCards(String extra) {
         Routers.open(app, ROUTER_CODE.EGO_BEIDANCI_MAIN.code + "?bookName=x&mTab=1&mTitle=越背越薄" + extra);
         Activity a = next();
-        later(600);
+        advance(600);
         waitFor("the count", () -> ((TextView) view(a, R.id.m_shengyu_danci_shu)).getText().length() > 0);
-        later(1200);
+        advance(1200);
         return a;
     }
 
     /** Taps a flash-card button; the screen ignores taps closer than 200 ms (by the wall clock). */
     private static void press(Activity a, int id) {
-        try {
-            Thread.sleep(210);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        realWait(210);
         click(a, id);
-        later(400);
+        advance(400);
     }
 
     private static String left(Activity a) {
@@ -365,12 +320,12 @@ public class BeiDanciTest extends AppTest {
         Activity a = openFlashCards("");
         assertEquals("10", left(a));
         press(a, R.id.m_renshi_btn);
-        assertEquals("单词已从越背越薄中去掉", message(a));
+        assertEquals("单词已从越背越薄中去掉", alert(a));
         assertEquals("9", left(a));
         waitFor("the word saved", () -> memory().get("total").getAsInt() == 9);
         assertEquals("w2", memory().getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString());
         press(a, R.id.m_burenshi_btn);
-        assertEquals("单词已添加到随身听中", message(a));
+        assertEquals("单词已添加到随身听中", alert(a));
         waitFor("the walkman word", () -> ask("wordUserInfo/walkman/listWord", "{}").getAsJsonObject().get("total").getAsInt() == 1);
         press(a, R.id.m_yijian_btn);
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -396,7 +351,7 @@ public class BeiDanciTest extends AppTest {
         SwipeCardView cards = view(a, R.id.m_swip_cards_view);
         String w31 = memory().getAsJsonArray("data").get(8).getAsJsonObject().get("meaning").getAsString();
         waitFor("page 2 from the 9th word left", () -> {
-            later(100);
+            advance(100);
             String shown = ((TextView) cards.getViewList().get(0).findViewById(R.id.m_paraphrase_text)).getText().toString();
             return w31.equals(shown);
         });
@@ -416,8 +371,7 @@ public class BeiDanciTest extends AppTest {
         waitFor("a new go", () -> "10".equals(left(b)));
 
         // no book: 设置新教材 opens the book settings
-        token = server.state.logIn(server.state.userFor("13900001504"));
-        WenWenApplication.currentUser().token = token;
+        WenWenApplication.currentUser().token = server.state.logIn(server.state.userFor("13900001504"));
         Activity c = openFlashCards("");
         waitFor("no words", () -> ShadowDialog.getLatestDialog() != end && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.m_commit_btn_layout).performClick();
@@ -425,8 +379,7 @@ public class BeiDanciTest extends AppTest {
         assertTrue(c.isFinishing());
 
         // homework: knowing every word ends it
-        token = server.state.logIn(server.state.userByMobile("13800000002"));
-        WenWenApplication.currentUser().token = token;
+        WenWenApplication.currentUser().token = server.state.logIn(server.state.userByMobile("13800000002"));
         Activity h = openFlashCards("&M_YUE_BAO_TYPE=2&HOME_WORK_ID=101");
         assertEquals("5", left(h));
         for (int i = 0; i < 5; i++) {
@@ -435,12 +388,6 @@ public class BeiDanciTest extends AppTest {
         waitFor("the homework end", () -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.m_msg)) != null
                 && "你已经背诵完全部单词了".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.m_msg)).getText().toString()));
         assertEquals(true, SPUtil.get("SP_KEY_YUEBAO_HOMEWORK_FINISHED-101", false));
-    }
-
-    /** The text of the message the screen shows at its top (showMsg), or null. */
-    private static String message(Activity a) {
-        View alert = a.getWindow().getDecorView().findViewWithTag("Alerter");
-        return alert == null ? null : ((TextView) ((ViewGroup) ((ViewGroup) alert).getChildAt(1)).getChildAt(1)).getText().toString();
     }
 
     /** A section without words: "获取单词列表为空"; 重试 asks again, 返回 leaves. */

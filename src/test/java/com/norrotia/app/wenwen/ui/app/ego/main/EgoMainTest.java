@@ -43,31 +43,17 @@ import backend.State;
 public class EgoMainTest extends AppTest {
 
     /** A learner who has used the home before (no first-use guide), logged in the short way. */
-    private State.User logIn(String mobile) {
+    @Override
+    protected State.User logIn(String mobile) {
         SPUtil.put("M_IS_FIRST_USE_EGO_SP_KEY6", false);
-        State.User user = server.state.userFor(mobile);
-        UserBean bean = new UserBean();
-        bean.token = server.state.logIn(user);
-        bean.mobile = mobile;
-        bean.honorLevel = "2";
-        WenWenApplication.setCurrentUser(bean);
-        UserBeanUtil.putUserBean(bean);
-        Api.setLogin(true);
+        State.User user = super.logIn(mobile);
+        WenWenApplication.currentUser().honorLevel = "2";
+        UserBeanUtil.putUserBean(WenWenApplication.currentUser());
         return user;
     }
 
     private static ActivityController<EgoMainActivity> home() {
         return Robolectric.buildActivity(EgoMainActivity.class, new Intent()).setup();
-    }
-
-    private Intent nextIntent() {
-        Intent[] started = new Intent[1];
-        waitFor("an activity to start", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
-    private static String text(EgoMainActivity home, int id) {
-        return ((TextView) view(home, id)).getText().toString();
     }
 
     @Test

@@ -2,35 +2,28 @@ package com.norrotia.app.wenwen.ui.app.ego.pk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mzule.activityrouter.router.Routers;
 import com.google.gson.JsonParser;
 import com.norrotia.app.wenwen.R;
 import com.norrotia.app.wenwen.WenWenApplication;
-import com.norrotia.app.wenwen.api.Api;
 import com.norrotia.app.wenwen.base.util.share.ShareUtil;
 import com.norrotia.app.wenwen.base.util.word.WordHelperUtil;
 import com.norrotia.app.wenwen.data.dto.ego.word.WordDTO;
-import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
 import com.norrotia.app.wenwen.greendao.util.GreenDaoUtil;
 import com.norrotia.app.wenwen.greendao.util.UserBeanUtil;
 import com.norrotia.app.wenwen.support.AppTest;
@@ -55,9 +48,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -477,37 +467,13 @@ public class PkTest extends AppTest {
         return ask(WenWenApplication.currentUser().token, route, "{}");
     }
 
-    /** What the server answers a user on a route. */
-    private String ask(String token, String route, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/action/" + route).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("token", token);
-            c.getOutputStream().write(json.getBytes(UTF_8));
-            return new String(c.getInputStream().readAllBytes(), UTF_8);
-        } catch (IOException e) {
-            throw new AssertionError(e);
+    @Override
+    protected State.User logIn(String mobile) {
+        State.User user = super.logIn(mobile);
+        if (WenWenApplication.currentUser().nickname == null) {
+            WenWenApplication.currentUser().nickname = mobile;
+            UserBeanUtil.putUserBean(WenWenApplication.currentUser());
         }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) view(activity, id)).getText().toString();
-    }
-
-    private State.User logIn(String mobile) {
-        State.User user = server.state.userFor(mobile);
-        UserBean bean = new UserBean();
-        bean.token = server.state.logIn(user);
-        bean.id = user.id;
-        bean.mobile = mobile;
-        bean.nickname = user.profile.has("nickname") ? user.profile.get("nickname").getAsString() : mobile;
-        bean.winNum = user.intField("winNum");
-        bean.loseNum = user.intField("loseNum");
-        WenWenApplication.setCurrentUser(bean);
-        UserBeanUtil.putUserBean(bean);
-        Api.setLogin(true);
         im("student" + mobile);
         // the EGO home loads the distractor words the battle draws from
         WordHelperUtil.init();
@@ -522,18 +488,6 @@ public class PkTest extends AppTest {
         TIMManager.getInstance().login(identifier, "sig", NO_ANSWER);
         MessageEvent.getInstance().deleteObservers();
         ((WenWenApplication) app).initConversationPresenter();
-    }
-
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root instanceof TextView) {
-            out.add(((TextView) root).getText().toString());
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     /** The question on screen. */
@@ -591,23 +545,11 @@ public class PkTest extends AppTest {
 
     /** A tap on a row of a list, on its view with the id childId when that is not 0. */
     private static void tap(RecyclerView list, int position, int childId) {
-        try {
-            Thread.sleep(210);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        realWait(210);
         list.scrollToPosition(position);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         View item = list.getLayoutManager().findViewByPosition(position);
-        View target = childId == 0 ? item : item.findViewById(childId);
-        Rect rect = new Rect();
-        target.getDrawingRect(rect);
-        list.offsetDescendantRectToMyCoords(target, rect);
-        float x = rect.exactCenterX();
-        float y = rect.exactCenterY();
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        touch(list, childId == 0 ? item : item.findViewById(childId));
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
     }
 }

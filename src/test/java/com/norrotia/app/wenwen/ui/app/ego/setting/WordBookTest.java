@@ -5,24 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.norrotia.app.wenwen.R;
-import com.norrotia.app.wenwen.WenWenApplication;
-import com.norrotia.app.wenwen.api.Api;
 import com.norrotia.app.wenwen.base.util.SPUtil;
-import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
-import com.norrotia.app.wenwen.greendao.util.UserBeanUtil;
 import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.ego.main.EgoMainActivity;
 import com.norrotia.app.wenwen.ui.app.ego.organization.set.exchange.PackageExchangeActivity;
@@ -42,10 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -54,51 +43,18 @@ import backend.State;
 
 public class WordBookTest extends AppTest {
     private State.User user;
-    private String token;
-
-    private void logIn(String mobile) {
-        user = server.state.userFor(mobile);
-        token = server.state.logIn(user);
-        UserBean u = new UserBean();
-        u.token = token;
-        u.mobile = mobile;
-        WenWenApplication.setCurrentUser(u);
-        UserBeanUtil.putUserBean(u); // screens re-read the stored user
-        Api.setLogin(true);
-    }
-
-    /** A request to the server as the logged-in user (to set up or read what the server holds). */
-    private JsonObject call(String route, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/learner/action/" + route).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("token", token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return new JsonParser().parse(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
 
     private String currentBook() throws Exception {
-        JsonObject data = call("wordUserInfo/statistic/listLearnedBook", "{}").getAsJsonObject("data");
+        JsonObject data = askJson(token(), "wordUserInfo/statistic/listLearnedBook", "{}").getAsJsonObject("data");
         return data.get("currentBook").isJsonNull() ? null : data.getAsJsonObject("currentBook").get("id").getAsString();
     }
 
-    /** The text of the top message bar (Alerter) the screen shows now, or null. */
-    private static String message(Activity activity) {
-        View bar = activity.getWindow().getDecorView().findViewWithTag("Alerter");
-        if (bar == null) return null;
-        List<String> texts = texts(bar);
-        return texts.get(texts.size() - 1);
-    }
-
-    private static List<String> texts(View view) {
+    private static List<String> visibleTexts(View view) {
         List<String> out = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) return out;
         if (view instanceof TextView && ((TextView) view).length() > 0) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
         }
         return out;
     }
@@ -114,15 +70,7 @@ public class WordBookTest extends AppTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         View row = list.getLayoutManager().findViewByPosition(position);
-        View target = id == 0 ? row : row.findViewById(id);
-        float x = target.getWidth() / 2f, y = target.getHeight() / 2f;
-        for (View v = target; v != list; v = (View) v.getParent()) {
-            x += v.getLeft();
-            y += v.getTop();
-        }
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        touch(list, id == 0 ? row : row.findViewById(id));
         idle();
     }
 
@@ -138,15 +86,15 @@ public class WordBookTest extends AppTest {
         List<String> out = new ArrayList<>();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) out.add(String.join("|", texts(list.getChildAt(i))));
+        for (int i = 0; i < list.getChildCount(); i++) out.add(String.join("|", visibleTexts(list.getChildAt(i))));
         return out;
     }
 
     @Test
     public void switchBookFromTheHome() throws Exception {
-        logIn("13900000001");
-        call("wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"b3\"}");
-        call("wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"b1\"}");
+        user = logIn("13900000001");
+        askJson(token(), "wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"b3\"}");
+        askJson(token(), "wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"b1\"}");
         SPUtil.put("M_IS_FIRST_USE_EGO_SP_KEY6", false);
         ActivityController<EgoMainActivity> shown = Robolectric.buildActivity(EgoMainActivity.class, new Intent()).setup();
         Activity home = shown.get();
@@ -192,7 +140,7 @@ public class WordBookTest extends AppTest {
 
     private static void tap(View root, String text) {
         View v = withText(root, text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        if (v == null) throw new AssertionError("no \"" + text + "\" in " + visibleTexts(root));
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         idle();
@@ -201,9 +149,9 @@ public class WordBookTest extends AppTest {
     /** 我的 on the settings screen: a learned book is switched to, then the old one removed. */
     @Test
     public void switchAndRemoveOnEgoSetting() throws Exception {
-        logIn("13900000001");
-        call("wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"b3\"}");
-        call("wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"b1\"}");
+        user = logIn("13900000001");
+        askJson(token(), "wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"b3\"}");
+        askJson(token(), "wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"b1\"}");
         EgoSettingActivity screen = start(EgoSettingActivity.class, new Intent());
         RecyclerView mine = list(screen, UserJiaoCaiFragment.class, R.id.m_learned_recyclerview);
         waitFor("my books", () -> mine.getAdapter().getItemCount() > 0);
@@ -211,7 +159,7 @@ public class WordBookTest extends AppTest {
         tapRow(mine, 3);
         assertEquals("人教版七年级上册", ((TextView) view(screen, R.id.m_name)).getText().toString());
         click(screen, R.id.m_change_jiaocai_btn);
-        waitFor("the switch", () -> "切换教材成功".equals(message(screen)));
+        waitFor("the switch", () -> "切换教材成功".equals(alert(screen)));
         assertEquals("b3", currentBook());
         waitFor("the list reloaded", () -> rows(mine).get(1).startsWith("人教版七年级上册"));
         settle();
@@ -221,13 +169,13 @@ public class WordBookTest extends AppTest {
         assertEquals(View.GONE, view(screen, R.id.m_detail_layout).getVisibility());
         tap(dialog(), "确定");
         waitFor("the removal", () -> !rows(mine).toString().contains("三年级"));
-        assertEquals(0, call("wordUserInfo/statistic/listLearnedBook", "{}").getAsJsonObject("data").getAsJsonArray("otherBookList").size());
+        assertEquals(0, askJson(token(), "wordUserInfo/statistic/listLearnedBook", "{}").getAsJsonObject("data").getAsJsonArray("otherBookList").size());
         assertEquals("b3", currentBook());
     }
 
     /** The 全部 tab of 我的教材 showing the books of 外研版 (小学), the stage of the current free book. */
     private FragmentActivity allBooksOfWaiYan() throws Exception {
-        call("wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"b1\"}");
+        askJson(token(), "wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"b1\"}");
         SPUtil.put("SP_KEY_SEETING_STAGE_2017-10-19", false);
         FragmentActivity screen = start(LearnedBookActivity.class, new Intent());
         RecyclerView books = list(screen, SelfSupportFragment.class, R.id.m_recyclerview);
@@ -243,7 +191,7 @@ public class WordBookTest extends AppTest {
     /** A VIP taps a priced book: the buy dialog at the VIP price; with no 闻豆 the server answers "3" and recharge is offered. */
     @Test
     public void buyPricedBookWithoutBeans() throws Exception {
-        logIn("13900000002");
+        user = logIn("13900000002");
         user.profile.addProperty("vip", true); // VIP on the server; the app learns it when the book is tapped
         FragmentActivity screen = allBooksOfWaiYan();
         RecyclerView books = list(screen, SelfSupportFragment.class, R.id.m_recyclerview);
@@ -258,13 +206,13 @@ public class WordBookTest extends AppTest {
         tap(dialog(), "去充值");
         assertTrue(next() instanceof MineAccountMoneyActivity);
         assertEquals(0, user.intField("beanNum"));
-        assertTrue(!call("wordBook/listBook", "{\"id\":\"p2\"}").getAsJsonArray("data").get(0).getAsJsonObject().get("buyed").getAsBoolean());
+        assertTrue(!askJson(token(), "wordBook/listBook", "{\"id\":\"p2\"}").getAsJsonArray("data").get(0).getAsJsonObject().get("buyed").getAsBoolean());
     }
 
     /** Bought with 闻豆 the test gave (a recharge never completes here): the beans left, then learning it; exchanged with a 兑换券. */
     @Test
     public void buyWithBeansAndExchangeWithTicket() throws Exception {
-        logIn("13900000002");
+        user = logIn("13900000002");
         server.state.addBeans(user, 30, "test");
         FragmentActivity screen = allBooksOfWaiYan();
         RecyclerView books = list(screen, SelfSupportFragment.class, R.id.m_recyclerview);
@@ -290,7 +238,7 @@ public class WordBookTest extends AppTest {
         tapRow(books2, 0);
         waitFor("the buy dialog", () -> withText(dialog(), "教材：人教版高一必修一") != null);
         dialog().findViewById(R.id.m_duihuan_coiling_btn).performClick();
-        waitFor("no ticket", () -> "你没有可用的兑换券".equals(message(again)));
+        waitFor("no ticket", () -> "你没有可用的兑换券".equals(alert(again)));
         user.add("ticket", 1);
         dialog().findViewById(R.id.m_duihuan_coiling_btn).performClick();
         waitFor("the exchanged dialog", () -> withText(dialog(), "兑换教材成功") != null);
@@ -305,8 +253,8 @@ public class WordBookTest extends AppTest {
     /** The chooser of 全部教材 (empty lists, a free book opens its detail to switch to) and the 3-step wizard of the settings. */
     @Test
     public void chooserOnAllBooksAndTheSettingsWizard() throws Exception {
-        logIn("13900000003");
-        call("wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"b1\"}");
+        user = logIn("13900000003");
+        askJson(token(), "wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"b1\"}");
         SPUtil.put("SP_KEY_SEETING_STAGE_2017-10-19", false);
         FragmentActivity screen = start(AllBookActivity.class, new Intent());
         RecyclerView stages = list(screen, SelfSupportFragment.class, R.id.m_stage_recycler_view);
@@ -315,18 +263,18 @@ public class WordBookTest extends AppTest {
         waitFor("the books", () -> rows(books).toString().startsWith("[人教版三年级上册"));
         assertEquals("[小学, 初中, 高中, 大学]", rows(stages).toString());
         tapRow(stages, 3);
-        waitFor("no publishers", () -> "出版社列表为空".equals(message(screen)));
+        waitFor("no publishers", () -> "出版社列表为空".equals(alert(screen)));
         tapRow(stages, 2);
         waitFor("the publishers of 高中", () -> rows(publishers).toString().equals("[人教版, 新东方]"));
         tapRow(publishers, 1);
-        waitFor("no books", () -> "教材列表为空".equals(message(screen)));
+        waitFor("no books", () -> "教材列表为空".equals(alert(screen)));
         tapRow(stages, 1);
         waitFor("the books of 初中", () -> rows(books).toString().startsWith("[人教版七年级上册"));
         tapRow(books, 0); // free: no buy dialog, the detail opens
         assertEquals(View.VISIBLE, view(screen, R.id.m_detail_layout).getVisibility());
         assertEquals("免费", ((TextView) view(screen, R.id.m_study_info)).getText().toString());
         click(screen, R.id.m_change_jiaocai_btn);
-        waitFor("the switch", () -> "切换教材成功".equals(message(screen)));
+        waitFor("the switch", () -> "切换教材成功".equals(alert(screen)));
         assertEquals("b3", currentBook());
 
         Activity settings = start(SystemSetMainActivity.class, new Intent());
@@ -338,14 +286,14 @@ public class WordBookTest extends AppTest {
         tap(dialogWith(R.id.m_commit_btn), "下一步");
         waitFor("the books", () -> rows(dialogWith(R.id.m_commit_btn).findViewById(R.id.m_recycler_view)).toString().equals("[四年级\t上册]"));
         tap(dialogWith(R.id.m_commit_btn), "完成");
-        waitFor("a paid book refused", () -> "请先购买该教材".equals(message(settings)));
+        waitFor("a paid book refused", () -> "请先购买该教材".equals(alert(settings)));
         assertEquals("b3", currentBook());
         click(settings, R.id.m_pub_set_btn);
         tapRow(dialogWith(R.id.m_commit_btn).findViewById(R.id.m_recycler_view), 0);
         tap(dialogWith(R.id.m_commit_btn), "下一步");
         waitFor("the books", () -> rows(dialogWith(R.id.m_commit_btn).findViewById(R.id.m_recycler_view)).toString().equals("[三年级\t上册]"));
         tap(dialogWith(R.id.m_commit_btn), "完成");
-        waitFor("the save", () -> "保存教材成功".equals(message(settings)));
+        waitFor("the save", () -> "保存教材成功".equals(alert(settings)));
         assertEquals("b1", currentBook());
     }
 
@@ -365,14 +313,10 @@ public class WordBookTest extends AppTest {
         return set;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) view(a, id)).getText().toString();
-    }
-
     /** A package, its books and price; buying it without 闻豆: code "3", recharge offered. */
     @Test
     public void buyPackageWithoutBeans() throws Exception {
-        logIn("13900000001");
+        user = logIn("13900000001");
         Activity set = packageFromTheList();
         assertEquals("小学初中衔接套餐", text(set, R.id.m_package_name));
         assertEquals("启明教育", text(set, R.id.m_org_name));
@@ -390,7 +334,7 @@ public class WordBookTest extends AppTest {
     /** The teacher code: 1-10 characters are refused at once, 11 are checked by the server; a good one buys at the discount. */
     @Test
     public void couponCodeAndBuyingAtTheDiscount() throws Exception {
-        logIn("13900000001");
+        user = logIn("13900000001");
         Activity set = packageFromTheList();
         type(set, R.id.m_coupon_text, "QM2018");
         assertEquals("请正确输入优惠码(11个字符)", text(set, R.id.m_coupon_tips));
@@ -405,9 +349,9 @@ public class WordBookTest extends AppTest {
         assertEquals("恭喜你获得优惠套餐购买", ((TextView) confirm.findViewById(R.id.m_tips)).getText().toString());
         tap(confirm, "兑换");
         waitFor("the purchase", set::isFinishing);
-        assertEquals("购买套餐成功", message(set));
+        assertEquals("购买套餐成功", alert(set));
         assertEquals(5, user.intField("beanNum"));
-        JsonObject book = call("wordBook/listBook", "{\"id\":\"p4\"}").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject book = askJson(token(), "wordBook/listBook", "{\"id\":\"p4\"}").getAsJsonArray("data").get(0).getAsJsonObject();
         assertTrue(book.get("buyed").getAsBoolean());
         assertEquals("小学初中衔接套餐", book.get("comboName").getAsString());
     }
@@ -415,9 +359,9 @@ public class WordBookTest extends AppTest {
     /** 全部 of the settings screen (shown when no book is set): a free book opens its detail at once; a priced one the buy dialog, "3" then recharge. */
     @Test
     public void settingsAllTabOpensFreeBooksAndOffersRecharge() throws Exception {
-        logIn("13900000001"); // no book yet: 我的 sends the user to 全部
+        user = logIn("13900000001"); // no book yet: 我的 sends the user to 全部
         EgoSettingActivity screen = start(EgoSettingActivity.class, new Intent());
-        waitFor("no book", () -> "你还未设置教材".equals(message(screen)));
+        waitFor("no book", () -> "你还未设置教材".equals(alert(screen)));
         assertEquals(1, ((ViewPager) view(screen, R.id.m_view_pager)).getCurrentItem());
         RecyclerView books = list(screen, AllJiaoCaiFragment.class, R.id.m_recyclerview);
         waitFor("the books", () -> rows(books).toString().startsWith("[人教版三年级上册"));

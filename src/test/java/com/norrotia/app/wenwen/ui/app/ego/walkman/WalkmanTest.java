@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Rect;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,19 +14,9 @@ import android.widget.TextView;
 import com.github.mzule.activityrouter.router.Routers;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.norrotia.app.wenwen.R;
-import com.norrotia.app.wenwen.WenWenApplication;
-import com.norrotia.app.wenwen.api.Api;
-import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
 import com.norrotia.app.wenwen.support.AppTest;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -42,57 +29,17 @@ import java.util.concurrent.TimeUnit;
 
 /** The walkman (随身听): the player and its albums, against the server's walkman. */
 public class WalkmanTest extends AppTest {
-    private String token;
-
     @Before
     public void logIn() {
-        token = server.state.logIn(server.state.userFor("13912340001"));
-        UserBean u = new UserBean();
-        u.token = token;
-        u.mobile = "13912340001";
-        WenWenApplication.setCurrentUser(u);
-        Api.setLogin(true);
-    }
-
-    /** Asks the server directly, as the logged-in user. */
-    private JsonObject ask(String route, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/action/" + route).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("token", token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
-    private static String msg(Activity activity) {
-        View bar = activity.getWindow().getDecorView().findViewWithTag("Alerter");
-        StringBuilder text = new StringBuilder();
-        collect(bar, text);
-        return text.toString();
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('|');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
+        logIn("13912340001");
     }
 
     private static String word(Activity player) {
-        StringBuilder text = new StringBuilder();
-        collect(view(player, R.id.m_letter_layout), text);
-        return text.toString().replace("|", "");
+        return line(view(player, R.id.m_letter_layout)).replace("|", "");
     }
 
     private static String at(Activity player) {
-        return ((TextView) view(player, R.id.m_cur_index_total_view)).getText().toString();
+        return text(player, R.id.m_cur_index_total_view);
     }
 
     private Activity open(int words) {
@@ -104,7 +51,7 @@ public class WalkmanTest extends AppTest {
 
     private void put(String... wordIds) throws Exception {
         for (String w : wordIds) {
-            ask("wordUserInfo/walkman/add", "{\"wordId\":\"" + w + "\"}");
+            askJson(token(), "wordUserInfo/walkman/add", "{\"wordId\":\"" + w + "\"}");
         }
     }
 
@@ -135,10 +82,10 @@ public class WalkmanTest extends AppTest {
         assertEquals("3/3", at(player));
 
         click(player, R.id.m_renshi_btn);
-        assertEquals("提示|单词已从随身听中删除|", msg(player));
+        assertEquals("提示|单词已从随身听中删除|", line(alertBar(player)));
         waitFor("the word to go", () -> at(player).equals("2/2"));
         assertEquals("blue", word(player));
-        assertEquals(2, ask("wordUserInfo/walkman/listWord", "{}").getAsJsonObject("data").get("total").getAsInt());
+        assertEquals(2, askJson(token(), "wordUserInfo/walkman/listWord", "{}").getAsJsonObject("data").get("total").getAsInt());
 
         // the position is kept on the phone: the player opens again where it was
         player.finish();
@@ -178,7 +125,7 @@ public class WalkmanTest extends AppTest {
 
         // three words go: the saved place (the 3rd) is past the end of the 2 left
         for (String w : new String[]{"w1", "w2", "w3"}) {
-            ask("wordUserInfo/walkman/remove", "{\"wordId\":\"" + w + "\"}");
+            askJson(token(), "wordUserInfo/walkman/remove", "{\"wordId\":\"" + w + "\"}");
         }
         Activity again = open(2);
         assertEquals("1/2 yellow", at(again) + " " + word(again));
@@ -199,12 +146,7 @@ public class WalkmanTest extends AppTest {
         while (!(list instanceof RecyclerView)) {
             list = (View) list.getParent();
         }
-        Rect rect = new Rect();
-        v.getDrawingRect(rect);
-        ((ViewGroup) list).offsetDescendantRectToMyCoords(v, rect);
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, rect.exactCenterX(), rect.exactCenterY(), 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, rect.exactCenterX(), rect.exactCenterY(), 0));
+        touch((ViewGroup) list, v);
         idle();
     }
 
@@ -212,9 +154,7 @@ public class WalkmanTest extends AppTest {
     private static View row(Activity activity, String text) {
         RecyclerView list = view(activity, R.id.m_recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {
-            StringBuilder texts = new StringBuilder("|");
-            collect(list.getChildAt(i), texts);
-            if (texts.toString().contains("|" + text + "|")) {
+            if (texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
             }
         }
@@ -239,7 +179,7 @@ public class WalkmanTest extends AppTest {
     }
 
     private JsonArray albums() throws Exception {
-        return ask("wordUserInfo/walkman/listAlbum", "{}").getAsJsonArray("data");
+        return askJson(token(), "wordUserInfo/walkman/listAlbum", "{}").getAsJsonArray("data");
     }
 
     /** The server's albums as "name words, ..." */
@@ -263,7 +203,7 @@ public class WalkmanTest extends AppTest {
         click(list, R.id.m_add_album_btn);
         enter("旅行");
         waitFor("the new album", () -> hasRow(list, "旅行"));
-        assertEquals("提示|添加专辑成功|", msg(list));
+        assertEquals("提示|添加专辑成功|", line(alertBar(list)));
         assertEquals("默认专辑 3, 旅行 0", shelf());
 
         tap(row(list, "旅行").findViewById(R.id.m_modify_btn_layout));
@@ -271,7 +211,7 @@ public class WalkmanTest extends AppTest {
         click(modify, R.id.m_rename_btn_layout);
         enter("旅途");
         waitFor("the new name", () -> "旅途".equals(((TextView) view(modify, R.id.m_album_name)).getText().toString()));
-        assertEquals("提示|修改专辑名称成功|", msg(modify));
+        assertEquals("提示|修改专辑名称成功|", line(alertBar(modify)));
         click(modify, R.id.m_move_btn_layout);
         Activity from = next();
         waitFor("the other albums", () -> hasRow(from, "默认专辑"));
@@ -284,11 +224,7 @@ public class WalkmanTest extends AppTest {
         shadowOf(words).clickMenuItem(R.id.m_commit_btn);
         waitFor("the move", words::isFinishing);
         assertEquals("默认专辑 1, 旅途 2", shelf());
-        waitFor("the list to show the move", () -> {
-            StringBuilder texts = new StringBuilder();
-            collect(row(list, "旅途"), texts);
-            return texts.toString().contains("|2|");
-        });
+        waitFor("the list to show the move", () -> line(row(list, "旅途")).contains("|2|"));
 
         // play it: the server plays it, the player says so
         tap(row(list, "旅途").findViewById(R.id.m_title));
@@ -301,11 +237,11 @@ public class WalkmanTest extends AppTest {
         Activity list2 = next();
         waitFor("the albums", () -> hasRow(list2, "默认专辑"));
         tap(row(list2, "旅途").findViewById(R.id.m_delete_btn_layout));
-        assertEquals("提示|不能删除当前播放专辑|", msg(list2));
+        assertEquals("提示|不能删除当前播放专辑|", line(alertBar(list2)));
         tap(row(list2, "默认专辑").findViewById(R.id.m_delete_btn_layout));
         ShadowDialog.getLatestDialog().findViewById(R.id.m_commit_btn_layout).performClick();
         waitFor("the delete", () -> !hasRow(list2, "默认专辑"));
-        assertEquals("提示|删除成功|", msg(list2));
+        assertEquals("提示|删除成功|", line(alertBar(list2)));
         assertEquals("旅途 2", shelf());
     }
 
@@ -313,24 +249,24 @@ public class WalkmanTest extends AppTest {
     @Test
     public void albumRules() throws Exception {
         put("w1");
-        ask("wordUserInfo/walkman/addAlbum", "{\"albumName\":\"空的\"}");
+        askJson(token(), "wordUserInfo/walkman/addAlbum", "{\"albumName\":\"空的\"}");
         Routers.open(app, "wenwen://native.app.ego.walkman.album.listcomplex");
         Activity list = next();
         waitFor("the albums", () -> hasRow(list, "空的"));
         click(list, R.id.m_add_album_btn);
         enter("  ");
-        assertEquals("提示|专辑名称不能为空|", msg(list));
+        assertEquals("提示|专辑名称不能为空|", line(alertBar(list)));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         tap(row(list, "空的").findViewById(R.id.m_title));
-        assertEquals("提示|当前专辑没有单词, 不能播放|", msg(list));
+        assertEquals("提示|当前专辑没有单词, 不能播放|", line(alertBar(list)));
         assertTrue(!list.isFinishing());
 
         tap(row(list, "空的").findViewById(R.id.m_modify_btn_layout));
         Activity modify = next();
         click(modify, R.id.m_rename_btn_layout);
         enter("");
-        assertEquals("提示|专辑名称不能为空|", msg(modify));
+        assertEquals("提示|专辑名称不能为空|", line(alertBar(modify)));
         ShadowDialog.getLatestDialog().dismiss();
         click(modify, R.id.m_move_btn_layout);
         Activity from = next();
@@ -339,7 +275,7 @@ public class WalkmanTest extends AppTest {
         Activity words = next();
         waitFor("the words", () -> hasRow(words, "red"));
         shadowOf(words).clickMenuItem(R.id.m_commit_btn);
-        assertEquals("提示|请选择单词|", msg(words));
+        assertEquals("提示|请选择单词|", line(alertBar(words)));
         assertEquals("默认专辑 1, 空的 0", shelf());
     }
 }

@@ -4,35 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mzule.activityrouter.router.Routers;
 import com.norrotia.app.wenwen.R;
-import com.norrotia.app.wenwen.WenWenApplication;
-import com.norrotia.app.wenwen.api.Api;
 import com.norrotia.app.wenwen.api.ROUTER_CODE;
 import com.norrotia.app.wenwen.data.dto.ego.word.WordDTO;
-import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
 import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.ego.word.detail.EgoWordDetailActivity;
 import com.norrotia.app.wenwen.ui.app.ego.word.meaning.EgoWordMeaningActivity;
 import com.norrotia.app.wenwen.ui.app.ego.word.search.adapter.WordSearchItem;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,15 +28,8 @@ import org.junit.Test;
 
 /** J16: the dictionary — search, history, the meaning card, the detail page, adding to the walkman. */
 public class WordSearchTest extends AppTest {
-    private String token;
-
     private Activity openSearch(String mobile) {
-        token = server.state.logIn(server.state.userFor(mobile));
-        UserBean u = new UserBean();
-        u.token = token;
-        u.mobile = mobile;
-        WenWenApplication.setCurrentUser(u);
-        Api.setLogin(true);
+        logIn(mobile);
         Routers.open(app, ROUTER_CODE.EGO_WORD_SEARCH.code);
         return next();
     }
@@ -78,22 +59,8 @@ public class WordSearchTest extends AppTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        touch(list, list.findViewHolderForAdapterPosition(position).itemView);
         idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) view(a, id)).getText().toString();
-    }
-
-    /** The message the screen shows at its top (showMsg), or null. */
-    private static String message(Activity a) {
-        View alert = a.getWindow().getDecorView().findViewWithTag("Alerter");
-        return alert == null ? null : ((TextView) ((ViewGroup) ((ViewGroup) alert).getChildAt(1)).getChildAt(1)).getText().toString();
     }
 
     /** The words of the history row, newest first, once they are in. */
@@ -119,7 +86,7 @@ public class WordSearchTest extends AppTest {
         assertTrue(text(card, R.id.m_paraphrase_text).contains("苹果"));
 
         click(card, R.id.m_add_to_walkman);
-        waitFor("the word added", () -> "单词已添加到随身听中".equals(message(card)));
+        waitFor("the word added", () -> "单词已添加到随身听中".equals(alert(card)));
         assertEquals(View.GONE, view(card, R.id.m_add_to_walkman).getVisibility());
         assertEquals("w6", walkmanFirstWord());
 
@@ -135,20 +102,9 @@ public class WordSearchTest extends AppTest {
 
     /** The one word of the user's walkman on the server. */
     private String walkmanFirstWord() {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/action/wordUserInfo/walkman/listWord").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("token", token);
-            c.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
-            JsonObject page = new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonObject("data");
-            assertEquals(1, page.get("total").getAsInt());
-            return page.getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        JsonObject page = askJson(token(), "wordUserInfo/walkman/listWord", "{}").getAsJsonObject("data");
+        assertEquals(1, page.get("total").getAsInt());
+        return page.getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
     }
 
     /** Blank queries are refused; pages of 20 load on scrolling until one comes short; history keeps the last 10. */
@@ -158,7 +114,7 @@ public class WordSearchTest extends AppTest {
         TextView box = view(a, R.id.m_search_text);
         box.setText("  ");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("查询内容不能为空", message(a));
+        assertEquals("查询内容不能为空", alert(a));
 
         assertEquals(20, search(a, "e", 20).size());
         RecyclerView list = view(a, R.id.m_recycler_view);

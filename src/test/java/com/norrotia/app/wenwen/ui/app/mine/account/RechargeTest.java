@@ -60,8 +60,8 @@ public class RechargeTest extends MineAppTest {
         lily.profile.addProperty("ungetTicket", 2);
         MineAccountMoneyActivity account = openAccount();
         ViewGroup tips = view(account, R.id.wendou_description_layout);
-        assertEquals("1元可充值10闻豆，闻豆可用于购买单词书和单词套餐", texts(tips.getChildAt(0)).trim());
-        assertEquals("1、充值30元及以上的套餐另送TOKEN", texts(tips.getChildAt(1)).trim());
+        assertEquals("1元可充值10闻豆，闻豆可用于购买单词书和单词套餐", String.join("\n", texts(tips.getChildAt(0))).trim());
+        assertEquals("1、充值30元及以上的套餐另送TOKEN", String.join("\n", texts(tips.getChildAt(1))).trim());
         // the fourth package comes chosen, with its TOKEN gift
         assertEquals("送8TOKEN", text(account, R.id.tv_discounts));
         assertTrue(view(account, R.id.mine_account_money_pay_btn).isEnabled());
@@ -70,7 +70,7 @@ public class RechargeTest extends MineAppTest {
         click(account, R.id.m_duihuan_coiling_btn);
         waitFor("the voucher claimed", () -> ShadowDialog.getLatestDialog() != null);
         assertEquals(2, lily.intField("ticket"));
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("兑换券领取成功"));
+        assertTrue(dialogTexts().contains("兑换券领取成功"));
         assertEquals(0, lily.intField("ungetTicket"));
         waitFor("the counts reloaded", () -> view(account, R.id.show_duihuan_coiling_container).getVisibility() == View.GONE
                 && "2个".equals(text(account, R.id.mine_wendou_duihuan_coilling_count_text)));
@@ -130,12 +130,12 @@ public class RechargeTest extends MineAppTest {
         logIn("13800000001");
         MineAccountMoneyActivity account = openAccount();
         WXPayEntryActivity cancelled = start(WXPayEntryActivity.class, weChatAnswer(-2));
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("用户取消支付"));
+        assertTrue(dialogTexts().contains("用户取消支付"));
         assertFalse(account.isFinishing());
 
         WXPayEntryActivity paid = start(WXPayEntryActivity.class, weChatAnswer(0));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(texts(dialog).contains("支付成功"));
+        assertTrue(line(dialog).contains("支付成功"));
         dialog.findViewById(R.id.m_commit_btn_layout).performClick();
         idle();
         assertEquals("充值成功", alert(account));

@@ -8,21 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.norrotia.app.wenwen.R;
 import com.norrotia.app.wenwen.WenWenApplication;
 import com.norrotia.app.wenwen.api.Api;
-import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
 import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.login.main.LoginActivity;
 import com.norrotia.app.wenwen.ui.app.login.zhendilogin.ZhendiLoginActivity;
@@ -38,12 +31,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import backend.State;
@@ -54,7 +42,8 @@ public class AccountMgTest extends AppTest {
     /** J7: the old password is checked by the server, the new one must be ≥6 chars and typed twice alike. */
     @Test
     public void changePassword() throws Exception {
-        String token = logIn("13800000001");
+        logIn("13800000001");
+        String token = token();
         AccountMgActivity account = start(AccountMgActivity.class, new Intent());
         tap(view(account, R.id.m_recyclerview), 0, 0);
         Activity pwd = next();
@@ -82,8 +71,8 @@ public class AccountMgTest extends AppTest {
         commitDialog();
         assertTrue(next() instanceof LoginActivity);
         assertTrue(pwd.isFinishing());
-        assertFalse(call("system/user/verifyPassword", "lily1234", token).get("success").getAsBoolean());
-        assertTrue(call("system/user/verifyPassword", "newpass1", token).get("success").getAsBoolean());
+        assertFalse(askJson(token, "system/user/verifyPassword", "{\"password\":\"lily1234\"}").get("success").getAsBoolean());
+        assertTrue(askJson(token, "system/user/verifyPassword", "{\"password\":\"newpass1\"}").get("success").getAsBoolean());
     }
 
     /** J7: the new phone needs 11 digits and the code the server sent to it; the profile then holds the new phone. */
@@ -168,7 +157,8 @@ public class AccountMgTest extends AppTest {
     /** J8: log-out from the settings ends the server session, clears the token and opens log-in. */
     @Test
     public void logOutFromSettings() {
-        String token = logIn("13800000001");
+        logIn("13800000001");
+        String token = token();
         SystemSetMainActivity settings = start(SystemSetMainActivity.class, new Intent());
         assertEquals(View.VISIBLE, view(settings, R.id.m_logout_btn).getVisibility());
         click(settings, R.id.m_logout_btn);
@@ -184,7 +174,8 @@ public class AccountMgTest extends AppTest {
     /** J8: log-out from the account screen asks first (cancel keeps the session), then ends it. */
     @Test
     public void logOutFromAccountScreen() {
-        String token = logIn("13800000001");
+        logIn("13800000001");
+        String token = token();
         AccountMgActivity account = start(AccountMgActivity.class, new Intent());
         click(account, R.id.m_logout_btn);
         assertEquals("确定要退出当前帐号吗", dialogText());
@@ -218,28 +209,11 @@ public class AccountMgTest extends AppTest {
         assertTrue(next() instanceof LoginActivity);
     }
 
-    /** Logs the user in the short way: a server token, set as the app's current user. */
-    private String logIn(String mobile) {
-        String token = server.state.logIn(server.state.userFor(mobile));
-        UserBean user = new UserBean();
-        user.token = token;
-        user.mobile = mobile;
-        WenWenApplication.setCurrentUser(user);
-        Api.setLogin(true);
-        return token;
-    }
-
     /** Taps a list row (childId 0) or a button in it, as a finger would. */
     private static void tap(RecyclerView list, int position, int childId) {
         idle();
         View item = list.getLayoutManager().findViewByPosition(position);
-        View target = childId == 0 ? item : item.findViewById(childId);
-        Rect r = new Rect();
-        target.getDrawingRect(r);
-        list.offsetDescendantRectToMyCoords(target, r);
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        touch(list, childId == 0 ? item : item.findViewById(childId));
         idle();
     }
 
@@ -264,29 +238,4 @@ public class AccountMgTest extends AppTest {
         return msg == null ? null : msg.getText().toString();
     }
 
-    private static void commitDialog() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.m_commit_btn_layout).performClick();
-        idle();
-    }
-
-    private static String alert(Activity activity) {
-        idle();
-        View bar = activity.getWindow().getDecorView().findViewWithTag("Alerter");
-        return bar == null ? null : ((TextView) ((ViewGroup) ((ViewGroup) bar).getChildAt(1)).getChildAt(1)).getText().toString();
-    }
-
-    /** Asks the server directly, as the user's session ({password}). */
-    private JsonObject call(String route, String password, String token) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "/action/" + route).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        http.setRequestProperty("token", token);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("{\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(in).getAsJsonObject();
-        }
-    }
 }
