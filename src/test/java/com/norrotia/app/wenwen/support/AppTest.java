@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -236,6 +237,11 @@ public abstract class AppTest {
         return ((TextView) view(activity, id)).getText().toString();
     }
 
+    /** The text a text view under the view (a row, a dialog) shows. */
+    protected static String text(View root, int id) {
+        return String.valueOf(((TextView) root.findViewById(id)).getText());
+    }
+
     /** A finger tap (down, up 50 ms later) on the middle of a view inside the list (lists hear taps through touch listeners). */
     protected static void touch(ViewGroup list, View target) {
         Rect rect = new Rect();
@@ -244,6 +250,27 @@ public abstract class AppTest {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, rect.exactCenterX(), rect.exactCenterY(), 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, rect.exactCenterX(), rect.exactCenterY(), 0));
+    }
+
+    /** A finger tap on the row at the position, laid out on a 480x800 screen (lists watch touches, not clicks). */
+    protected static void tapRow(RecyclerView list, int position) {
+        tapRow(list, position, 0);
+    }
+
+    /** A finger tap on the view with the id (0: the row itself) in the row at the position (see {@link #tapRow(RecyclerView, int)}). */
+    protected static void tapRow(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        touch(list, id == 0 ? row : row.findViewById(id));
+        idle();
+    }
+
+    /** The list of the action sheet shown last in the BottomSheetLayout. */
+    protected static RecyclerView sheetList(ViewGroup bottomSheet) {
+        return bottomSheet.getChildAt(bottomSheet.getChildCount() - 1).findViewById(R.id.m_recyclerview);
     }
 
     /** Whether a text view under the view shows exactly this text. */

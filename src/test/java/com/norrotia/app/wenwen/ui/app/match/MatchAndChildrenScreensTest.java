@@ -29,11 +29,11 @@ import com.norrotia.app.wenwen.ui.app.match.right.MatchRightFailActivity;
 import com.norrotia.app.wenwen.ui.app.match.wordmanage.MatchExchangeActivity;
 import com.norrotia.app.wenwen.ui.app.match.wordmanage.WordManageFragment;
 import com.norrotia.app.wenwen.ui.app.match.wordmanage.WordStudySuggestActivity;
-import com.norrotia.app.wenwen.ui.app.mine.MineAppTest;
+import com.norrotia.app.wenwen.support.AppTest;
 
 import org.junit.Test;
 
-public class MatchAndChildrenScreensTest extends MineAppTest {
+public class MatchAndChildrenScreensTest extends AppTest {
 
     private static void opensWithItsLayout(Class<? extends Activity> screen) {
         Activity activity = start(screen, new Intent());

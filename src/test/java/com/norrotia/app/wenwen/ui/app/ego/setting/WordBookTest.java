@@ -59,21 +59,6 @@ public class WordBookTest extends AppTest {
         return out;
     }
 
-    /** Taps the row at a position of a list the way a finger would. */
-    private static void tapRow(RecyclerView list, int position) {
-        tapRow(list, position, 0);
-    }
-
-    /** Taps the row at a position, on its view of that id (0: the row's middle). */
-    private static void tapRow(RecyclerView list, int position, int id) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        touch(list, id == 0 ? row : row.findViewById(id));
-        idle();
-    }
-
     /** A list of the page (fragment) of that class on the screen. */
     private static RecyclerView list(FragmentActivity screen, Class<?> page, int id) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {

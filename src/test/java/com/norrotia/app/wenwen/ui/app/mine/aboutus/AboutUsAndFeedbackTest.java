@@ -13,7 +13,7 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.norrotia.app.wenwen.R;
-import com.norrotia.app.wenwen.ui.app.mine.MineAppTest;
+import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.mine.feedback.FeedbackActivity;
 
 import org.junit.Test;
@@ -21,7 +21,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class AboutUsAndFeedbackTest extends MineAppTest {
+public class AboutUsAndFeedbackTest extends AppTest {
 
     /** About us shows its data; the phone number dials once the user allows calls; feedback thanks and closes. */
     @Test

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.norrotia.app.wenwen.R;
-import com.norrotia.app.wenwen.ui.app.mine.MineAppTest;
+import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.payment.recharge.ReChargeActivity;
 import com.norrotia.app.wenwen.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -28,7 +28,7 @@ import java.util.List;
 
 import backend.State;
 
-public class RechargeTest extends MineAppTest {
+public class RechargeTest extends AppTest {
 
     private MineAccountMoneyActivity openAccount() {
         MineAccountMoneyActivity account = start(MineAccountMoneyActivity.class, new Intent());

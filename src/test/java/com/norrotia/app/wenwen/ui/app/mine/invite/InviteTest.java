@@ -13,7 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.norrotia.app.wenwen.R;
-import com.norrotia.app.wenwen.ui.app.mine.MineAppTest;
+import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.mine.invite.list.InviteUserListActivity;
 import com.norrotia.app.wenwen.ui.app.mine.invite.main.InviteMainActivity;
 
@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import backend.State;
 
-public class InviteTest extends MineAppTest {
+public class InviteTest extends AppTest {
 
     /** 邀请有礼: the code and points, sharing through the stand-in, copying the code, the invited list. */
     @Test

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.norrotia.app.wenwen.R;
-import com.norrotia.app.wenwen.ui.app.mine.MineAppTest;
+import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.mine.locationschool.fragment.adapter.LocationSchoolItem;
 import com.norrotia.app.wenwen.ui.app.mine.locationschool.fragment.CountyActivity;
 import com.norrotia.app.wenwen.ui.app.mine.locationschool.fragment.DiplomaActivity;
@@ -24,7 +24,7 @@ import java.util.List;
 
 import backend.State;
 
-public class SchoolChooserTest extends MineAppTest {
+public class SchoolChooserTest extends AppTest {
     private static final int PRIMARY = 1, MIDDLE = 2, HIGH = 4, UNIVERSITY = 5;
     private static final int BEIJING = 1, GUANGDONG = 3;
 

@@ -9,14 +9,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.norrotia.app.wenwen.R;
-import com.norrotia.app.wenwen.ui.app.mine.MineAppTest;
+import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.main.MainActivity;
 
 import org.junit.Test;
 
 import backend.State;
 
-public class MineMainTest extends MineAppTest {
+public class MineMainTest extends AppTest {
 
     /** The 我的 tab of the home shows the user's figures from the server; each entry opens its screen. */
     @Test

@@ -8,13 +8,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.norrotia.app.wenwen.R;
-import com.norrotia.app.wenwen.ui.app.mine.MineAppTest;
+import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.mine.main.MineMainActivity;
 import com.norrotia.app.wenwen.ui.app.mine.share.succed.ShareSuccedActivity;
 
 import org.junit.Test;
 
-public class RankingAndShareTest extends MineAppTest {
+public class RankingAndShareTest extends AppTest {
 
     /** The ranking page shows its fixed rows; the toggles switch; 红包 opens the share-success page without a reward. */
     @Test

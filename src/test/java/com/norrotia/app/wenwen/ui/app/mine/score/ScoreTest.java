@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.norrotia.app.wenwen.R;
-import com.norrotia.app.wenwen.ui.app.mine.MineAppTest;
+import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.mine.score.huoqufangshi.ScoreHuoQuFangShiActivity;
 import com.norrotia.app.wenwen.ui.app.mine.score.record.ScoreJiLuActivity;
 
@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import backend.State;
 
-public class ScoreTest extends MineAppTest {
+public class ScoreTest extends AppTest {
 
     /** The text of a list row's view (the row laid out first). */
     private static String row(RecyclerView list, int position, int id) {

@@ -25,7 +25,7 @@ import android.widget.ListView;
 
 import com.norrotia.app.wenwen.R;
 import com.norrotia.app.wenwen.library.view.widget.imagepicker.ui.ImageGridActivity;
-import com.norrotia.app.wenwen.ui.app.mine.MineAppTest;
+import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.widget.EditTextActivity;
 
 import org.junit.Test;
@@ -40,7 +40,7 @@ import java.util.Base64;
 
 import backend.State;
 
-public class UserInfoTest extends MineAppTest {
+public class UserInfoTest extends AppTest {
     /** The images on the device (MediaStore). */
     public static class DeviceImages extends ContentProvider {
         static String[] paths = {};

@@ -13,7 +13,7 @@ import com.norrotia.app.wenwen.OBSERVABLE_CODE;
 import com.norrotia.app.wenwen.R;
 import com.norrotia.app.wenwen.base.rx.RxBus;
 import com.norrotia.app.wenwen.data.entity.subcourse.course.CourseBean;
-import com.norrotia.app.wenwen.ui.app.mine.MineAppTest;
+import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.payment.pay.PayActivity;
 
 import org.junit.Test;
@@ -22,7 +22,7 @@ import java.util.List;
 
 import backend.State;
 
-public class CourseOrderTest extends MineAppTest {
+public class CourseOrderTest extends AppTest {
 
     /** The order page shows the course and its price; the pay page sends the buy record for WeChat and pays nothing. */
     @Test

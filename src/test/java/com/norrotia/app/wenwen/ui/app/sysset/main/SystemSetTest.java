@@ -20,7 +20,7 @@ import com.norrotia.app.wenwen.api.Api;
 import com.norrotia.app.wenwen.base.util.SPUtil;
 import com.norrotia.app.wenwen.data.dto.ego.word.WordDTO;
 import com.norrotia.app.wenwen.greendao.util.UserBeanUtil;
-import com.norrotia.app.wenwen.ui.app.mine.MineAppTest;
+import com.norrotia.app.wenwen.support.AppTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,7 +31,7 @@ import java.lang.reflect.Method;
 
 import backend.State;
 
-public class SystemSetTest extends MineAppTest {
+public class SystemSetTest extends AppTest {
 
     /** Chooses a pronunciation in the dialog (0 英式, 1 美式) and commits it. */
     private static void choosePronunciation(SystemSetMainActivity set, int row) {

@@ -7,11 +7,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.norrotia.app.wenwen.R;
-import com.norrotia.app.wenwen.ui.app.mine.MineAppTest;
+import com.norrotia.app.wenwen.support.AppTest;
 
 import org.junit.Test;
 
-public class HornorTest extends MineAppTest {
+public class HornorTest extends AppTest {
 
     /** 荣誉: the header, then each honor level and the points it takes, from the server. */
     @Test

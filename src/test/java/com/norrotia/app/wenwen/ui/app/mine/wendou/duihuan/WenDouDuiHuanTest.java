@@ -7,7 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.norrotia.app.wenwen.R;
-import com.norrotia.app.wenwen.ui.app.mine.MineAppTest;
+import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.mine.account.MineAccountMoneyActivity;
 import com.norrotia.app.wenwen.ui.app.mine.score.ScoreMainActivity;
 
@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.State;
 
-public class WenDouDuiHuanTest extends MineAppTest {
+public class WenDouDuiHuanTest extends AppTest {
 
     private WenDouDuiHuanActivity redeem(WenDouDuiHuanActivity screen, String code) {
         type(screen, R.id.m_yaoqingma, code);

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norrotia.app.wenwen.R;
-import com.norrotia.app.wenwen.ui.app.mine.MineAppTest;
+import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.mine.account.MineAccountMoneyActivity;
 import com.norrotia.app.wenwen.ui.app.mine.token.jilu.TokenJiLuActivity;
 
@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import backend.State;
 
-public class RecordsTest extends MineAppTest {
+public class RecordsTest extends AppTest {
 
     private static int rows(Activity screen) {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) view(screen, R.id.m_recycler_view)).getAdapter()).getData().size();
