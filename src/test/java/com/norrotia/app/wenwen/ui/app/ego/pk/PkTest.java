@@ -201,7 +201,7 @@ public class PkTest extends AppTest {
         send("student13800000002", group, "handshake", "{\"identifier\":\"student13800000002\",\"times\":\"1\"}");
         waitFor("the friend as opponent", () -> text(main, R.id.m_pk_nick_name).equals("Tom"));
         seconds(4);
-        Activity content = next();
+        Activity content = battleScreen();
         List<WordDTO> words = content.getIntent().getParcelableArrayListExtra(EgoPkMainActivity.EGO_PK_WORD_LIST);
         String fixed = ask(tom, "wordUserInfo/pk/listFixedWord", "{\"pkInfoId\":\"" + pk + "\"}");
         assertEquals(10, words.size());
@@ -458,9 +458,19 @@ public class PkTest extends AppTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         waitFor("the robot opponent", () -> !text(main, R.id.m_pk_nick_name).isEmpty());
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        EgoPkContentActivity content = (EgoPkContentActivity) next();
+        EgoPkContentActivity content = battleScreen();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return content;
+    }
+
+    /** The battle screen: the code starts it on its clock once the words have come, so the clock moves while waiting. */
+    private EgoPkContentActivity battleScreen() {
+        Intent[] started = new Intent[1];
+        waitFor("the battle screen", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return (started[0] = shadowOf(app).getNextStartedActivity()) != null;
+        });
+        return start(EgoPkContentActivity.class, started[0]);
     }
 
     private String ask(String route) {
