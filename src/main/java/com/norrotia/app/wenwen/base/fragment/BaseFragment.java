@@ -113,6 +113,8 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
         if (this instanceof BaseView) {
             //这里其实就是调用了Presenter的setMV()
             mPresenter.setMV(getActivityInstance(), mModel, this);
+            // 与BaseActivity.onStart相同, 启动Presenter的事件订阅
+            mPresenter.onStart();
         }
 
         // The root view is kept across onCreateView calls, so initViews runs once per instance

@@ -61,7 +61,7 @@ public class RxBus {
         }
 
         mSubjectMapper.put(mTag, mSubjectMapperList);
-        return subject;
+        return mSubject;
     }
 
     /**

@@ -18,13 +18,15 @@ public class RxManager {
     public RxBus mRxBus = RxBus.$();
 
     /**
-     * One entry per event name; calling on twice with one name replaces the entry while both
-     * subscriptions stay in the composite.
+     * One entry per event name; calling on again with a name already subscribed does nothing.
      */
     private Map<String, Observable<?>> mObservables = new HashMap<>();
     private CompositeSubscription mCompositeSubscription = new CompositeSubscription();
 
     public void on(Context mContext,String eventName, Action1<Object> action1) {
+        if (mObservables.containsKey(eventName)) {
+            return;
+        }
         Observable<?> mObservable = mRxBus.register(mContext, eventName);
         if (mObservable != null) {
             mObservables.put(eventName, mObservable);
