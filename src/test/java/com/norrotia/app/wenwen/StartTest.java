@@ -1,10 +1,12 @@
 package com.norrotia.app.wenwen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.norrotia.app.wenwen.api.Api;
 import com.norrotia.app.wenwen.support.AppTest;
@@ -14,6 +16,7 @@ import com.norrotia.app.wenwen.ui.welcome.GuideActivity;
 import com.norrotia.app.wenwen.ui.welcome.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -37,6 +40,10 @@ public class StartTest extends AppTest {
         Activity login = next();
         assertTrue(login instanceof LoginActivity);
         assertTrue(!Api.isLogin());
+        settle();
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertNotEquals("one log-in screen", LoginActivity.class.getName(), started.getComponent() == null ? null : started.getComponent().getClassName());
+        }
 
         // log in with the code the server sent by "SMS"
         type(login, R.id.m_phone_code, "13912345678");
@@ -48,6 +55,10 @@ public class StartTest extends AppTest {
         assertTrue(Api.isLogin());
         assertEquals("13912345678", WenWenApplication.currentUser().getMobile());
         assertEquals(server.state.userByMobile("13912345678"), server.state.userByToken(WenWenApplication.currentUser().token));
+        // back on the home, the word tab's first show signs the day in
+        waitFor("the sign-in reward", () -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("签到成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.m_title)).getText().toString());
+        assertEquals(1, server.state.userByMobile("13912345678").intField("signInDayNum"));
     }
 
     private static org.robolectric.shadows.ShadowApplication shadowOf(android.app.Application app) {

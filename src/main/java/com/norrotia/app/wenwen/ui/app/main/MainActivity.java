@@ -162,14 +162,26 @@ public class MainActivity extends BaseActivity<MainIndexPresenter, MainIndexMode
         mPresenter.getUserDetailInfo();
     }
 
+    /**
+     * 首个页面(单词)不经过导航切换, 登录确认后像切换一样通知它已显示一次(签到等)
+     */
+    private boolean mFirstShowNotified = false;
+
     @Override
     public void getUserDetailInfoSuccess(ServiceResult<UserBean> serviceResult) {
         if (!serviceResult.success) {
-            mPresenter.handleServiceResult(serviceResult, this);
+            // 未登录(code 1)由单词页打开登录界面, 这里不再打开第二个
+            if (!"1".equals(serviceResult.code)) {
+                mPresenter.handleServiceResult(serviceResult, this);
+            }
         } else if (serviceResult.data != null) {
             // 保存最新的用户信息
             UserBeanUtil.putUserBean(serviceResult.data);
             WenWenApplication.setCurrentUser(serviceResult.data);
+            if (!mFirstShowNotified && currentShowFragment instanceof EgoMainFragment) {
+                mFirstShowNotified = true;
+                currentShowFragment.onHiddenChanged(false);
+            }
         }
     }
 

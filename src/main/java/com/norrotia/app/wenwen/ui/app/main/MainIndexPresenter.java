@@ -1,5 +1,6 @@
 package com.norrotia.app.wenwen.ui.app.main;
 
+import com.norrotia.app.wenwen.OBSERVABLE_CODE;
 import com.norrotia.app.wenwen.base.http.ApiException;
 import com.norrotia.app.wenwen.base.http.NorrotiaObserver;
 import com.norrotia.app.wenwen.base.http.ServiceResult;
@@ -12,6 +13,14 @@ import com.tencent.qcloud.presentation.dto.TIMUserDataDTOResult;
  * 首页请求: 结果原样交给View, 由View自己判断 success
  */
 public class MainIndexPresenter extends MainIndexProtocol.Presenter {
+
+    /**
+     * 登录成功后刷新个人信息
+     */
+    @Override
+    public void onStart() {
+        mRxManager.on(mContext, OBSERVABLE_CODE.FINISH_LOGIN_SUCCESS.code, o -> mView.getUserDetailInfo());
+    }
 
     @Override
     public void getUserDetailInfo() {

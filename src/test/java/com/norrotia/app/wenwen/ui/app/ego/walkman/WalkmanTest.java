@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,9 @@ import com.github.mzule.activityrouter.router.Routers;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.norrotia.app.wenwen.R;
+import com.norrotia.app.wenwen.greendao.util.AutoSignBeanUtil;
 import com.norrotia.app.wenwen.support.AppTest;
+import com.norrotia.app.wenwen.ui.app.main.MainActivity;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -196,6 +199,8 @@ public class WalkmanTest extends AppTest {
     @Test
     public void managesAlbums() throws Exception {
         put("w1", "w2", "w3");
+        AutoSignBeanUtil.sign();
+        start(MainActivity.class, new Intent());
         Activity player = open(3);
         click(player, R.id.m_album_list_btn);
         Activity list = next();
@@ -231,6 +236,7 @@ public class WalkmanTest extends AppTest {
         waitFor("the choice", list::isFinishing);
         assertEquals("旅途", ((TextView) view(player, R.id.m_album_name)).getText().toString());
         assertTrue(albums().get(1).getAsJsonObject().get("selected").getAsBoolean());
+        waitFor("the player on its words", () -> at(player).endsWith("/2"));
 
         // delete: not the one playing
         click(player, R.id.m_album_list_btn);

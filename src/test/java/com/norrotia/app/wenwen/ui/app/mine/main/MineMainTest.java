@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.norrotia.app.wenwen.R;
+import com.norrotia.app.wenwen.greendao.util.AutoSignBeanUtil;
 import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.main.MainActivity;
 
@@ -25,6 +26,7 @@ public class MineMainTest extends AppTest {
         lily.profile.addProperty("beanNum", 30);
         lily.profile.addProperty("tokenNum", 8);
         lily.profile.addProperty("signInDayNum", 4);
+        AutoSignBeanUtil.sign();
         MainActivity home = start(MainActivity.class, new Intent());
         RecyclerView navi = view(home, R.id.m_navi_recycler_view);
         navi.getChildAt(6).performClick();

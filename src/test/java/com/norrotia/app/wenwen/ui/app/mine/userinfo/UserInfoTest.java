@@ -24,8 +24,10 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.norrotia.app.wenwen.R;
+import com.norrotia.app.wenwen.greendao.util.AutoSignBeanUtil;
 import com.norrotia.app.wenwen.library.view.widget.imagepicker.ui.ImageGridActivity;
 import com.norrotia.app.wenwen.support.AppTest;
+import com.norrotia.app.wenwen.ui.app.main.MainActivity;
 import com.norrotia.app.wenwen.ui.widget.EditTextActivity;
 
 import org.junit.Test;
@@ -96,10 +98,16 @@ public class UserInfoTest extends AppTest {
     @Test
     public void editingTheProfileSavesEachFieldOnTheServer() throws Exception {
         State.User lily = logIn("13800000001");
+        AutoSignBeanUtil.sign();
+        MainActivity home = start(MainActivity.class, new Intent());
+        ((RecyclerView) view(home, R.id.m_navi_recycler_view)).getChildAt(6).performClick();
+        idle();
         UserInfoActivity info = openProfile();
 
         edit(info, NICKNAME, "  Lulu ");
         saved(info, "昵称", "nickname", "Lulu", lily);
+        // the home's 我的 shows the new name at once
+        assertEquals("Lulu", text(home.currentShowFragment.getView(), R.id.m_user_nickname));
         edit(info, NAME, "李丽");
         saved(info, "真实姓名", "name", "李丽", lily);
 

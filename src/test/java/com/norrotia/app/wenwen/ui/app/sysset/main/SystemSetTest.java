@@ -19,8 +19,10 @@ import com.norrotia.app.wenwen.WenWenConst;
 import com.norrotia.app.wenwen.api.Api;
 import com.norrotia.app.wenwen.base.util.SPUtil;
 import com.norrotia.app.wenwen.data.dto.ego.word.WordDTO;
+import com.norrotia.app.wenwen.greendao.util.AutoSignBeanUtil;
 import com.norrotia.app.wenwen.greendao.util.UserBeanUtil;
 import com.norrotia.app.wenwen.support.AppTest;
+import com.norrotia.app.wenwen.ui.app.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,6 +59,10 @@ public class SystemSetTest extends AppTest {
     @Test
     public void settingsChangePronunciationModeAndLogOut() throws Exception {
         State.User lily = logIn("13800000001");
+        AutoSignBeanUtil.sign();
+        MainActivity home = start(MainActivity.class, new Intent());
+        ((RecyclerView) view(home, R.id.m_navi_recycler_view)).getChildAt(6).performClick();
+        idle();
         SystemSetMainActivity set = start(SystemSetMainActivity.class, new Intent());
         WordDTO red = new WordDTO();
         red.setName("red");
@@ -104,6 +110,7 @@ public class SystemSetTest extends AppTest {
         assertEquals(null, server.state.userByToken(token));
         assertEquals("", UserBeanUtil.getUserBean().token);
         assertEquals("LoginActivity", opened());
+        assertTrue("the home closed", home.isFinishing());
     }
 
     /** Without a log-in: no log-out button, and pronunciation, phone, third-party and WiFi lead to the log-in page. */
