@@ -112,7 +112,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
         //这里判断是否MVPFragment
         if (this instanceof BaseView) {
             //这里其实就是调用了Presenter的setMV()
-            mPresenter.setMV(getActivityInstance(), mModel, this);
+            mPresenter.setMV(getActivity(), mModel, this);
             // 与BaseActivity.onStart相同, 启动Presenter的事件订阅
             mPresenter.onStart();
         }
