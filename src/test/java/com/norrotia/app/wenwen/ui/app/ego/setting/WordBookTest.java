@@ -98,6 +98,32 @@ public class WordBookTest extends AppTest {
         waitFor("the home's new book", () -> "人教版七年级上册".equals(title.getText().toString()));
     }
 
+    /** 设置词库 → 全部 from the home: a free book opens its panel, 换教材 switches to it; the home shows its name and sections. */
+    @Test
+    public void switchToAFreeBookOfAllFromTheHome() throws Exception {
+        user = logIn("13900000001");
+        askJson(token(), "wordUserInfo/statistic/saveBookInfo", "{\"bookId\":\"b3\"}");
+        SPUtil.put("M_IS_FIRST_USE_EGO_SP_KEY6", false);
+        SPUtil.put("SP_KEY_SEETING_STAGE_2017-10-19", false);
+        ActivityController<EgoMainActivity> shown = Robolectric.buildActivity(EgoMainActivity.class, new Intent()).setup();
+        Activity home = shown.get();
+        waitFor("the home's book", () -> "共 3 关".equals(text(home, R.id.m_total_guangqia)));
+        click(home, R.id.m_set_ciku_btn);
+        FragmentActivity books = (FragmentActivity) next();
+        shown.pause().stop();
+        ((ViewPager) view(books, R.id.m_view_pager)).setCurrentItem(1); // 全部
+        RecyclerView all = list(books, SelfSupportFragment.class, R.id.m_recyclerview);
+        waitFor("the books of 小学 人教版", () -> rows(all).toString().startsWith("[人教版三年级上册|免费"));
+        tapRow(all, 0);
+        assertEquals("人教版三年级上册", text(books, R.id.m_name));
+        click(books, R.id.m_change_jiaocai_btn);
+        waitFor("the switch", () -> "切换教材成功".equals(alert(books)));
+        assertEquals("b1", currentBook());
+        books.onBackPressed();
+        shown.restart().start().resume();
+        waitFor("the home's new book", () -> "人教版三年级上册".equals(text(home, R.id.m_toolbar_title)) && "共 2 关".equals(text(home, R.id.m_total_guangqia)));
+    }
+
     /** The view showing exactly this text under root (a button of a dialog, a row, ...). */
     private static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;

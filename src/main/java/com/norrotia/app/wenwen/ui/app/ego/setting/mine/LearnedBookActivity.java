@@ -4,18 +4,25 @@ import android.support.percent.PercentRelativeLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.github.mzule.activityrouter.annotation.Router;
 import com.norrotia.app.wenwen.R;
+import com.norrotia.app.wenwen.WenWenApplication;
 import com.norrotia.app.wenwen.base.activity.BaseSimpleActivity;
 import com.norrotia.app.wenwen.base.util.SPUtil;
+import com.norrotia.app.wenwen.data.dto.ego.SaveWordBookDTO;
+import com.norrotia.app.wenwen.data.dto.ego.WordBookDTO;
 import com.norrotia.app.wenwen.ui.app.adapter.viewpager.SimpleFragmentPagerAdapter;
+import com.norrotia.app.wenwen.ui.app.ego.setting.BOOK_STATUS_ENUM;
 import com.norrotia.app.wenwen.ui.app.ego.setting.LearnedBookFragment;
 import com.norrotia.app.wenwen.ui.app.ego.setting.all.fragment.SelfSupportFragment;
 
@@ -81,5 +88,28 @@ public class LearnedBookActivity extends BaseSimpleActivity {
         // The limit equals the page count (2), so both fragments stay alive and neither is rebuilt
         // when the user switches tabs.
         mViewPager.setOffscreenPageLimit(mPagerAdapter.getCount());
+    }
+
+    /**
+     * The book tapped on 全部, handed on by SelfSupportFragment as to AllBookActivity: its detail
+     * panel, whose 换教材 saves the book through that page ("切换教材成功" and the refresh events).
+     */
+    public void getBookDetailInfoSuccess(WordBookDTO mBookDTO, BOOK_STATUS_ENUM mStatusEnum) {
+        mName.setText(mBookDTO.getBookName());
+        mWordNumInfo.setText(mBookDTO.getWordNumInfo());
+        mStudyInfo.setText(mBookDTO.getPriceInfo());
+        Glide.with(WenWenApplication.getAppContext())
+                .load("https://attach.app.example/consumer-attachment/action/attachment/downLoad?code=" + mBookDTO.photo)
+                .centerCrop()
+                .error(R.mipmap.img_default_cover)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(mCover);
+        mDeleteBookBtn.setVisibility(View.GONE);
+        mChangeBookBtn.setVisibility(mStatusEnum == BOOK_STATUS_ENUM.STUFYING ? View.GONE : View.VISIBLE);
+        mChangeBookBtn.setOnClickListener((view) -> {
+            mDetailLayout.setVisibility(View.GONE);
+            ((SelfSupportFragment) mPagerAdapter.getItem(1)).saveWordBook(new SaveWordBookDTO(mBookDTO.id));
+        });
+        mDetailLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -66,6 +66,7 @@ import com.norrotia.app.wenwen.ui.app.ego.setting.all.AllBookModel;
 import com.norrotia.app.wenwen.ui.app.ego.setting.all.AllBookPresenter;
 import com.norrotia.app.wenwen.ui.app.ego.setting.all.AllBookProtocol;
 import com.norrotia.app.wenwen.ui.app.ego.setting.all.fragment.component.SettingStageSimpleComponent;
+import com.norrotia.app.wenwen.ui.app.ego.setting.mine.LearnedBookActivity;
 import com.norrotia.app.wenwen.ui.app.ego.setting.util.OnExchangeJiaoCaiDialogClickListener;
 import com.norrotia.app.wenwen.ui.app.ego.setting.util.OnExchangeJiaoCaiDialogSuccessClickListener;
 import com.norrotia.app.wenwen.ui.app.ego.setting.util.OnExchangeWenDouDialogClickListener;
@@ -356,9 +357,11 @@ public class SelfSupportFragment extends BaseFragment<AllBookPresenter, AllBookM
 
   @Override
   public void getBookDetailInfoSuccess(WordBookDTO mWordBookDTO, BOOK_STATUS_ENUM mStatusEnum) {
-    // The detail panel (switch / start learning) belongs to the host screen that has one.
+    // The detail panel (switch / start learning) belongs to the host screen: 全部教材 or 我的教材.
     if (getActivity() instanceof AllBookProtocol.View)
       ((AllBookProtocol.View) getActivity()).getBookDetailInfoSuccess(mWordBookDTO, mStatusEnum);
+    else if (getActivity() instanceof LearnedBookActivity)
+      ((LearnedBookActivity) getActivity()).getBookDetailInfoSuccess(mWordBookDTO, mStatusEnum);
   }
 
   @OnClick({R.id.m_pub_set_btn, R.id.m_data_layout})
