@@ -144,15 +144,20 @@ public class HomeworkTest extends AppTest {
         RecyclerView words = view(detail, R.id.m_recycler_view);
         assertTrue(line(row(words, 0)), line(row(words, 0)).contains("get up"));
 
-        // 观看单词: every card known -> that part of the homework is done
+        // 观看单词: a card not known comes round again; every card known -> that part of the homework is done
         click(detail, R.id.m_yuebao_btn);
         Activity cards = next();
         assertTrue(cards instanceof EgoBeiDanciMainActivity);
         advance(2000);
-        for (int i = 0; i < 5; i++) {
+        SwipeCardView flash = view(cards, R.id.m_swip_cards_view);
+        String unknown = text(flash.getViewList().get(0), R.id.m_paraphrase_text);
+        for (int i = 0; i < 6; i++) {
             realWait(250);
-            click(cards, R.id.m_renshi_btn);
+            click(cards, i == 0 ? R.id.m_burenshi_btn : R.id.m_renshi_btn);
             advance(1000);
+            if (i == 4) {
+                waitClock("the second round", () -> unknown.equals(text(flash.getViewList().get(0), R.id.m_paraphrase_text)));
+            }
         }
         waitFor("the all-known dialog", () -> ShadowDialog.getShownDialogs().stream()
                 .anyMatch(d -> d.isShowing() && line(d.getWindow().getDecorView()).contains("你已经背诵完全部单词了")));
@@ -240,6 +245,7 @@ public class HomeworkTest extends AppTest {
         tap(rows, 4);
         Activity overdue = next();
         assertEquals(View.GONE, view(overdue, R.id.m_start_btn_layout).getVisibility());
+        assertTrue(view(overdue, R.id.m_yuebao_btn).isShown() && view(overdue, R.id.m_section_btn).isShown());
         click(overdue, R.id.m_start_btn);
         assertTrue(dialogTexts().contains("作业已经超时"));
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -327,6 +327,7 @@ public class BeiDanciTest extends AppTest {
         press(a, R.id.m_burenshi_btn);
         assertEquals("单词已添加到随身听中", alert(a));
         waitFor("the walkman word", () -> ask("wordUserInfo/walkman/listWord", "{}").getAsJsonObject().get("total").getAsInt() == 1);
+        assertEquals("一键重背", text(a, R.id.m_yijian_btn));
         press(a, R.id.m_yijian_btn);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确认要全部重新背一次吗", ((TextView) confirm.findViewById(R.id.m_msg)).getText().toString());

@@ -405,7 +405,7 @@ public class YueBeiYueBaoFragment extends BaseFragment {
             // 悦背悦抱作业流程
             if (StringUtils.equals(mYueBaoType, YUE_BAO_TYPE.HOMEWORK.code)) {
                 if (!CollectionUtils.isEmpty(mBuRenShiDatas)) {
-                    ServiceResult result = new ServiceResult<>(true, mBuRenShiDatas);
+                    ServiceResult<PageResult<List<WordDTO>>> result = new ServiceResult<>(true, new PageResult<>(mBuRenShiDatas, mBuRenShiDatas.size()));
                     getHomeWorkWordListSuccess(result);
                 } else {
                     showMsg("你已经背诵完全部单词了");
