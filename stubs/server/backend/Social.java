@@ -410,7 +410,9 @@ final class Social {
         for (Msg m : inbox(call.user)) {
             JsonObject o = new JsonObject();
             o.addProperty("id", String.valueOf(m.id));
-            o.addProperty("invited", m.invited);
+            // as the app reads it (GroupMsgDTO.canEdit, getMsgType): false on a request the user is to answer
+            // (同意/拒绝 while pending), true on the user's own request and its answer
+            o.addProperty("invited", call.user.id.equals(m.sender));
             o.addProperty("createTime", Lists.iso(m.createTime));
             o.addProperty("state", m.state);
             o.addProperty("nameCard", m.nameCard);

@@ -161,7 +161,8 @@ public class GroupMsgDTO implements Parcelable {
     }
 
     public boolean canEdit(){
-        // Only join requests (not invitations) still in state 1 can be agreed or refused.
+        // Only messages with invited false (a request to this user, as PushNotifyActivity also
+        // marks an invitation it opens) still in state 1 can be agreed or refused.
         return !invited && state == GROUP_MSG_STATUS.DOING.code;
     }
 

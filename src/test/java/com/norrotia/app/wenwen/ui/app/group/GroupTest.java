@@ -37,7 +37,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J28: class groups — my groups and the message badge, accepting an invitation link, the group's detail, search and join. */
+/** J28: class groups — my groups and the message badge, accepting an invitation (link, message centre), the group's detail and member pages, search and join. */
 public class GroupTest extends AppTest {
 
     /** Fills the app's text editor (EditTextActivity) and saves it from its menu. */
@@ -143,6 +143,14 @@ public class GroupTest extends AppTest {
         idle();
     }
 
+    private static int rowOf(RecyclerView rows, String name) {
+        int row = 0;
+        while (!line(rows.getLayoutManager().findViewByPosition(row)).contains(name)) {
+            row++;
+        }
+        return row;
+    }
+
     private static void search(Activity a, String id) {
         TextView field = view(a, R.id.m_search_text);
         field.setText(id);
@@ -153,7 +161,13 @@ public class GroupTest extends AppTest {
     @Test
     public void searchByGroupIdMarksJoinedGroupsAndAppliesToJoin() {
         logIn("13900000202");
-        assertTrue(Api.getInstance().service.acceptInviteGroup(new com.norrotia.library.group.entity.AcceptGroupDTO("100001", "Bo")).toBlocking().first().data);
+        // the invitation of 七年级(3)班 in the message centre: 同意, and the list shows it handled
+        Activity msgs = start(GroupMessageActivity.class, new Intent());
+        RecyclerView msgRows = view(msgs, R.id.m_recycler_view);
+        waitClock("the invitation", () -> line(msgRows).contains("七年级(3)班"));
+        tapRow(msgRows, 0, R.id.m_agree_btn);
+        waitClock("the list again", () -> !msgRows.getLayoutManager().findViewByPosition(0).findViewById(R.id.m_agree_btn).isShown());
+        assertTrue(myGroups().contains("100001"));
         Activity groups = start(GroupMainActivity.class, new Intent());
         RecyclerView mine = view(groups, R.id.m_recycler_view);
         waitClock("my groups", () -> line(mine).contains("七年级(3)班"));
@@ -183,19 +197,17 @@ public class GroupTest extends AppTest {
         assertTrue(myGroups().contains("100002"));
     }
 
-    /** Member detail: the owner's page offers removal, and the server keeps the owner. */
+    /** A manager's group detail → members → a member's page: the owner's offers removal (the server keeps the owner); one's own edits the card. */
     @Test
-    public void theGroupOwnerCannotBeRemoved() {
+    public void memberPagesFromTheDetail() {
         logIn("13800000001");
-        Activity members = start(com.norrotia.app.wenwen.ui.app.group.member.list.GroupMemberListActivity.class,
-                new Intent().putExtra("id", "100001").putExtra("groupRole", "2"));
+        Activity group = start(GroupDetailActivity.class, new Intent().putExtra("id", "100001").putExtra("groupRole", "2"));
+        waitClock("the group", () -> text(group, R.id.m_group_nickname).length() > 0);
+        click(group, R.id.m_group_member_btn);
+        Activity members = next();
         RecyclerView rows = view(members, R.id.m_recycler_view);
         waitClock("the members", () -> line(rows).contains("王老师"));
-        int owner = 0;
-        while (!line(rows.getLayoutManager().findViewByPosition(owner)).contains("王老师")) {
-            owner++;
-        }
-        tapIn(rows, owner, R.id.m_name_card);
+        tapIn(rows, rowOf(rows, "王老师"), R.id.m_name_card);
         Activity detail = next();
         assertEquals("王老师", text(detail, R.id.m_name));
         assertEquals(View.VISIBLE, view(detail, R.id.m_quit_btn).getVisibility());
@@ -203,5 +215,12 @@ public class GroupTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.m_commit_btn_layout).performClick();
         waitClock("the answer", () -> line(alertBar(detail)).contains("删除群成员失败"));
         assertTrue(memberNames("100001").contains("王老师"));
+
+        tapIn(rows, rowOf(rows, "Lily"), R.id.m_name_card);
+        Activity mine = next();
+        assertEquals("Lily", text(mine, R.id.m_name));
+        click(mine, R.id.m_name_layout);
+        fillEditor("Lily Chen");
+        waitClock("the card name", () -> memberNames("100001").contains("Lily Chen"));
     }
 }

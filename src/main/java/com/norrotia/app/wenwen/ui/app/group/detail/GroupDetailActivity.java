@@ -82,8 +82,8 @@ public class GroupDetailActivity extends BaseActivity<GroupDetailPresenter, Grou
     StateButton mEditNoticeBtn;
 
     /**
-     * Appended as the role-type parameter to the member-list and homework routes. Nothing in this
-     * class reassigns it, so those routes receive NORMAL.
+     * Appended as the role-type parameter to the homework route. Nothing in this class reassigns
+     * it, so that route receives NORMAL.
      */
     private String mGroupRoleType = IM_GROUP_ROLE.NORMAL.code;
     /**
@@ -153,7 +153,7 @@ public class GroupDetailActivity extends BaseActivity<GroupDetailPresenter, Grou
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.m_group_member_btn:
-                Routers.open(this, ROUTER_CODE.APP_GROUP_MEMBER_LIST.code + "?id=" + groupSimpleDTO.id + "&" + PARCELABLE_KEY.GROUP_MEMBER_ROLE_TYPE_CODE.code + "=" + mGroupRoleType);
+                Routers.open(this, ROUTER_CODE.APP_GROUP_MEMBER_LIST.code + "?id=" + groupSimpleDTO.id + "&groupRole=" + groupRole);
                 break;
             case R.id.m_history_work_btn:
                 Routers.open(this, ROUTER_CODE.APP_GROUP_HOMEWORK.code + "?id=" + groupSimpleDTO.id + "&" + PARCELABLE_KEY.GROUP_MEMBER_ROLE_TYPE_CODE.code + "=" + mGroupRoleType);

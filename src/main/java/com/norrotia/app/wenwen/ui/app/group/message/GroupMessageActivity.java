@@ -21,6 +21,7 @@ import com.norrotia.app.wenwen.library.util.common.CollectionUtils;
 import com.norrotia.app.wenwen.library.util.thread.ThreadUtil;
 import com.norrotia.library.group.adapter.msg.GroupMsgAdapter;
 import com.norrotia.library.group.adapter.msg.GroupMsgItem;
+import com.norrotia.library.group.entity.AcceptGroupDTO;
 import com.norrotia.library.group.entity.GroupMsgDTO;
 import com.norrotia.library.group.entity.QueryGroupMsgDTO;
 
@@ -104,6 +105,9 @@ public class GroupMessageActivity extends BaseActivity<GroupMessagePresenter, Gr
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 mGroupMsgEntity = mGroupMsgDatas.get(position);
                 switch (view.getId()) {
+                    case R.id.m_agree_btn:
+                        mPresenter.acceptInviteGroup(new AcceptGroupDTO(mGroupMsgEntity.mGroupMsgDTO.id));
+                        break;
                     default:
                         break;
                 }
@@ -237,6 +241,18 @@ public class GroupMessageActivity extends BaseActivity<GroupMessagePresenter, Gr
                 }
             }
         });
+    }
+
+    /**
+     * 同意 accepted on the server: the list reloads from the first page and shows the message handled.
+     */
+    @Override
+    public void acceptInviteGroupSuccess(ServiceResult<Boolean> result) {
+        if (result.data) {
+            onRefresh();
+        } else {
+            showMsg("加入班群失败");
+        }
     }
 
     /**

@@ -5,6 +5,7 @@ import com.norrotia.app.wenwen.base.http.HttpResultFunc;
 import com.norrotia.app.wenwen.base.http.PageResult;
 import com.norrotia.app.wenwen.base.http.RxSchedulers;
 import com.norrotia.app.wenwen.base.http.ServiceResult;
+import com.norrotia.library.group.entity.AcceptGroupDTO;
 import com.norrotia.library.group.entity.GroupMsgDTO;
 import com.norrotia.library.group.entity.QueryGroupMsgDTO;
 
@@ -25,5 +26,10 @@ public class GroupMessageModel implements GroupMessageProtocol.Model {
                 .getGroupMsgList(mQueryGroupMsgDTO)
                 .onErrorResumeNext(new HttpResultFunc<>())
                 .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<ServiceResult<Boolean>> acceptInviteGroup(AcceptGroupDTO mAcceptGroupDTO) {
+        return Api.getInstance().service.acceptInviteGroup(mAcceptGroupDTO).onErrorResumeNext(new HttpResultFunc<>()).compose(RxSchedulers.io_main());
     }
 }

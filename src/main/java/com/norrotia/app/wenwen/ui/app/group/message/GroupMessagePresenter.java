@@ -6,6 +6,7 @@ import com.norrotia.app.wenwen.base.http.PageResult;
 import com.norrotia.app.wenwen.base.http.ServiceResult;
 import com.norrotia.app.wenwen.base.util.ProcessDialogUtil;
 import com.norrotia.app.wenwen.library.view.widget.appmsg.AppMsg;
+import com.norrotia.library.group.entity.AcceptGroupDTO;
 import com.norrotia.library.group.entity.GroupMsgDTO;
 import com.norrotia.library.group.entity.QueryGroupMsgDTO;
 
@@ -80,6 +81,32 @@ public class GroupMessagePresenter extends GroupMessageProtocol.Presenter {
                             handleServiceResult(result, mView);
                         } else {
                             mView.getFirstGroupMsgListSuccess(result);
+                        }
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void acceptInviteGroup(AcceptGroupDTO mAcceptGroupDTO) {
+        mRxManager.add(mModel
+                .acceptInviteGroup(mAcceptGroupDTO)
+                .subscribe(new NorrotiaObserver<ServiceResult<Boolean>>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    protected void onError(ApiException e) {
+                        mView.showMsg(e.getDisplayMessage(), AppMsg.STYLE_ALERT);
+                    }
+
+                    @Override
+                    public void onNext(ServiceResult<Boolean> result) {
+                        if (!result.success) {
+                            handleServiceResult(result, mView);
+                        } else {
+                            mView.acceptInviteGroupSuccess(result);
                         }
                     }
                 })

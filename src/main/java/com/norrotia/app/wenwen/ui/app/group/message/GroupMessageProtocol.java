@@ -5,6 +5,7 @@ import com.norrotia.app.wenwen.base.activity.BasePresenter;
 import com.norrotia.app.wenwen.base.activity.BaseView;
 import com.norrotia.app.wenwen.base.http.PageResult;
 import com.norrotia.app.wenwen.base.http.ServiceResult;
+import com.norrotia.library.group.entity.AcceptGroupDTO;
 import com.norrotia.library.group.entity.GroupMsgDTO;
 import com.norrotia.library.group.entity.QueryGroupMsgDTO;
 
@@ -37,11 +38,18 @@ public interface GroupMessageProtocol {
          * Receives the first page, which the activity uses to replace the whole list.
          */
         void getFirstGroupMsgListSuccess(ServiceResult<PageResult<List<GroupMsgDTO>>> result);
+
+        /**
+         * Receives the answer to a 同意 on a message; data tells whether the server accepted it.
+         */
+        void acceptInviteGroupSuccess(ServiceResult<Boolean> result);
     }
 
     interface Model extends BaseModel {
 
         Observable<ServiceResult<PageResult<List<GroupMsgDTO>>>> getGroupMsgList(QueryGroupMsgDTO mQueryGroupMsgDTO);
+
+        Observable<ServiceResult<Boolean>> acceptInviteGroup(AcceptGroupDTO mAcceptGroupDTO);
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
@@ -52,5 +60,7 @@ public interface GroupMessageProtocol {
         public abstract void getGroupMsgList(QueryGroupMsgDTO mQueryGroupMsgDTO);
 
         public abstract void getFirstGroupMsgList(QueryGroupMsgDTO mQueryGroupMsgDTO);
+
+        public abstract void acceptInviteGroup(AcceptGroupDTO mAcceptGroupDTO);
     }
 }
