@@ -109,6 +109,7 @@ public final class BackendServer {
         Uploads.register(this);
         Books.register(this);
         Home.register(this);
+        Courses.register(this);
     }
 
     /** Starts a server with fresh state on a free port of 127.0.0.1. */

@@ -286,6 +286,7 @@ public class CatalogFragment extends BaseFragment {
             // On a miss, stageId is only added to paraMap when the host is MainActivity.
             if(getActivity() instanceof MainActivity) {
                 paraMap.put("stageId",stageId);
+                ((MainActivity) getActivity()).getSubjectList(paraMap);
             }
         }
     }
@@ -322,6 +323,7 @@ public class CatalogFragment extends BaseFragment {
                 paraMap.put("limitSecondLevel",true);
                 paraMap.put("range","down");
                 paraMap.put("stage_id",stageId);
+                ((MainActivity) getActivity()).getSubjectUnitList(paraMap);
             }
         }
     }

@@ -103,6 +103,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     public void getHomeAppModuleInfo(ArrayMap<String, Object> paraMap) {
         if (getActivity() instanceof MainActivity){
+            ((MainActivity) getActivity()).getHomeAppModuleInfo(paraMap);
         }
     }
 

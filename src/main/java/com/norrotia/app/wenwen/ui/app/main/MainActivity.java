@@ -2,6 +2,7 @@ package com.norrotia.app.wenwen.ui.app.main;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
@@ -16,9 +17,11 @@ import com.norrotia.app.wenwen.base.activity.BaseActivity;
 import com.norrotia.app.wenwen.base.fragment.BaseFragment;
 import com.norrotia.app.wenwen.base.http.ServiceResult;
 import com.norrotia.app.wenwen.base.util.LogUtil;
+import com.norrotia.app.wenwen.data.dto.course.MyCourseDTO;
 import com.norrotia.app.wenwen.data.dto.system.QueryUpdateDTO;
 import com.norrotia.app.wenwen.data.dto.system.UpdateInfoDTO;
 import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
+import com.norrotia.app.wenwen.data.query.Page;
 import com.norrotia.app.wenwen.greendao.util.UserBeanUtil;
 import com.norrotia.app.wenwen.library.update.UpdateAgent;
 import com.norrotia.app.wenwen.library.update.UpdateUtil;
@@ -43,6 +46,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import rx.functions.Action1;
 
 /**
  * wenwen主页面: 底部导航切换各个模块页面
@@ -236,5 +241,60 @@ public class MainActivity extends BaseActivity<MainIndexPresenter, MainIndexMode
     @Override
     public boolean isSwipeBack() {
         return false;
+    }
+
+    /**
+     * 导航页面(以类名为tag, 见 buildFragment)
+     */
+    private <T extends BaseFragment> T navFragment(Class<T> fragmentClass) {
+        return fragmentClass.cast(getSupportFragmentManager().findFragmentByTag(fragmentClass.getName()));
+    }
+
+    /**
+     * 课程页的首页模块
+     */
+    public void getHomeAppModuleInfo(ArrayMap<String, Object> paraMap) {
+        HomeFragment home = navFragment(HomeFragment.class);
+        mPresenter.getHomeAppModuleInfo(paraMap, home::getHomeAppModuleInfoSuccess, home::getHomeAppModuleInfoError);
+    }
+
+    /**
+     * 目录页: 一个年级的学科
+     */
+    public void getSubjectList(Map<String, Object> paraMap) {
+        CatalogFragment catalog = navFragment(CatalogFragment.class);
+        mPresenter.getSubjectList(paraMap, catalog::getSubjectListSuccess, catalog::getSubjectListError);
+    }
+
+    /**
+     * 目录页: 一个学科的单元
+     */
+    public void getSubjectUnitList(Map<String, Object> paraMap) {
+        mPresenter.getSubjectUnitList(paraMap, navFragment(CatalogFragment.class)::getSubjectUnitListSuccess, () -> {
+        });
+    }
+
+    /**
+     * 学习页的用户信息
+     */
+    public void getMineUserDetailInfo() {
+        MineFragment mine = navFragment(MineFragment.class);
+        mPresenter.getUserDetailInfo(mine::getUserDetailInfoSuccess, mine::showErrorLayout);
+    }
+
+    /**
+     * 学习页的课程, 按 state(studying 学习中, collect 收藏, history 浏览记录)交给对应的列表; 出错时交给它一个空页
+     */
+    public void getMyCoursesByState(Map<String, Object> paraMap) {
+        MineFragment mine = navFragment(MineFragment.class);
+        Action1<Page<MyCourseDTO>> list;
+        if ("collect".equals(paraMap.get("state"))) {
+            list = mine::getUserCollectCourseListSuccess;
+        } else if ("history".equals(paraMap.get("state"))) {
+            list = mine::getUserHistoryListSuccess;
+        } else {
+            list = mine::voidgetUserStudyingCourseListSuccess;
+        }
+        mPresenter.getMyCoursesByState(paraMap, list, () -> list.call(new Page<>()));
     }
 }

@@ -219,7 +219,7 @@ public class MineFragment extends BaseFragment {
     public void getUserDetailInfo() {
         if (getActivity() instanceof MainActivity) {
             showLoadingLayout();
-            getActivityInstance().currentUser();
+            ((MainActivity) getActivity()).getMineUserDetailInfo();
         }
     }
 }

@@ -3,10 +3,14 @@ package com.norrotia.app.wenwen.ui.app.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.mzule.activityrouter.router.Routers;
@@ -29,6 +33,7 @@ import com.norrotia.app.wenwen.ui.app.mine.main.MineMainFragment;
 import com.norrotia.app.wenwen.ui.welcome.GuideActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J2: the main shell's tabs and what each shows. */
 public class MainShellTest extends AppTest {
@@ -96,7 +101,6 @@ public class MainShellTest extends AppTest {
         waitFor("the profile", () -> "Lily".equals(text(mine, R.id.m_user_nickname)));
         Fragment study = tab(main, 5);
         assertTrue(study instanceof MineFragment);
-        // its course lists have no source left in the code: only the (empty) list tabs show
         assertEquals(View.GONE, study.getView().findViewById(R.id.m_no_user_layout).getVisibility());
         assertTrue(shows(study.getView(), "学习中") && shows(study.getView(), "浏览记录"));
     }
@@ -110,5 +114,53 @@ public class MainShellTest extends AppTest {
         assertEquals(View.VISIBLE, study.getView().findViewById(R.id.m_no_user_layout).getVisibility());
         tap(study, R.id.m_login_btn);
         assertEquals(LoginActivity.class.getName(), nextTarget());
+    }
+
+    /** 课程: the blocks come from the server, and a pull-to-refresh loads them again and stops. */
+    @Test
+    public void courseTabPullToRefreshReloadsTheBlocks() {
+        logIn("13800000001");
+        HomeFragment course = (HomeFragment) tab(open(), 3);
+        SwipeRefreshLayout swipe = course.getView().findViewById(R.id.m_swipe_layout);
+        RecyclerView blocks = course.getView().findViewById(R.id.m_recyclerview);
+        blocks.scrollToPosition(1);
+        waitClock("the blocks", () -> !swipe.isRefreshing() && shows(blocks, "学单词"));
+
+        server.state.seed.getAsJsonObject("appModules").getAsJsonObject("home").getAsJsonArray("sections")
+                .get(1).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("header").addProperty("title", "背单词");
+        swipe.setRefreshing(true);
+        course.onRefresh();
+        waitClock("the new blocks", () -> !swipe.isRefreshing() && shows(blocks, "背单词"));
+    }
+
+    /** 目录: the subjects of the chosen grade, and the units of the subject tapped. */
+    @Test
+    public void catalogTabListsTheSubjectsOfAGradeAndTheUnitsOfASubject() {
+        CatalogFragment catalog = (CatalogFragment) tab(open(), 4);
+        ListView subjects = catalog.getView().findViewById(R.id.m_list_view);
+        RecyclerView units = catalog.getView().findViewById(R.id.m_recycle_view);
+        waitClock("小学's subjects, 语文's units", () -> shows(subjects, "英语") && shows(units, "第一单元 秋天的图画"));
+
+        tap(catalog, R.id.m_choose_grade);
+        Dialog grades = ShadowDialog.getLatestDialog();
+        tapRow(grades.findViewById(R.id.m_recycler_view), 1);
+        grades.findViewById(R.id.m_commit_btn).performClick();
+        waitClock("初中's subjects", () -> shows(subjects, "物理") && !shows(subjects, "语文"));
+        subjects.performItemClick(subjects.getChildAt(1), 1, 1);
+        waitClock("物理's units", () -> shows(units, "第一章 机械运动"));
+    }
+
+    /** 学习: the user's name and the studying, collected and viewed courses from the server; none collected shows so. */
+    @Test
+    public void studyTabShowsTheUserAndTheirCourses() {
+        logIn("13800000001");
+        MineFragment study = (MineFragment) tab(open(), 5);
+        waitClock("the user and the studying course", () -> "Lily".equals(text(study, R.id.m_user_name))
+                && "共学习过1门课程".equals(text(study, R.id.m_user_study_info)) && shows(study.getView(), "小学英语自然拼读"));
+        TabLayout tabs = study.getView().findViewById(R.id.m_sliding_tabs);
+        tabs.getTabAt(1).select();
+        waitClock("no collected course", () -> shows(study.getView(), "还没有我学习过的课程"));
+        tabs.getTabAt(2).select();
+        waitClock("the viewed courses", () -> shows(study.getView(), "初中物理入门"));
     }
 }

@@ -114,6 +114,7 @@ public class CollectFragment extends BaseFragment implements SwipeRefreshLayout.
         if (!hadDataRequest && getActivity() instanceof MainActivity) {
             hadDataRequest = true;
             mSwipeRefreshLayout.setRefreshing(true);
+            ((MainActivity) getActivity()).getMyCoursesByState(paraMap);
         }
     }
 

@@ -111,6 +111,7 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
         if (!hadDataRequest && getActivity() instanceof MainActivity) {
             hadDataRequest = true;
             mSwipeRefreshLayout.setRefreshing(true);
+            ((MainActivity) getActivity()).getMyCoursesByState(paraMap);
         }
     }
 

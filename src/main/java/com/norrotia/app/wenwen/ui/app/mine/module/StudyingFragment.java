@@ -114,6 +114,7 @@ public class StudyingFragment extends BaseFragment implements SwipeRefreshLayout
         // MainActivity.
         if (getActivity() instanceof MainActivity) {
             mSwipeRefreshLayout.setRefreshing(true);
+            ((MainActivity) getActivity()).getMyCoursesByState(paraMap);
         }
     }
 
