@@ -48,7 +48,7 @@ public class UpdateAgent implements IUpdateAgent, IDownloadAgent {
 
     /**
      * @param url        检查更新的地址（更新信息改由接口取得，不再使用）
-     * @param isManual   用户主动检查：不跳过已忽略的版本，没有新版本时提示
+     * @param isManual   用户主动检查：没有新版本时提示
      * @param isWifiOnly 静默更新只在 Wi-Fi 下下载
      * @param notifyId   下载进度通知的 id
      */
@@ -75,7 +75,7 @@ public class UpdateAgent implements IUpdateAgent, IDownloadAgent {
             }
             return;
         }
-        if (!mIsManual && mInfo.isIgnorable && getSharedPreferences().getInt(KEY_IGNORE, -1) == mInfo.versionCode) {
+        if (mInfo.isIgnorable && getSharedPreferences().getInt(KEY_IGNORE, -1) == mInfo.versionCode) {
             return;
         }
         if (mInfo.isSilent) {

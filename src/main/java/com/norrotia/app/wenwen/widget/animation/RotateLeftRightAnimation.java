@@ -18,7 +18,7 @@ public class RotateLeftRightAnimation extends Animation {
     private final float mCenterY;
     private final float mDepthZ;
     private final boolean mReverse;
-    private Camera mCamera;
+    private final Camera mCamera = new Camera();
 
     public RotateLeftRightAnimation(float fromDegrees, float toDegrees, float centerX, float centerY, float depthZ, boolean reverse) {
         mFromDegrees = fromDegrees;
@@ -27,12 +27,6 @@ public class RotateLeftRightAnimation extends Animation {
         mCenterY = centerY;
         mDepthZ = depthZ;
         mReverse = reverse;
-    }
-
-    @Override
-    public void initialize(int width, int height, int parentWidth, int parentHeight) {
-        super.initialize(width, height, parentWidth, parentHeight);
-        mCamera = new Camera();
     }
 
     @Override

@@ -289,7 +289,7 @@ public class MineMainActivity extends BaseActivity<MineMainPresenter, MineMainMo
             UserBean mUserBean = result.data;
             mContinueDays.setText(mUserBean.getSignInDayNumDesc());
             mWendouValue.setText(mUserBean.getBeanNumDesc());
-            mTokenValue.setText(mUserBean.getTokenNum());
+            mTokenValue.setText(String.valueOf(mUserBean.getTokenNum()));
             mRedPacketNum.setText(mUserBean.getRedPackFeeDesc());
             mHornorName.setText(mUserBean.getHonorLevelName());
             mUserNickname.setText(mUserBean.getNickname());

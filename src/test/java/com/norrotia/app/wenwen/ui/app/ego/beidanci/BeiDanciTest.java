@@ -298,11 +298,24 @@ public class BeiDanciTest extends AppTest {
         return a;
     }
 
-    /** Taps a flash-card button; the screen ignores taps closer than 200 ms (by the wall clock). */
+    /**
+     * Taps a flash-card button once the card on top shows its letters (a worker thread builds them and sets the word a
+     * tap acts on); the screen ignores taps closer than 200 ms (by the wall clock).
+     */
     private static void press(Activity a, int id) {
+        SwipeCardView cards = view(a, R.id.m_swip_cards_view);
+        waitClock("the card", () -> !cards.getViewList().isEmpty() && lettersShown(cards.getViewList().get(0)));
         realWait(210);
         click(a, id);
         advance(400);
+    }
+
+    /** The dialog showing this message, once the app shows it. */
+    private static Dialog dialogShowing(String message) {
+        Dialog[] found = new Dialog[1];
+        waitFor(message, () -> (found[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && shows(d.getWindow().getDecorView(), message)).findFirst().orElse(null)) != null);
+        return found[0];
     }
 
     private static String left(Activity a) {
@@ -346,6 +359,9 @@ public class BeiDanciTest extends AppTest {
         assertEquals("15", left(a));
         for (int i = 0; i < 10; i++) {
             press(a, i < 2 ? R.id.m_renshi_btn : R.id.m_mohu_btn);
+            if (i == 1) { // the next page starts from what the server holds
+                waitFor("the known words saved", () -> memory().get("total").getAsInt() == 13);
+            }
         }
         assertEquals("13", left(a));
         SwipeCardView cards = view(a, R.id.m_swip_cards_view);
@@ -364,17 +380,13 @@ public class BeiDanciTest extends AppTest {
         Activity b = openFlashCards("");
         assertEquals("1", left(b));
         press(b, R.id.m_renshi_btn);
-        waitFor("the end", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog end = ShadowDialog.getLatestDialog();
-        assertEquals("已经没有单词了", ((TextView) end.findViewById(R.id.m_msg)).getText().toString());
-        end.findViewById(R.id.m_cancel_btn_layout).performClick();
+        dialogShowing("已经没有单词了").findViewById(R.id.m_cancel_btn_layout).performClick();
         waitFor("a new go", () -> "10".equals(left(b)));
 
         // no book: 设置新教材 opens the book settings
         WenWenApplication.currentUser().token = server.state.logIn(server.state.userFor("13900001504"));
         Activity c = openFlashCards("");
-        waitFor("no words", () -> ShadowDialog.getLatestDialog() != end && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.m_commit_btn_layout).performClick();
+        dialogShowing("已经没有单词了").findViewById(R.id.m_commit_btn_layout).performClick();
         assertEquals(EgoSettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(c.isFinishing());
 
@@ -385,8 +397,7 @@ public class BeiDanciTest extends AppTest {
         for (int i = 0; i < 5; i++) {
             press(h, R.id.m_renshi_btn);
         }
-        waitFor("the homework end", () -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.m_msg)) != null
-                && "你已经背诵完全部单词了".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.m_msg)).getText().toString()));
+        dialogShowing("你已经背诵完全部单词了");
         assertEquals(true, SPUtil.get("SP_KEY_YUEBAO_HOMEWORK_FINISHED-101", false));
     }
 

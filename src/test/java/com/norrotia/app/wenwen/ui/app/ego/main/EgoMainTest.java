@@ -144,7 +144,7 @@ public class EgoMainTest extends AppTest {
         assertEquals(1, server.state.records("score", user).size());
     }
 
-    /** J45: the dialog shows only when the server offers a newer version than the app's; a forced one cannot be put off. */
+    /** J45: the dialog shows only for a version newer than the app's and not ignored (忽略该版); a forced one cannot be put off. */
     @Test
     public void updateDialogFollowsTheServersAnswer() {
         logIn("13912340004");
@@ -165,5 +165,19 @@ public class EgoMainTest extends AppTest {
         String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
         assertTrue(message, message.contains("最新版本: 1.1") && message.contains("更新内容: 修复已知问题"));
         assertEquals(View.GONE, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+
+        // 忽略该版 holds on later starts for that version only
+        release.addProperty("isForce", false);
+        home();
+        waitFor("the ignorable dialog", () -> ShadowDialog.getLatestDialog() != dialog);
+        AlertDialog ignorable = (AlertDialog) ShadowDialog.getLatestDialog();
+        ignorable.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        EgoMainActivity later = home().get();
+        waitFor("the statistics", () -> text(later, R.id.m_cihuiliang).startsWith("词汇量"));
+        settle();
+        assertEquals(ignorable, ShadowDialog.getLatestDialog());
+        release.addProperty("versionCode", 3);
+        home();
+        waitFor("the newer version", () -> ShadowDialog.getLatestDialog() != ignorable);
     }
 }

@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.github.mzule.activityrouter.router.Routers;
 import com.norrotia.app.wenwen.R;
+import com.norrotia.app.wenwen.api.ROUTER_CODE;
 import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.main.MainActivity;
 
@@ -53,5 +55,17 @@ public class MineMainTest extends AppTest {
             Intent started = shadowOf(app).getNextStartedActivity();
             assertEquals(screens[i], started.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         }
+    }
+
+    /** The 我的 page opened by its route shows the user's figures too. */
+    @Test
+    public void routedMinePageShowsTheFigures() {
+        State.User lily = logIn("13800000001");
+        lily.profile.addProperty("tokenNum", 8);
+        Routers.open(app, ROUTER_CODE.MINE_MAIN_PAGE.code);
+        Activity mine = next();
+        waitFor("the figures", () -> "8".equals(text(mine, R.id.m_token_value)));
+        assertEquals("Lv.2", text(mine, R.id.m_hornor_name));
+        assertEquals("Lily", text(mine, R.id.m_user_nickname));
     }
 }
