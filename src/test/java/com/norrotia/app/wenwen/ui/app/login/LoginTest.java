@@ -8,20 +8,25 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Looper;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.norrotia.app.wenwen.R;
+import com.norrotia.app.wenwen.greendao.util.AutoSignBeanUtil;
 import com.norrotia.app.wenwen.WenWenApplication;
 import com.norrotia.app.wenwen.api.Api;
 import com.norrotia.app.wenwen.data.dto.login.ThirdBindVerifyDTO;
 import com.norrotia.app.wenwen.support.AppTest;
+import com.norrotia.app.wenwen.ui.app.main.MainActivity;
 import com.norrotia.app.wenwen.ui.app.login.main.LoginActivity;
 import com.norrotia.app.wenwen.ui.app.login.thirdlogin.FinishUserInofActivity;
 import com.norrotia.app.wenwen.ui.app.login.zhendiBindPhone.ZhendiBindPhoneActivity;
 import com.norrotia.app.wenwen.ui.app.login.zhendilogin.ZhendiLoginActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -156,7 +161,14 @@ public class LoginTest extends AppTest {
         assertTrue(leo.profile.get("otc").getAsBoolean());
         assertEquals(leo, server.state.userByToken(WenWenApplication.currentUser().token));
 
-        // next time the account logs in with its password alone
+        // next time the account logs in with its password alone; the home's 我的 shows the server's name
+        AutoSignBeanUtil.sign();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        MainActivity home = controller.get();
+        ((RecyclerView) view(home, R.id.m_navi_recycler_view)).getChildAt(6).performClick();
+        settle();
+        leo.profile.addProperty("nickname", "Leo");
+        controller.pause();
         LoginActivity again = start(LoginActivity.class, new Intent());
         click(again, R.id.m_zhendi_btn);
         Activity zhendi2 = next();
@@ -165,6 +177,8 @@ public class LoginTest extends AppTest {
         click(zhendi2, R.id.login_btn);
         waitFor("log-in to close", () -> zhendi2.isFinishing() && again.isFinishing());
         assertEquals(leo, server.state.userByToken(WenWenApplication.currentUser().token));
+        controller.resume();
+        waitFor("the name on 我的", () -> "Leo".equals(text(home.currentShowFragment.getView(), R.id.m_user_nickname)));
     }
 
     /** J6: blank fields and a wrong password are refused; back leads to the log-in screen. */

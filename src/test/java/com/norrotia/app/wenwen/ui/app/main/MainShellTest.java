@@ -145,7 +145,7 @@ public class MainShellTest extends AppTest {
         Dialog grades = ShadowDialog.getLatestDialog();
         tapRow(grades.findViewById(R.id.m_recycler_view), 1);
         grades.findViewById(R.id.m_commit_btn).performClick();
-        waitClock("初中's subjects", () -> shows(subjects, "物理") && !shows(subjects, "语文"));
+        waitClock("初中's subjects, 英语's units", () -> shows(subjects, "物理") && shows(units, "Unit 1 Daily life"));
         subjects.performItemClick(subjects.getChildAt(1), 1, 1);
         waitClock("物理's units", () -> shows(units, "第一章 机械运动"));
     }
