@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.norrotia.app.wenwen.api.Api;
 import com.norrotia.app.wenwen.support.AppTest;
@@ -56,8 +55,8 @@ public class StartTest extends AppTest {
         assertEquals("13912345678", WenWenApplication.currentUser().getMobile());
         assertEquals(server.state.userByMobile("13912345678"), server.state.userByToken(WenWenApplication.currentUser().token));
         // back on the home, the word tab's first show signs the day in
-        waitFor("the sign-in reward", () -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("签到成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.m_title)).getText().toString());
+        waitFor("the sign-in reward", () -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(dialog -> dialog.isShowing() && shows(dialog.getWindow().getDecorView(), "签到成功")));
         assertEquals(1, server.state.userByMobile("13912345678").intField("signInDayNum"));
     }
 

@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -457,6 +458,16 @@ public class PkTest extends AppTest {
         Activity main = next();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         waitFor("the robot opponent", () -> !text(main, R.id.m_pk_nick_name).isEmpty());
+        // the countdown opens the battle with the words it has: let them come first
+        waitFor("the words", () -> {
+            try {
+                Field words = EgoPkMainActivity.class.getDeclaredField("mWordList");
+                words.setAccessible(true);
+                return words.get(main) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         EgoPkContentActivity content = battleScreen();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
