@@ -26,10 +26,12 @@ import com.norrotia.app.wenwen.WenWenConst;
 import com.norrotia.app.wenwen.api.Api;
 import com.norrotia.app.wenwen.base.rx.RxBus;
 import com.norrotia.app.wenwen.base.util.SPUtil;
+import com.norrotia.app.wenwen.greendao.util.AutoSignBeanUtil;
 import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
 import com.norrotia.app.wenwen.greendao.util.GreenDaoUtil;
 import com.norrotia.app.wenwen.greendao.util.UserBeanUtil;
 import com.norrotia.app.wenwen.library.util.thread.ThreadUtil;
+import com.norrotia.app.wenwen.ui.app.main.MainActivity;
 
 import com.tencent.qcloud.presentation.dto.IMUserInfo;
 
@@ -57,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -194,6 +197,15 @@ public abstract class AppTest {
     protected static void click(Activity activity, int id) {
         view(activity, id).performClick();
         idle();
+    }
+
+    /** The home (MainActivity) on its 我的 tab; the day's sign-in is marked made, so no reward dialog comes between. */
+    protected static ActivityController<MainActivity> homeOnMine() {
+        AutoSignBeanUtil.sign();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        ((RecyclerView) view(home.get(), R.id.m_navi_recycler_view)).getChildAt(6).performClick();
+        idle();
+        return home;
     }
 
     /** Logs the user in the short way: a server token, and the profile as the app keeps it after a log-in. */

@@ -8,12 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Looper;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.norrotia.app.wenwen.R;
-import com.norrotia.app.wenwen.greendao.util.AutoSignBeanUtil;
 import com.norrotia.app.wenwen.WenWenApplication;
 import com.norrotia.app.wenwen.api.Api;
 import com.norrotia.app.wenwen.data.dto.login.ThirdBindVerifyDTO;
@@ -26,7 +24,6 @@ import com.norrotia.app.wenwen.ui.app.login.zhendilogin.ZhendiLoginActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -162,10 +159,8 @@ public class LoginTest extends AppTest {
         assertEquals(leo, server.state.userByToken(WenWenApplication.currentUser().token));
 
         // next time the account logs in with its password alone; the home's 我的 shows the server's name
-        AutoSignBeanUtil.sign();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        ActivityController<MainActivity> controller = homeOnMine();
         MainActivity home = controller.get();
-        ((RecyclerView) view(home, R.id.m_navi_recycler_view)).getChildAt(6).performClick();
         settle();
         leo.profile.addProperty("nickname", "Leo");
         controller.pause();

@@ -5,13 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.github.mzule.activityrouter.router.Routers;
 import com.norrotia.app.wenwen.R;
 import com.norrotia.app.wenwen.api.ROUTER_CODE;
-import com.norrotia.app.wenwen.greendao.util.AutoSignBeanUtil;
 import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.main.MainActivity;
 
@@ -28,11 +26,7 @@ public class MineMainTest extends AppTest {
         lily.profile.addProperty("beanNum", 30);
         lily.profile.addProperty("tokenNum", 8);
         lily.profile.addProperty("signInDayNum", 4);
-        AutoSignBeanUtil.sign();
-        MainActivity home = start(MainActivity.class, new Intent());
-        RecyclerView navi = view(home, R.id.m_navi_recycler_view);
-        navi.getChildAt(6).performClick();
-        idle();
+        MainActivity home = homeOnMine().get();
         View mine = home.currentShowFragment.getView();
         waitFor("the figures", () -> "30闻豆".equals(text(mine, R.id.m_wendou_value)));
         assertEquals("120", text(mine, R.id.m_score_value));

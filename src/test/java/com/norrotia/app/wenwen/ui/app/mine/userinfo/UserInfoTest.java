@@ -24,7 +24,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.norrotia.app.wenwen.R;
-import com.norrotia.app.wenwen.greendao.util.AutoSignBeanUtil;
 import com.norrotia.app.wenwen.library.view.widget.imagepicker.ui.ImageGridActivity;
 import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.main.MainActivity;
@@ -98,10 +97,7 @@ public class UserInfoTest extends AppTest {
     @Test
     public void editingTheProfileSavesEachFieldOnTheServer() throws Exception {
         State.User lily = logIn("13800000001");
-        AutoSignBeanUtil.sign();
-        MainActivity home = start(MainActivity.class, new Intent());
-        ((RecyclerView) view(home, R.id.m_navi_recycler_view)).getChildAt(6).performClick();
-        idle();
+        MainActivity home = homeOnMine().get();
         UserInfoActivity info = openProfile();
 
         edit(info, NICKNAME, "  Lulu ");

@@ -19,7 +19,6 @@ import com.norrotia.app.wenwen.WenWenConst;
 import com.norrotia.app.wenwen.api.Api;
 import com.norrotia.app.wenwen.base.util.SPUtil;
 import com.norrotia.app.wenwen.data.dto.ego.word.WordDTO;
-import com.norrotia.app.wenwen.greendao.util.AutoSignBeanUtil;
 import com.norrotia.app.wenwen.greendao.util.UserBeanUtil;
 import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.main.MainActivity;
@@ -59,10 +58,7 @@ public class SystemSetTest extends AppTest {
     @Test
     public void settingsChangePronunciationModeAndLogOut() throws Exception {
         State.User lily = logIn("13800000001");
-        AutoSignBeanUtil.sign();
-        MainActivity home = start(MainActivity.class, new Intent());
-        ((RecyclerView) view(home, R.id.m_navi_recycler_view)).getChildAt(6).performClick();
-        idle();
+        MainActivity home = homeOnMine().get();
         SystemSetMainActivity set = start(SystemSetMainActivity.class, new Intent());
         WordDTO red = new WordDTO();
         red.setName("red");
