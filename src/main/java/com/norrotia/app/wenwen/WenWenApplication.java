@@ -20,6 +20,7 @@ import com.github.mzule.activityrouter.router.RouterCallback;
 import com.github.mzule.activityrouter.router.RouterCallbackProvider;
 import com.github.mzule.activityrouter.router.SimpleRouterCallback;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.norrotia.app.wenwen.base.activity.BaseActivity;
 import com.norrotia.app.wenwen.base.activity.BaseSimpleActivity;
 import com.norrotia.app.wenwen.base.util.LogUtil;
@@ -413,7 +414,13 @@ public class WenWenApplication extends MultiDexApplication implements RouterCall
                 }
                 final String mJsonStr = CustomMessage.getString(elems).toString();
                 if (!StringUtils.isEmpty(mJsonStr)) {
-                    IMTransportDTO mImTransportDTO = mGson.fromJson(mJsonStr, IMTransportDTO.class);
+                    IMTransportDTO mImTransportDTO;
+                    try {
+                        mImTransportDTO = mGson.fromJson(mJsonStr, IMTransportDTO.class);
+                    } catch (JsonParseException e) {
+                        LogUtil.e(TAG, "parse transport json failed: " + e.getMessage());
+                        return;
+                    }
                     LogUtil.e(TAG, "mImTransportDTO: " + mImTransportDTO);
                     receiveIMTransportData(mImTransportDTO);
                 }
