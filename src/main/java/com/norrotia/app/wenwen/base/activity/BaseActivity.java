@@ -150,9 +150,9 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         Window window = getWindow();
         if (isHideNavigationBar()) {
             // The system clears the hidden navigation flags when the user touches the screen, so
-            // they are set again on every visibility change. setHideVirtualKey is not called once
-            // up front; the bars are hidden only after the first change event.
+            // they are set again on every visibility change, and once up front.
             window.getDecorView().setOnSystemUiVisibilityChangeListener(visibility -> setHideVirtualKey(window));
+            setHideVirtualKey(window);
         }
         if (isPointNavigationBar()) {// 以低调模式显示系统栏
             WindowManager.LayoutParams params = window.getAttributes();
@@ -549,6 +549,10 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
 
         if (mScreenStatusListener != null) {
             mScreenStatusListener.unregisterListener();
+        }
+
+        if (mNetChangeObserver != null) {
+            NetStateReceiver.removeObserver(mNetChangeObserver);
         }
 
         super.onDestroy();
