@@ -115,6 +115,7 @@ public abstract class BaseSimpleActivity extends SwipeBackActivity {
             // Re-hides the bars each time the system UI visibility changes, for example when a
             // swipe brings them back. It is only installed when isHideNavigationBar returns true.
             window.getDecorView().setOnSystemUiVisibilityChangeListener(visibility -> setHideVirtualKey(window));
+            setHideVirtualKey(window);
         }
         if (isPointNavigationBar()) {
             WindowManager.LayoutParams params = window.getAttributes();
