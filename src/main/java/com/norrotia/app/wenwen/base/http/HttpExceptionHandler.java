@@ -88,7 +88,7 @@ public class HttpExceptionHandler {
                             if(serverResponse != null && "error_running".equals(serverResponse.getCode()) ){
                                 ex.setDisplayMessage(StringUtils.isEmpty(serverResponse.getInfo()) ? serverResponse.getSummary() : serverResponse.getInfo());
                             }
-                        } catch (IOException e1) {
+                        } catch (IOException | JsonParseException e1) {
                             ex.setDisplayMessage("服务器错误");
                         }
                     } else {
