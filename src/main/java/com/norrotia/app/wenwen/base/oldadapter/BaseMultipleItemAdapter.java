@@ -204,7 +204,10 @@ public abstract class BaseMultipleItemAdapter<T> extends RecyclerView.Adapter<Re
 
     @Override
     public int getItemCount() {
-        // A null list counts as zero items.
+        // A null list counts as zero items; the empty state with data shows a single empty view.
+        if (STATE_TYPE.STATE_TYPE_EMPTY.getCode() == stateType.getCode() && !CollectionUtils.isEmpty(mData)) {
+            return 1;
+        }
         return mData == null ? 0 : mData.size();
     }
 
