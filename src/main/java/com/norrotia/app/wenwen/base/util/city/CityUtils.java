@@ -11,10 +11,10 @@ import java.util.List;
 public class CityUtils {
     private static final String CITY_JSON_PATH = "citys.json";
     /**
-     * Written by the loader thread and read without synchronization. It stays null until parsing
+     * Written by the loader thread and published through a volatile field. It stays null until parsing
      * finishes, or if parsing fails.
      */
-    private static CitysBean citysBean;
+    private static volatile CitysBean citysBean;
 
     /**
      * The setters change the shared enum constant for every user in the process.
