@@ -56,6 +56,10 @@ public class ExoPlayer {
      * several files.
      */
     private static final int M_MAX_CACHE_FILE_SIZE = 10 * 1024 * 1024;//10M
+    /**
+     * One cache over the media_cache directory, shared by all instances.
+     */
+    private static SimpleCache sSimpleCache;
     private DataSource.Factory mMediaDataSourceFactory;
     private SimpleExoPlayer mPlayer;
     private EventLogger mEventLogger;
@@ -137,9 +141,9 @@ public class ExoPlayer {
      * @return 配置对象
      */
     private DataSource.Factory buildDataSourceFactory(boolean useBandwidthMeter) {
-        // The flag only chooses whether the bandwidth meter is attached. Caching is always
-        // requested here.
-        return buildDataSourceFactory(true, useBandwidthMeter ? BANDWIDTH_METER : null, mEventLogger);
+        // The flag chooses whether the bandwidth meter is attached and whether caching is
+        // requested.
+        return buildDataSourceFactory(useBandwidthMeter, useBandwidthMeter ? BANDWIDTH_METER : null, mEventLogger);
     }
 
     /**
@@ -206,19 +210,26 @@ public class ExoPlayer {
      * @return 数据源对象
      */
     private DataSource.Factory buildDataSourceFactory(boolean useBandwidthMeter, final DefaultBandwidthMeter bandwidthMeter, final CacheDataSource.EventListener cacheDataSourceEvent) {
-        // false gives plain HTTP. true gives a factory whose every DataSource opens a new
+        // false gives plain HTTP. true gives a factory whose every DataSource uses the shared
         // SimpleCache over the media_cache directory.
         return !useBandwidthMeter ? (new DefaultDataSourceFactory(mContext, bandwidthMeter,
                 buildHttpDataSourceFactory(bandwidthMeter))) : new DataSource.Factory() {
             @Override
             public DataSource createDataSource() {
-                LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(M_LEAST_CACHE_SIZE);//缓存上限，超出后删除最近最少使用的内容
-                SimpleCache simpleCache = new SimpleCache(new File(mContext.getCacheDir(), "media_cache"), evictor);//缓存目录位置
+                SimpleCache simpleCache = getSimpleCache(new File(mContext.getCacheDir(), "media_cache"));//缓存目录位置
                 return new CacheDataSource(simpleCache, buildCachedHttpDataSourceFactory(bandwidthMeter).createDataSource(),
                         new FileDataSource(), new CacheDataSink(simpleCache, M_MAX_CACHE_FILE_SIZE),
                         CacheDataSource.FLAG_BLOCK_ON_CACHE | CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR,
                         cacheDataSourceEvent);
             }
         };
+    }
+
+    private static synchronized SimpleCache getSimpleCache(File cacheDir) {
+        if (sSimpleCache == null) {
+            LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(M_LEAST_CACHE_SIZE);//缓存上限，超出后删除最近最少使用的内容
+            sSimpleCache = new SimpleCache(cacheDir, evictor);
+        }
+        return sSimpleCache;
     }
 }
