@@ -29,7 +29,11 @@ public class FileService {
         Map<String, RequestBody> params = new LinkedHashMap<>();
         for (String path : paths) {
             File file = new File(path);
-            params.put("files\"; filename=\"" + file.getName(), RequestBody.create(MEDIA_TYPE_IMAGE, file));
+            String key = "files\"; filename=\"" + file.getName();
+            if (params.containsKey(key)) {
+                key += "\"; index=\"" + params.size();
+            }
+            params.put(key, RequestBody.create(MEDIA_TYPE_IMAGE, file));
         }
         return params;
     }
