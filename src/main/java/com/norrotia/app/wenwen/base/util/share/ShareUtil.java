@@ -38,8 +38,8 @@ public class ShareUtil {
     /*分享页面View*/
     private static LayoutInflater mLayoutInflater;
     /**
-     * These views are replaced on every showShareBottomSheet call, so they only ever refer to the
-     * latest sheet.
+     * These views are only held while showShareBottomSheet builds the sheet and are cleared once
+     * it is shown.
      */
     private static View mRootView;
     private static RecyclerView mRecyclerView;
@@ -115,6 +115,12 @@ public class ShareUtil {
         mTitle.setText("分享到");
         mBottomSheetLayout.removeView(mRootView);
         mBottomSheetLayout.showWithSheetView(mRootView);
+
+        mLayoutInflater = null;
+        mRootView = null;
+        mRecyclerView = null;
+        mTitle = null;
+        mAdapter = null;
     }
 
     /**
