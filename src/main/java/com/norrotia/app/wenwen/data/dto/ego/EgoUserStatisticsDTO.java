@@ -129,6 +129,7 @@ public class EgoUserStatisticsDTO implements Serializable, Parcelable {
         dest.writeInt(this.totalSection);
         dest.writeInt(this.curMemoryNum);
         dest.writeInt(this.totalMemoryNum);
+        dest.writeString(this.bookId);
     }
 
     public Long getUuid() {
@@ -282,6 +283,7 @@ public class EgoUserStatisticsDTO implements Serializable, Parcelable {
         this.totalSection = in.readInt();
         this.curMemoryNum = in.readInt();
         this.totalMemoryNum = in.readInt();
+        this.bookId = in.readString();
     }
 
     @Generated(hash = 1545476988)
