@@ -7,6 +7,6 @@ public class IMTransportDataAcceptDTO extends IMTransportDataBaseDTO {
     /**
      * Hides the base chatRoomId; reads through a base-class reference get the base field.
      */
-    public String chatRoomId;
+    public transient String chatRoomId;
 
 }
