@@ -7,7 +7,7 @@ public class IMTransportDataExitDTO extends IMTransportDataBaseDTO {
     /**
      * Hides the base chatRoomId; toString prints only this field.
      */
-    public String chatRoomId;
+    public transient String chatRoomId;
 
     @Override
     public String toString() {
