@@ -65,6 +65,11 @@ public class WalkmanAlbumDTO implements Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     public Long getUuid() {
         return uuid;
     }
