@@ -388,13 +388,16 @@ public class WordDTO implements Serializable,Parcelable {
      */
     public String getAudioExplain() {
         // Whitespace runs in each paraphrase become commas, and each entry ends with ";   ;". For
-        // example, "n. 苹果 果实" becomes "n.,苹果,果实;   ;". This needs getParaphrases to return a list,
-        // not null.
+        // example, "n. 苹果 果实" becomes "n.,苹果,果实;   ;". With no paraphrases the text is
+        // empty.
         String exp = "";
-        for (Paraphrase paraph : getParaphrases()) {
-            String tmp = paraph.getContent();
-            tmp = tmp.replaceAll("\\s+", ",");
-            exp += (tmp + ";" + "   ;");
+        List<Paraphrase> paraphs = getParaphrases();
+        if (paraphs != null) {
+            for (Paraphrase paraph : paraphs) {
+                String tmp = paraph.getContent();
+                tmp = tmp.replaceAll("\\s+", ",");
+                exp += (tmp + ";" + "   ;");
+            }
         }
 
         try {
@@ -429,9 +432,9 @@ public class WordDTO implements Serializable,Parcelable {
             }
         }
         if (WenWenApplication.currentUser().isEnFaYin) {
-            PlayerUtil.play(YOUDAODictPre + URLEncoder.encode(diglossia, "UTF-8") + "&type=2");
-        } else {
             PlayerUtil.play(YOUDAODictPre + URLEncoder.encode(diglossia, "UTF-8") + "&type=1");
+        } else {
+            PlayerUtil.play(YOUDAODictPre + URLEncoder.encode(diglossia, "UTF-8") + "&type=2");
         }
     }
 
@@ -1215,6 +1218,11 @@ public class WordDTO implements Serializable,Parcelable {
         }
         return false;
 
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
     }
 
 
