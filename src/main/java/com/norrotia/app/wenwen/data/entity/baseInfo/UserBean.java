@@ -363,6 +363,11 @@ public class UserBean implements Serializable, Parcelable {
         loseNum = in.readInt();
         otc = in.readByte() != 0;
         tokenNum = in.readInt();
+        beanNum = in.readInt();
+        scoreNum = in.readInt();
+        ticket = in.readInt();
+        ungetTicket = in.readInt();
+        vip = in.readByte() != 0;
     }
 
     /**
@@ -437,6 +442,11 @@ public class UserBean implements Serializable, Parcelable {
         // Same one-byte encoding as isEnFaYin, read back with the non-zero test.
         dest.writeByte((byte) (otc ? 1 : 0));
         dest.writeInt(tokenNum);
+        dest.writeInt(beanNum);
+        dest.writeInt(scoreNum);
+        dest.writeInt(ticket);
+        dest.writeInt(ungetTicket);
+        dest.writeByte((byte) (vip ? 1 : 0));
     }
 
     public static final Creator<UserBean> CREATOR = new Creator<UserBean>() {
