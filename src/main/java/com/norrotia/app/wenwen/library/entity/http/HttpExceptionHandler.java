@@ -99,7 +99,7 @@ public class HttpExceptionHandler {
                             ex.setDisplayMessage(StringUtils.isEmpty(mServerResponse.getInfo()) ? mServerResponse.getSummary() : mServerResponse.getInfo());
                         }
 
-                    } catch (IOException ioException) {
+                    } catch (IOException | JsonParseException ioException) {
                         ex.setDisplayMessage("服务器错误");
                     }
 
