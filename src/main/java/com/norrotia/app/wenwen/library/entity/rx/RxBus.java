@@ -57,7 +57,7 @@ public class RxBus {
             mSubjectMapperList.put(mContext, mSubject);
         }
         mSubjectMapper.put(mTag, mSubjectMapperList);
-        return subject;
+        return mSubject;
     }
 
     /**
