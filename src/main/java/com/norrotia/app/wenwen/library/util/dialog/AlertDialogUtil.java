@@ -71,8 +71,10 @@ public class AlertDialogUtil {
         mPoint = new Point();
         mWindowManager.getDefaultDisplay().getSize(mPoint);
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(mContext, R.style.AlertDialogStyle);
-        mBuilder.setView(getAlertDialogView(mContext, title, msg, positiveTitle, mDialogClickListener));
+        View mDialogView = getAlertDialogView(mContext, title, msg, positiveTitle, mDialogClickListener);
+        mBuilder.setView(mDialogView);
         mAlertDialog = mBuilder.create();
+        mDialogView.setTag(mAlertDialog);
         Window mWindow = mAlertDialog.getWindow();
         // Zeroing the decor padding lets the custom layout fill the width set below.
         mWindow.getDecorView().setPadding(0, 0, 0, 0);
@@ -88,13 +90,17 @@ public class AlertDialogUtil {
 
         mAlertDialog.setCancelable(cancelable);
         // Runs on every dismissal: back key when cancelable, or a dismiss from the listener. It
-        // passes the static field, so the listener gets the dialog most recently shown by this
-        // class.
+        // passes the dismissed dialog to the listener, then clears the static references if they
+        // still point to it.
         mAlertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (mDialogClickListener != null)
-                    mDialogClickListener.onDismiss(mAlertDialog);
+                    mDialogClickListener.onDismiss((AlertDialog) dialog);
+                if (mAlertDialog == dialog) {
+                    mAlertDialog = null;
+                    mWindowManager = null;
+                }
             }
         });
         mAlertDialog.show();
@@ -106,7 +112,7 @@ public class AlertDialogUtil {
      */
     private static View getAlertDialogView(Context mContext, String title, String msg, String positiveTitle,final OnAlertDialogClickListener mDialogClickListener){
         LayoutInflater layoutInflater = LayoutInflater.from(mContext);
-        View mDialogRootView = layoutInflater.inflate(R.layout.dialog_fragment_one_btn_layout, null);
+        final View mDialogRootView = layoutInflater.inflate(R.layout.dialog_fragment_one_btn_layout, null);
         TextView mTitleView = (TextView)mDialogRootView.findViewById(R.id.m_title);
         View mMsgLayout = mDialogRootView.findViewById(R.id.m_msg_layout);
         TextView mMsgView = (TextView)mDialogRootView.findViewById(R.id.m_msg);
@@ -136,7 +142,7 @@ public class AlertDialogUtil {
             @Override
             public void onClick(View v) {
                 if (mDialogClickListener != null)
-                    mDialogClickListener.onCommit(mAlertDialog);
+                    mDialogClickListener.onCommit((AlertDialog) mDialogRootView.getTag());
             }
         });
         return mDialogRootView;
@@ -159,8 +165,10 @@ public class AlertDialogUtil {
         mPoint = new Point();
         mWindowManager.getDefaultDisplay().getSize(mPoint);
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(mContext, R.style.AlertDialogStyle);
-        mBuilder.setView(getAlertDialogView(mContext, title, msg, positiveTitle, negativeTitle, mDialogClickListener, false));
+        View mDialogView = getAlertDialogView(mContext, title, msg, positiveTitle, negativeTitle, mDialogClickListener, false);
+        mBuilder.setView(mDialogView);
         mAlertDialog = mBuilder.create();
+        mDialogView.setTag(mAlertDialog);
         Window mWindow = mAlertDialog.getWindow();
         mWindow.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams attributes = mWindow.getAttributes();
@@ -175,7 +183,11 @@ public class AlertDialogUtil {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (mDialogClickListener != null)
-                    mDialogClickListener.onDismiss(mAlertDialog);
+                    mDialogClickListener.onDismiss((AlertDialog) dialog);
+                if (mAlertDialog == dialog) {
+                    mAlertDialog = null;
+                    mWindowManager = null;
+                }
             }
         });
         mAlertDialog.show();
@@ -200,7 +212,7 @@ public class AlertDialogUtil {
      */
     private static View getAlertDialogView(Context mContext, String title, String msg, String positiveTitle, String negativeTitle,final OnAlertDialogClickListener mDialogClickListener, boolean isInput){
         LayoutInflater layoutInflater = LayoutInflater.from(mContext);
-        View mDialogRootView = layoutInflater.inflate(R.layout.dialog_fragment_two_btn_layout, null);
+        final View mDialogRootView = layoutInflater.inflate(R.layout.dialog_fragment_two_btn_layout, null);
         TextView mTitleView = (TextView)mDialogRootView.findViewById(R.id.m_title);
         View mMsgLayout = mDialogRootView.findViewById(R.id.m_msg_layout);
         TextView mMsgView = (TextView)mDialogRootView.findViewById(R.id.m_msg);
@@ -230,7 +242,7 @@ public class AlertDialogUtil {
             @Override
             public void onClick(View v) {
                 if (mDialogClickListener != null)
-                    mDialogClickListener.onCommit(mAlertDialog);
+                    mDialogClickListener.onCommit((AlertDialog) mDialogRootView.getTag());
             }
         });
 
@@ -242,10 +254,11 @@ public class AlertDialogUtil {
         mCancelBtnLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                AlertDialog dialog = (AlertDialog) mDialogRootView.getTag();
                 if (mDialogClickListener != null)
-                    mDialogClickListener.onCancel(mAlertDialog);
+                    mDialogClickListener.onCancel(dialog);
                 else
-                    mAlertDialog.dismiss();
+                    dialog.dismiss();
             }
         });
         return mDialogRootView;
