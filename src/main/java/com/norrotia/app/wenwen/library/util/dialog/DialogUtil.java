@@ -253,19 +253,25 @@ public class DialogUtil {
         if (!StringUtils.isEmpty(negativeTitle))
             mCancelBtn.setText(negativeTitle);
 
-        // The default cancel handler closes whatever mCompatDialog holds at tap time, which is the
-        // dialog most recently shown by this class.
+        // The default cancel handler closes the dialog that this call shows.
+        final AppCompatDialog dialog = new AppCompatDialog(mContext);
         if (negativeOnClickListener != null)
             mCancelBtnLayout.setOnClickListener(negativeOnClickListener);
         else
             mCancelBtnLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dismissDialog();
+                    if (dialog.isShowing()) {
+                        try {
+                            dialog.dismiss();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             });
 
-        mCompatDialog = new AppCompatDialog(mContext);
+        mCompatDialog = dialog;
         mCompatDialog.setCancelable(cancelable);
         mCompatDialog.setContentView(mDialogRootView);
         mCompatDialog.setCanceledOnTouchOutside(false);
