@@ -24,8 +24,8 @@ public class InputDialogUtil {
     private static WindowManager mWindowManager;
     private static Point mPoint;
     /**
-     * Latest dialog shown by this class; the callbacks pass this field as read at the time of the
-     * tap.
+     * Latest dialog shown by this class; cleared when that dialog is dismissed. The callbacks pass
+     * the dialog they belong to.
      */
     private static AppCompatDialog mCompatDialog;
 
@@ -41,6 +41,7 @@ public class InputDialogUtil {
         mPoint = new Point();
         mWindowManager.getDefaultDisplay().getSize(mPoint);
         LayoutInflater layoutInflater = LayoutInflater.from(mContext);
+        final AppCompatDialog compatDialog = new AppCompatDialog(mContext);
         View mDialogRootView = layoutInflater.inflate(R.layout.dialog_fragment_edit_text_layout, null);
         TextView mTitleView = (TextView)mDialogRootView.findViewById(R.id.m_title);
         final EditText mEditText = (EditText) mDialogRootView.findViewById(R.id.m_edit_text);
@@ -69,7 +70,7 @@ public class InputDialogUtil {
         mCommitBtnLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                    mDialogClickListener.onCommit(mCompatDialog, mEditText.getText().toString());
+                    mDialogClickListener.onCommit(compatDialog, mEditText.getText().toString());
             }
         });
 
@@ -79,11 +80,11 @@ public class InputDialogUtil {
         mCancelBtnLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                    mDialogClickListener.onCancel(mCompatDialog);
+                    mDialogClickListener.onCancel(compatDialog);
             }
         });
 
-        mCompatDialog = new AppCompatDialog(mContext);
+        mCompatDialog = compatDialog;
         mCompatDialog.setCancelable(cancelable);
         mCompatDialog.setContentView(mDialogRootView);
         mCompatDialog.setCanceledOnTouchOutside(false);
@@ -91,7 +92,11 @@ public class InputDialogUtil {
         mCompatDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                mDialogClickListener.onDismiss(mCompatDialog);
+                if (mCompatDialog == compatDialog) {
+                    mCompatDialog = null;
+                    mWindowManager = null;
+                }
+                mDialogClickListener.onDismiss(compatDialog);
             }
         });
         Window mWindow = mCompatDialog.getWindow();
