@@ -295,21 +295,31 @@ public class SystemDialogUtil {
             mCancelBtnView.setText(mCancelBtn);
         }
 
-        // Without a listener, the cancel button calls dismissDialog, which closes the most
-        // recently shown dialog.
+        final AppCompatDialog mDialog = new AppCompatDialog(mContext);
+
+        // Without a listener, the cancel button closes the dialog it belongs to.
         if (mCancelClickLoer != null) {
             mCancelBtnLayout.setOnClickListener(mCancelClickLoer);
         } else {
             mCancelBtnLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dismissDialog();
+                    if (mDialog.isShowing()) {
+                        try {
+                            mDialog.dismiss();
+                            if (mCompatDialog == mDialog) {
+                                mCompatDialog = null;
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             });
         }
 
         //AppCompatDialog
-        mCompatDialog = new AppCompatDialog(mContext);
+        mCompatDialog = mDialog;
         mCompatDialog.setCancelable(isCancel);
 
         mCompatDialog.setContentView(mDialogRootView);
