@@ -61,6 +61,10 @@ public class ExoPlayer {
      */
     private static final DefaultBandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter();
     /**
+     * One cache over media_cache shared by all factories and instances in the process.
+     */
+    private static SimpleCache sSimpleCache;
+    /**
      * 100 * 1024 * 1024 = 104857600 bytes. The LRU evictor removes least recently used spans once
      * the cache exceeds this.
      */
@@ -173,13 +177,10 @@ public class ExoPlayer {
             return new DefaultDataSourceFactory(mContext, mBandwidthMeter,
                     buildHttpDataSourceFactory(mBandwidthMeter));
         } else {
-            // Each call builds a new factory with its own SimpleCache and evictor over media_cache
-            // in the app cache directory.
+            // Each call builds a new factory over the one shared SimpleCache on media_cache in the
+            // app cache directory.
             return new DataSource.Factory() {
-                //设置文件最大缓存100M
-                private LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(M_LEAST_CACHE_SIZE);
-                //缓存目录 media_cache
-                private SimpleCache simpleCache = new SimpleCache(new File(mContext.getCacheDir(), "media_cache"), evictor);
+                private SimpleCache simpleCache = getSimpleCache(mContext);
 
                 @Override
                 public DataSource createDataSource() {
@@ -195,6 +196,16 @@ public class ExoPlayer {
                 }
             };
         }
+    }
+
+    private static synchronized SimpleCache getSimpleCache(Context context) {
+        if (sSimpleCache == null) {
+            //设置文件最大缓存100M
+            LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(M_LEAST_CACHE_SIZE);
+            //缓存目录 media_cache
+            sSimpleCache = new SimpleCache(new File(context.getCacheDir(), "media_cache"), evictor);
+        }
+        return sSimpleCache;
     }
 
     private DataSource.Factory buildCachedHttpDataSourceFactory(DefaultBandwidthMeter
