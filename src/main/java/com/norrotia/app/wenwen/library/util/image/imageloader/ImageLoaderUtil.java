@@ -247,6 +247,7 @@ public class ImageLoaderUtil {
         Glide.with(activity)
                 .load(imgPath)
                 .asBitmap()
+                .override(widthPix, heightPix)
                 .centerCrop()
                 .placeholder(com.norrotia.app.wenwen.library.R.drawable.img_default_image)//图片未加载出来，占位图片
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
