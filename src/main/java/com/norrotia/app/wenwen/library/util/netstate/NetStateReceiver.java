@@ -49,4 +49,10 @@ public class NetStateReceiver extends BroadcastReceiver {
             mNetChangeObservers.add(observer);
         }
     }
+
+    public static void removeObserver(NetChangeObserver observer) {
+        if (observer != null) {
+            mNetChangeObservers.remove(observer);
+        }
+    }
 }
