@@ -33,8 +33,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Static holders for the views of the most recently shown sheet; every showShareBottomSheet call
- * replaces them, so they only ever describe the last sheet.
+ * Static holders that are not assigned; showShareBottomSheet keeps the views of each sheet in
+ * local variables.
  */
 public class ShareUtil {
 
@@ -80,14 +80,14 @@ public class ShareUtil {
      */
     public static void showShareBottomSheet(Activity mContext, BottomSheetLayout mBottomSheetLayout, RecyclerView.LayoutManager mLayoutManager,
                                             String mTitleText, OnItemClickListener mOnItemClickListener, final List<ShareItem> mDatas) {
-        mLayoutInflater = LayoutInflater.from(mContext);
-        mRootView = mLayoutInflater.inflate(R.layout.fragment_share_bottom_sheet_layout, null);
-        mRecyclerView = (RecyclerView) mRootView.findViewById(R.id.m_recyclerview);
-        mTitle = (TextView) mRootView.findViewById(R.id.m_bottom_title);
+        LayoutInflater mLayoutInflater = LayoutInflater.from(mContext);
+        View mRootView = mLayoutInflater.inflate(R.layout.fragment_share_bottom_sheet_layout, null);
+        RecyclerView mRecyclerView = (RecyclerView) mRootView.findViewById(R.id.m_recyclerview);
+        TextView mTitle = (TextView) mRootView.findViewById(R.id.m_bottom_title);
 
         mRecyclerView.setLayoutManager(mLayoutManager);
         // 列表适配器
-        mAdapter = new ShareItemAdapter(mContext, mDatas);
+        ShareItemAdapter mAdapter = new ShareItemAdapter(mContext, mDatas);
         mRecyclerView.setAdapter(mAdapter);
         // Click positions are indexes into mDatas, the same list given to the adapter, so the two
         // must not diverge.
