@@ -33,7 +33,7 @@ public class ActionSheetAdapter extends BaseMultiItemQuickAdapter<ActionSheetIte
 				helper.setText(R.id.m_title, item.title);
 				// 0 keeps the layout's text color.
 				if (item.textColorRes != 0) {
-					helper.setTextColor(R.id.m_title, item.textColorRes);
+					helper.setTextColor(R.id.m_title, helper.itemView.getContext().getResources().getColor(item.textColorRes));
 				}
 				// With a null or empty chosen list the icon visibility is not touched.
 				if (!CollectionUtils.isEmpty(mChoosens)) {
