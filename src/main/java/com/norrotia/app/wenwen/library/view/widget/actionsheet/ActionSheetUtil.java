@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Views are kept in static fields and replaced on every showActionSheet call, so they always refer
- * to the most recently shown sheet.
+ * Views are held in static fields only while showActionSheet builds a sheet, and are cleared once
+ * the sheet is shown.
  */
 public class ActionSheetUtil {
 
@@ -101,5 +101,14 @@ public class ActionSheetUtil {
 
 		mBottomSheetLayout.removeView(mRootView);
 		mBottomSheetLayout.showWithSheetView(mRootView);
+
+		mTitle = null;
+		mNocontentTitle = null;
+		mCancelView = null;
+		mRecyclerView = null;
+		mAdapter = null;
+		mRootView = null;
+		mLayoutInflater = null;
+		mNocontentLayout = null;
 	}
 }
