@@ -16,7 +16,7 @@ import java.util.List;
 public class BottomsheetUtil {
 
     /**
-     * These statics hold only the latest sheet's views. Every call overwrites them.
+     * These statics hold the sheet's views only while a call builds it. Every call clears them before returning.
      */
     private static LayoutInflater mLayoutInflater;
     private static View mRootView;
@@ -48,6 +48,15 @@ public class BottomsheetUtil {
         mAdapter.setNewData(mTitles);
         mBottomSheetLayout.removeView(mRootView);
         mBottomSheetLayout.showWithSheetView(mRootView);
+        clearViews();
+    }
+
+    private static void clearViews() {
+        mLayoutInflater = null;
+        mRootView = null;
+        mTitle = null;
+        mRecyclerView = null;
+        mAdapter = null;
     }
 
     /**
@@ -71,5 +80,6 @@ public class BottomsheetUtil {
         mAdapter.setNewData(mTitles);
         mBottomSheetLayout.removeView(mRootView);
         mBottomSheetLayout.showWithSheetView(mRootView);
+        clearViews();
     }
 }
