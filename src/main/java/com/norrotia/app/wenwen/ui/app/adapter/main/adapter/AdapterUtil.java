@@ -71,7 +71,7 @@ public class AdapterUtil {
     for (SectionsBean section : result.sections) {
       metadataBean = section.metadata;
       headerBean = section.data.header;
-      itemsBeanList = section.data.items;
+      itemsBeanList = section.data.items != null ? section.data.items : new ArrayList<ItemsBean>();
       // An invisible module stops every later section too, not just this one.
       if (!metadataBean.moduleVisible) {
         // 如果元数据显示 module 不可见，则直接跳出解析循环。
