@@ -37,9 +37,9 @@ public class DataListVerticalItemAdapter extends BaseMultiItemQuickAdapter<DataL
                 helper.setText(R.id.m_title, item.name);
                 helper.setText(R.id.m_class_hour_length, item.mClassHourStr);
 
-                // The price shows unless mCurPrice parses to zero or below. For "0" or "-5" this
-                // block is skipped and the layout's own visibility of the free tip and price
-                // stays. An empty mCurPrice still shows mCurPriceStr.
+                // The price shows unless mCurPrice parses to zero or below. For "0" or "-5" the
+                // free tip shows and the price is hidden. An empty mCurPrice still shows mCurPriceStr.
+                helper.setGone(R.id.m_old_price, false);
                 if (StringUtils.isEmpty(item.mCurPrice) || !(Double.parseDouble(item.mCurPrice) <= 0)) {
                     //显示价格
                     helper.setGone(R.id.m_free_tips, false);
@@ -51,14 +51,17 @@ public class DataListVerticalItemAdapter extends BaseMultiItemQuickAdapter<DataL
                         //不存在原价 不存在折扣
                     } else {
                         if (Double.parseDouble(item.mCurPrice) < Double.parseDouble(item.mOldPrice)) {
-                            // The paint call below replaces the paint's existing flags rather than
-                            // adding to them. The old price appears only when the current price is
-                            // strictly lower, e.g. 80 against 100; equal prices show none.
+                            // The old price appears only when the current price is strictly
+                            // lower, e.g. 80 against 100; equal prices show none.
                             helper.setText(R.id.m_old_price, StringUtils.trim(item.mOldPriceStr));
-                            ((TextView) helper.getView(R.id.m_old_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间线
+                            TextView oldPrice = helper.getView(R.id.m_old_price);
+                            oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间线
                             helper.setGone(R.id.m_old_price, true);
                         }
                     }
+                } else {
+                    helper.setGone(R.id.m_free_tips, true);
+                    helper.setGone(R.id.m_cur_price, false);
                 }
                 helper.setText(R.id.m_buy_user_num, item.mBuyUserNumStr);
                 break;
