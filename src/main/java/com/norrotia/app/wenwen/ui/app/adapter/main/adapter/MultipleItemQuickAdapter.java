@@ -148,7 +148,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                         @Override
                         public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                             // 点击MainContent4个Grid
-                            SectionConst.handleClickEvent(mContext, ((FourGridItem) item.getmDatas().get(position)).actionBean);
+                            SectionConst.handleClickEvent(mContext, ((FourGridItem) baseQuickAdapter.getData().get(position)).actionBean);
                         }
 
                         @Override
@@ -166,6 +166,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
 
                         }
                     });
+                } else {
+                    ((BaseQuickAdapter) mRecyclerView.getAdapter()).setNewData(item.getmDatas());
                 }
                 break;
             case 3: // 垂直数据List
@@ -197,7 +199,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                         @Override
                         public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                             // 点击MainContent Vertical
-                            SectionConst.handleClickEvent(mContext, ((DataListVerticalItem) item.getmDatas().get(position)).actionBean);
+                            SectionConst.handleClickEvent(mContext, ((DataListVerticalItem) baseQuickAdapter.getData().get(position)).actionBean);
                         }
 
                         @Override
@@ -215,6 +217,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
 
                         }
                     });
+                } else {
+                    ((BaseQuickAdapter) mRecyclerView.getAdapter()).setNewData(item.getmDatas());
                 }
                 break;
 
@@ -236,7 +240,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                         @Override
                         public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                             // 点击MainContent Horizontal
-                            SectionConst.handleClickEvent(mContext, ((DataListHorizontalItem) item.getmDatas().get(position)).actionBean);
+                            SectionConst.handleClickEvent(mContext, ((DataListHorizontalItem) baseQuickAdapter.getData().get(position)).actionBean);
                         }
 
                         @Override
@@ -254,6 +258,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
 
                         }
                     });
+                } else {
+                    ((BaseQuickAdapter) mRecyclerView.getAdapter()).setNewData(item.getmDatas());
                 }
                 break;
             case 5: // 2个Item Grid
@@ -279,9 +285,11 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                         @Override
                         public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                             // 点击TwoGrid
-                            SectionConst.handleClickEvent(mContext, ((TwoGridItem) item.getmDatas().get(position)).actionBean);
+                            SectionConst.handleClickEvent(mContext, ((TwoGridItem) baseQuickAdapter.getData().get(position)).actionBean);
                         }
                     });
+                } else {
+                    ((BaseQuickAdapter) mRecyclerView.getAdapter()).setNewData(item.getmDatas());
                 }
                 break;
             case 6: // 一大两小
@@ -298,6 +306,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                     mLayoutManager = new LinearLayoutManager(mContext);
                     mAdapter = new OneLargeTwoSmallItemAdapter(mContext, item.getmDatas());
                     initAdapter(mRecyclerView, mAdapter, mLayoutManager);
+                } else {
+                    ((BaseQuickAdapter) mRecyclerView.getAdapter()).setNewData(item.getmDatas());
                 }
                 break;
             case 7: // 专业
@@ -320,7 +330,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                     mRecyclerView.addOnItemTouchListener(new SimpleClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                            SectionConst.handleClickEvent(mContext, ((MajorItem) item.getmDatas().get(position)).actionBean);
+                            SectionConst.handleClickEvent(mContext, ((MajorItem) baseQuickAdapter.getData().get(position)).actionBean);
                         }
 
                         @Override
@@ -338,6 +348,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
 
                         }
                     });
+                } else {
+                    ((BaseQuickAdapter) mRecyclerView.getAdapter()).setNewData(item.getmDatas());
                 }
                 break;
             case 17: // Banner卡片
@@ -442,7 +454,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                         helper.setText(R.id.m_old_price, "￥" + mCourseBean.oldPrice);
                         // 设置中划线
                         TextView textView = helper.getView(R.id.m_old_price);
-                        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         helper.setGone(R.id.m_old_price, false);
                     }
@@ -482,15 +494,15 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 break;
             case 11: // 课程所属学校信息
                 mSchoolBean = (SchoolBean) item.getmData();
+                final SchoolBean schoolBean = mSchoolBean;
                 helper.setText(R.id.m_description, mSchoolBean.name);
                 final CircleImageView m_photo = helper.getView(R.id.m_photo);
                 m_photo.setImageUrl(mSchoolBean.icon1);
                 helper.getView(R.id.m_photo).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // mSchoolBean is read when the photo is tapped, not when bound, so the id
-                        // comes from the latest type 8 or 11 bind.
-                        Routers.open(mContext, ROUTER_CODE.SUBCOURSE_SCHOOL_DETAIL.code + "?id=" + mSchoolBean.id);
+                        // The school is captured when bound, so the id matches the photo shown.
+                        Routers.open(mContext, ROUTER_CODE.SUBCOURSE_SCHOOL_DETAIL.code + "?id=" + schoolBean.id);
                     }
                 });
                 break;
@@ -501,11 +513,12 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 mRecyclerView.setNestedScrollingEnabled(false);
 
                 // RecyclerView Decoration
-                mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration
-                        .Builder(mContext)
-                        .color(UIUtils.getColor(R.color.divider_gray))
-                        .sizeResId(R.dimen.divider_1px)
-                        .build());
+                if (mRecyclerView.getLayoutManager() == null)
+                    mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration
+                            .Builder(mContext)
+                            .color(UIUtils.getColor(R.color.divider_gray))
+                            .sizeResId(R.dimen.divider_1px)
+                            .build());
 
                 // 垂直数据List
                 mLayoutManager = new LinearLayoutManager(mContext);
@@ -524,9 +537,10 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                     ((RatingBar) helper.getView(R.id.m_rating_bar)).setIsIndicator(true);
                     helper.setText(R.id._m_evaluation_label, "已经评价");
                 } else {
+                    final ComEvaluateBean evaluateBean = comEvaluateBean;
                     ((RatingBar) helper.getView(R.id.m_rating_bar)).setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
-                        if (comEvaluateBean.mOnRatingBarChangeListener != null)
-                            comEvaluateBean.mOnRatingBarChangeListener.onRatingChanged(ratingBar, rating);
+                        if (evaluateBean.mOnRatingBarChangeListener != null)
+                            evaluateBean.mOnRatingBarChangeListener.onRatingChanged(ratingBar, rating);
                     });
                 }
 
@@ -587,6 +601,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 // 模块是否对用户可见
                 helper.itemView.setVisibility(metadataBean.moduleVisible ? View.VISIBLE : View.GONE);
             } else {
+                helper.itemView.setVisibility(View.VISIBLE);
 
                 if (metadataBean.headerable) {
                     // header是否可见
