@@ -25,11 +25,12 @@ public class OneLargeTwoSmallItemAdapter extends BaseMultiItemQuickAdapter<OneLa
     @Override
     protected void convert(BaseViewHolder helper, OneLargeTwoSmallItem item) {
         switch (helper.getItemViewType()) {
-            // Always passes items 0, 1 and 2 as cells 0 to 2, whatever the row position.
+            // Passes the three items belonging to this row as cells 0 to 2.
             case OneLargeTwoSmallItem.ONELARGETWOSMALLITEM_TYPE_1:
-                ((One2TwoLayout) helper.getView(R.id.m_one_2_two_layout)).setmData(mData.get(0), 0);
-                ((One2TwoLayout) helper.getView(R.id.m_one_2_two_layout)).setmData(mData.get(1), 1);
-                ((One2TwoLayout) helper.getView(R.id.m_one_2_two_layout)).setmData(mData.get(2), 2);
+                int base = helper.getLayoutPosition() * 3;
+                ((One2TwoLayout) helper.getView(R.id.m_one_2_two_layout)).setmData(mData.get(base), 0);
+                ((One2TwoLayout) helper.getView(R.id.m_one_2_two_layout)).setmData(mData.get(base + 1), 1);
+                ((One2TwoLayout) helper.getView(R.id.m_one_2_two_layout)).setmData(mData.get(base + 2), 2);
                 break;
             default:
                 break;
