@@ -2,6 +2,7 @@ package com.norrotia.app.wenwen.ui.app.adapter.main.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 
 import com.github.mzule.activityrouter.router.Routers;
 import com.norrotia.app.wenwen.api.Api;
@@ -46,7 +47,7 @@ public class SectionConst {
                     }
                 } else if (StringUtils.equalsIgnoreCase(ROUTER_CODE.ACTION_TYPE.H5.code, actionBean.type)) {
                     // The H5 target carries the page address in the url parameter.
-                    paras += "&url=" + actionBean.value;
+                    paras += "&url=" + Uri.encode(actionBean.value);
                     Routers.open(mContext, ROUTER_CODE.ACTION_TYPE.H5 + paras);
                 }
             }
