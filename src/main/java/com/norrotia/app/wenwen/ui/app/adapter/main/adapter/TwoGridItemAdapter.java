@@ -54,8 +54,10 @@ public class TwoGridItemAdapter extends BaseMultiItemQuickAdapter<TwoGridItem, B
                     if (Double.parseDouble(item.mPrice) > 0) {
                         helper.setText(R.id.m_price_view, "￥" + item.mPrice);
                         helper.setGone(R.id.m_price_view, true);
+                        helper.setGone(R.id.m_free_tips, false);
                     } else {
                         helper.setGone(R.id.m_free_tips, true);
+                        helper.setGone(R.id.m_price_view, false);
                     }
                 }
 
