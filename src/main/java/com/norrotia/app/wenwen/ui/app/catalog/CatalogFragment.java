@@ -238,16 +238,20 @@ public class CatalogFragment extends BaseFragment {
 
     public void getSubjectListSuccess(List<SubjectListBean> result) {
 
-        // A null or empty result returns early, so the shown list, the cache and the loading
-        // layout stay as they were.
-        if (CollectionUtils.isEmpty(result)) {
-            return;
+        // A null result is treated as an empty list, which shows the placeholder.
+        if (result == null) {
+            result = new ArrayList<>();
         }
 
         // The cache holds the same list instance that is displayed, so later isActived changes
-        // reach the cached beans too.
-        subjectCacheMap.put(stageId,result);
+        // reach the cached beans too. An empty list is not cached.
+        if (!CollectionUtils.isEmpty(result)) {
+            subjectCacheMap.put(stageId,result);
+        }
         mListViewDatas=result;
+        for (int i = 0; i < result.size(); i++) {
+            result.get(i).isActived = (i == 0);
+        }
         mListViewAdapter.setmData(mListViewDatas);
         // Each new list selects its first subject and loads that subject's units.
         curListViewIndex=0;
@@ -259,7 +263,8 @@ public class CatalogFragment extends BaseFragment {
         }else
         {
             mListViewDatas.add(new SubjectListBean("","",1,false,null));
-            mRecylerDatas.clear();
+            // A new list, as the shown one may be a cached subject's units.
+            mRecylerDatas = new ArrayList<>();
             UnitDataResult subjectResult=
                     new UnitDataResult(2,"http://imgsize.ph.126.net/?enlarge=true&imgurl=http://img2.ph.126.net/gqYv-gld-JiGRivgrJQC8g==/6631562545934580545.jpg_450x250x1x95.jpg");
             mRecylerDatas.add(0,subjectResult);
