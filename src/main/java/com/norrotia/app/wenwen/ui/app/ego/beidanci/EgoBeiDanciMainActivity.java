@@ -268,6 +268,7 @@ public class EgoBeiDanciMainActivity extends BaseActivity<EgoBeiDanciMainPresent
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
