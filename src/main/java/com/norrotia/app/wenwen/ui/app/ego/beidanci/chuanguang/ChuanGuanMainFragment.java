@@ -189,6 +189,8 @@ public class ChuanGuanMainFragment extends BaseFragment {
             mViewPager.setCurrentItem(mLatestCardPosition, false); //设置为当前指定的索引
             // Scaling is turned on only after the pager is in its first position.
             mCardShadowTransformer.enableScaling(true);
+        } else {
+            hideLoadingLayout();
         }
     }
 
@@ -259,7 +261,7 @@ public class ChuanGuanMainFragment extends BaseFragment {
                     }
                     if (sectionCardDTO.star == 2) {
                         mStar1.setVisibility(View.VISIBLE);
-                        mStar3.setVisibility(View.VISIBLE);
+                        mStar2.setVisibility(View.VISIBLE);
                     }
                     if (sectionCardDTO.star == 3) {
                         mStar1.setVisibility(View.VISIBLE);
