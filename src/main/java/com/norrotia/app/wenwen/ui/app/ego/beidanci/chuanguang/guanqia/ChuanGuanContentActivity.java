@@ -378,8 +378,8 @@ public class ChuanGuanContentActivity extends BaseActivity<ChuanGuanContentPrese
     public void gotoGuanQia1() {
         initBlurView1();
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-        mFragmentTransaction.show(mGuanQia1Fragment)
-                .setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
+        mFragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+                .show(mGuanQia1Fragment);
 
         mFragmentTransaction.commit();
         mGuanQia1Fragment.getEgoWordListSuccess(mWordDatas);
@@ -394,11 +394,10 @@ public class ChuanGuanContentActivity extends BaseActivity<ChuanGuanContentPrese
         } else {
             curSectionIndex = 2;
             initBlurView2();
-            mGuanQia1Fragment.onDestroy();
             FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+            mFragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
             mFragmentTransaction.remove(mGuanQia1Fragment);
-            mFragmentTransaction.show(mGuanQia2Fragment)
-                    .setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
+            mFragmentTransaction.show(mGuanQia2Fragment);
             mFragmentTransaction.commit();
             // Round two's progress starts where round one ended, after all group and normal words.
             // With 4 group and 10 normal words it starts at 14.
@@ -409,11 +408,10 @@ public class ChuanGuanContentActivity extends BaseActivity<ChuanGuanContentPrese
     public void gotoGuanQia3() {
         curSectionIndex = 3;
         initBlurView3();
-        mGuanQia2Fragment.onDestroy();
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+        mFragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
         mFragmentTransaction.remove(mGuanQia2Fragment);
-        mFragmentTransaction.show(mGuanQia3Fragment)
-                .setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
+        mFragmentTransaction.show(mGuanQia3Fragment);
         mFragmentTransaction.commit();
 
         // Round three starts after round one (all words) and round two (normal words). With 4
