@@ -111,7 +111,7 @@ public class Guan1CardAdapter extends BaseCardAdapter implements
 				int y = (int) event.getY();
 				switch (action) {
 					// Press and hold records. Release stops, hides the dialog and plays the clip
-					// back. Cancel only hides the dialog.
+					// back. Cancel stops recording and hides the dialog.
 					case MotionEvent.ACTION_DOWN:
 						dialogManager.showRecorderingDialog();
 						mAudioRecUtil.startRecord();
@@ -124,6 +124,7 @@ public class Guan1CardAdapter extends BaseCardAdapter implements
 						mAudioRecUtil.playAudio();
 						break;
 					case MotionEvent.ACTION_CANCEL:
+						mAudioRecUtil.stopRecord();
 						dialogManager.dismissDialog();
 						break;
 					default:
