@@ -47,8 +47,14 @@ public class AudioRecUtil {
             updateMicStatus();
         } catch (Exception e) {
             LogUtil.e(TAG, "startRecord: " + e.getMessage());
+            mHandler.removeCallbacks(mUpdateMicStatusTimer);
             mMediaRecorder.release();
             mMediaRecorder = null;
+            // 录音没有启动, 丢弃文件并回调结束
+            new File(filePath).delete();
+            if (audioStatusUpdateListener != null) {
+                audioStatusUpdateListener.onStop(filePath);
+            }
         }
     }
 
