@@ -47,9 +47,9 @@ public class GuanQia1Fragment extends GuanQiaBaseFragment {
     int mWordSize = 0;
     public int totalWordCount = 0;
 
-    AutofitTextView letterView;
     LinearLayout mLetterLayout;
     List<TextView> mTextViews = new ArrayList<>();
+    private int mShowSeq = 0;
     private Animation animation;
     private EgoAnimationListener egoAnimationListener;
     private boolean mAnimationFinish = false;
@@ -82,26 +82,25 @@ public class GuanQia1Fragment extends GuanQiaBaseFragment {
                 // before the new card is built, so old letters are never attached to the new card.
                 AnimationUtil.clear();
                 clearHandlerMsg();
+                curIndex = index;
+                final WordDTO wordDTO = mDatas.get(index);
+                mWordDTO = wordDTO;
+                final int seq = ++mShowSeq;
                 ThreadUtil.getInstance().execute(() -> {
-                    curIndex = index;
-                    mWordDTO = mDatas.get(curIndex);
-                    mTextViews.clear();
+                    List<TextView> textViews = new ArrayList<>();
                     List<View> mViewList = mSwipeCardsView.getViewList();
                     if (CollectionUtils.isEmpty(mViewList)) return;
                     View view = mViewList.get(0);
-                    mLetterLayout = getLetterLayout(view);
-                    if (mLetterLayout == null) return;
-                    // Sent before ON_SHOW_CARD, and the handler runs messages in order, so the
-                    // layout is emptied before the new letters are added.
-                    mHandler.sendEmptyMessage(MSG_WHTA_REMOVE_VIEWS_SUCCESS);
-                    List<String> letterArr = mWordDTO.getSpellArr();
-                    int stressPosition = mWordDTO.getStress();
+                    LinearLayout letterLayout = getLetterLayout(view);
+                    if (letterLayout == null) return;
+                    List<String> letterArr = wordDTO.getSpellArr();
+                    int stressPosition = wordDTO.getStress();
                     int i = 0;
                     for (String letter : letterArr) {
-                        letterView = mWordDTO.getAutofitTextView();
+                        AutofitTextView letterView = wordDTO.getAutofitTextView();
                         letterView.setText(StringUtils.trim(letter));
                         int color = 0;
-                        if (!mWordDTO.isGroupWord()) {
+                        if (!wordDTO.isGroupWord()) {
                             // Stress is 1-based: with stress 2, the letter at i = 1 gets the
                             // stress colour.
                             if (i + 1 != stressPosition) {
@@ -124,13 +123,22 @@ public class GuanQia1Fragment extends GuanQiaBaseFragment {
                         letterView.setTextColor(color);
                         // Group words show all letters at once; other words stay invisible until
                         // the letter-by-letter animation reveals them.
-                        letterView.setVisibility(mWordDTO.isGroupWord() ? View.VISIBLE : View.INVISIBLE);
-                        mTextViews.add(letterView);
+                        letterView.setVisibility(wordDTO.isGroupWord() ? View.VISIBLE : View.INVISIBLE);
+                        textViews.add(letterView);
                         i++;
                     }
-                    if (mTextViews.size() > 0) {
-                        mHandler.sendEmptyMessage(MSG_WHTA_ON_SHOW_CARD_SUCCESS);
-                    }
+                    mHandler.post(() -> {
+                        // A newer card was shown meanwhile; its own worker fills the fields.
+                        if (seq != mShowSeq) return;
+                        mLetterLayout = letterLayout;
+                        mTextViews = textViews;
+                        // Sent before ON_SHOW_CARD, and the handler runs messages in order, so the
+                        // layout is emptied before the new letters are added.
+                        mHandler.sendEmptyMessage(MSG_WHTA_REMOVE_VIEWS_SUCCESS);
+                        if (mTextViews.size() > 0) {
+                            mHandler.sendEmptyMessage(MSG_WHTA_ON_SHOW_CARD_SUCCESS);
+                        }
+                    });
                 });
             }
 
