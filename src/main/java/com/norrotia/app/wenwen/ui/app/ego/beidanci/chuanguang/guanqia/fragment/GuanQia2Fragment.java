@@ -144,9 +144,10 @@ public class GuanQia2Fragment extends GuanQiaBaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 long mNowTime = System.currentTimeMillis();
                 // A click is handled only when more than 200 ms have passed since
-                // mClickTimeLength. Only rejected clicks refresh that time, so a burst of taps
+                // mClickTimeLength. Every click refreshes that time, so a burst of taps
                 // keeps pushing the window forward.
                 if ((mNowTime - mClickTimeLength) > 200L) {
+                    mClickTimeLength = mNowTime;
                     Guan2ItemEntity mChoosenItem = mItemDatas.get(position);
                     switch (mChoosenItem.getItemType()) {
                         case 5:
@@ -214,6 +215,9 @@ public class GuanQia2Fragment extends GuanQiaBaseFragment {
                                     // loading another word.
                                     curWordIndex++;
                                     mHandler.postDelayed(() -> {
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         if (curWordIndex == mDatas.size()) {
                                             //切到关卡3
                                             if (getActivity() instanceof ChuanGuanContentActivity) {
@@ -362,14 +366,14 @@ public class GuanQia2Fragment extends GuanQiaBaseFragment {
         // 10 and curWordIndex 0 give 11.
         setProgressBarData(mWordSize + curWordIndex + 1);
         mResultView.setVisibility(View.GONE);
-        // The lists are rebuilt on a worker thread. The adapters are refreshed only when
-        // MSG_WHTA_WORD_DATA_SUCCESS reaches mHandler.
+        // The lists are built on a worker thread and swapped in on the mHandler thread, where
+        // MSG_WHTA_WORD_DATA_SUCCESS refreshes the adapters.
         ThreadUtil.getInstance().execute(() -> {
             //reset variable
             mLatestResDataIndex = -1;
             mCanAddResLetter = true;
-            mResultDatas.clear();
-            mItemDatas.clear();
+            List<Guan2ItemEntity> resultDatas = new ArrayList<>();
+            List<Guan2ItemEntity> itemDatas = new ArrayList<>();
             List<String> letters = mEgoWordBean.getSpellArr();
             int stressIndex = mEgoWordBean.getStress();
             int letterIndex = 0;
@@ -392,25 +396,25 @@ public class GuanQia2Fragment extends GuanQiaBaseFragment {
                 }
                 //result data
                 Guan2ItemEntity mItemEntity = new Guan2ItemEntity(1, "", colorId);
-                mResultDatas.add(mItemEntity);
+                resultDatas.add(mItemEntity);
                 //item data
                 Guan2ItemEntity mItemEntity1 = new Guan2ItemEntity(3, letter);
-                mItemDatas.add(mItemEntity1);
+                itemDatas.add(mItemEntity1);
                 letterIndex++;
             }
             // The item grid is padded to 9 cells, GRID_SPAN_COUNT × GRID_SPAN_COUNT, with
             // distractor spellings. A batch stops at the first spelling that also occurs in the
             // word. Words with 9 or more letters get no padding.
-            while (mItemDatas.size() < 9) {
+            while (itemDatas.size() < 9) {
                 List<String> assistWordList = get3AssistWordList();
                 //混淆的字符串数量不够9个时补充，遇到和实际的词重复的则停止本轮
                 for (String mSpell : assistWordList) {
                     if (letters.contains(mSpell)) {
                         break;
                     }
-                    if (mItemDatas.size() < 9) {
+                    if (itemDatas.size() < 9) {
                         Guan2ItemEntity mItemEntity = new Guan2ItemEntity(3, mSpell);
-                        mItemDatas.add(mItemEntity);
+                        itemDatas.add(mItemEntity);
                     } else {
                         break;
                     }
@@ -422,9 +426,15 @@ public class GuanQia2Fragment extends GuanQiaBaseFragment {
                 playAudio(mEgoWordBean.getAudioUser());
             }, 250);
             //shuffle item data
-            Collections.shuffle(mItemDatas);
+            Collections.shuffle(itemDatas);
             // This is sent after the shuffle, so the adapters receive the final order.
-            mHandler.sendEmptyMessage(MSG_WHTA_WORD_DATA_SUCCESS);
+            mHandler.post(() -> {
+                mResultDatas.clear();
+                mResultDatas.addAll(resultDatas);
+                mItemDatas.clear();
+                mItemDatas.addAll(itemDatas);
+                mHandler.handleMessage(mHandler.obtainMessage(MSG_WHTA_WORD_DATA_SUCCESS));
+            });
         });
     }
 
