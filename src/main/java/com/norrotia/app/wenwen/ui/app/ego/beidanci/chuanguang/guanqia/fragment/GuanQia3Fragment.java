@@ -104,14 +104,14 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
      */
     boolean mCanAddResLetter = true;
     /**
-     * Stays true after a correct answer until something clears it; onDeleteBtnClick then removes
-     * one letter instead of resetting the whole round.
+     * Stays true after a correct answer until the next word loads; onDeleteBtnClick does nothing
+     * meanwhile.
      */
     boolean isRight = false;
     List<WordDTO> mDatas = new ArrayList<>();
 
     /**
-     * Only ever written when a click comes within 200 ms of its current value.
+     * Written on every grid click; holds the time of the latest one.
      */
     long mClickTimeLength = 0;
     int curWordIndex = 0;
@@ -258,6 +258,7 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
                 long mNowTime = System.currentTimeMillis();
                 // Clicks within 200 ms of mClickTimeLength are dropped.
                 if (mNowTime - mClickTimeLength > 200) {
+                    mClickTimeLength = mNowTime;
                 final Guan3ItemEntity mChoosenItem = mItemDatas.get(position);
                     // types 5/6: case toggle, 7: delete, 4: letter already used
                     if (mChoosenItem.getItemType() == 5
@@ -266,10 +267,10 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
                             || mChoosenItem.getItemType() == 4) {
                         switch (mChoosenItem.getItemType()) {
                             case 5:
-                                // The case flip runs on a worker thread. It swaps the toggle's
+                                // The case flip is posted to mHandler's thread. It swaps the toggle's
                                 // type and rewrites every title, including the toggle and delete
                                 // entries, then posts a refresh.
-                                ThreadUtil.getInstance().execute(new Runnable() {
+                                mHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         mChoosenItem.itemType = 6;
@@ -282,7 +283,7 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
 
                                 break;
                             case 6:
-                                ThreadUtil.getInstance().execute(new Runnable() {
+                                mHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         mChoosenItem.itemType = 5;
@@ -331,9 +332,9 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
                             for (Guan3ItemEntity mResultData : mResultDatas) {
                                 mResult += mResultData.title;
                             }
-                            // The filled letters are compared with the word without blanks. The
-                            // comparison is exact, so letter case must match.
-                            if (StringUtils.equals(mResult, mWordDTO.getNameNoBlank())) {
+                            // The filled letters are compared with the whole word, blanks included.
+                            // The comparison is exact, so letter case must match.
+                            if (StringUtils.equals(mResult, mWordDTO.getName())) {
                                 isRight = true;
                                 // Advanced at once. The delayed task reads it after 800 ms to
                                 // decide between finishing the round and loading the next word.
@@ -443,6 +444,9 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
      * wrong, clears everything. In grid mode a full clear also reshuffles the tiles.
      */
     final void onDeleteBtnClick() {
+        if (isRight) {
+            return;
+        }
         // Nothing is filled yet, so input is only re-enabled.
         if (mLatestResDataIndex == -1) {
             mCanAddResLetter = true;
@@ -489,6 +493,8 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
                     mResultData.itemType = 1;
                     mResultData.title = "";
                 }
+                // The toggle's state (5 or 6) is kept, so it still matches the case of the tiles.
+                int mToggleType = mItemDatas.get(mItemDatas.size() - 2).itemType;
                 for (Guan3ItemEntity mItemData : mItemDatas) {
                     // Only type 5 entries are skipped. Every other entry, the delete entry
                     // included, becomes type 3, but the last two entries are dropped next anyway.
@@ -498,11 +504,11 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
                     mItemData.itemType = 3;
                 }
                 // The last two entries are always the case toggle and delete. They are removed so
-                // that only letters get shuffled, then appended again in lowercase-toggle form.
+                // that only letters get shuffled, then appended again, the toggle in its kept state.
                 mItemDatas.remove(mItemDatas.size() - 1);
                 mItemDatas.remove(mItemDatas.size() - 1);
                 Collections.shuffle(mItemDatas);
-                mItemDatas.add(new Guan3ItemEntity(5));
+                mItemDatas.add(new Guan3ItemEntity(mToggleType));
                 mItemDatas.add(new Guan3ItemEntity(7));
 
                 mItemAdapter.notifyDataSetChanged();
@@ -528,8 +534,8 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
     }
 
     /**
-     * View state is reset here on the calling thread. The lists are rebuilt on a worker thread,
-     * and the views are bound when MSG_WHTA_WORD_DATA_SUCCESS arrives.
+     * View state is reset here on the calling thread. The lists are rebuilt in a task posted to
+     * mHandler, which then binds the views through MSG_WHTA_WORD_DATA_SUCCESS.
      */
     public void changeWord(final WordDTO mEgoWordBean) {
         mWordDTO = mEgoWordBean;
@@ -540,7 +546,8 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
         mResultView.setVisibility(View.GONE);
         mOrigWord.setVisibility(View.INVISIBLE);
         mResultRecyclerview.setVisibility(View.VISIBLE);
-        ThreadUtil.getInstance().execute(new Runnable() {
+        isRight = false;
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
                 mLatestResDataIndex = -1;
@@ -572,7 +579,7 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
                     mItemDatas.add(new Guan3ItemEntity(5));
                     mItemDatas.add(new Guan3ItemEntity(7));
 
-                    mHandler.sendEmptyMessage(MSG_WHTA_WORD_DATA_SUCCESS);
+                    mHandler.dispatchMessage(mHandler.obtainMessage(MSG_WHTA_WORD_DATA_SUCCESS));
                 }
             }
         });
@@ -611,6 +618,7 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
 
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         stopPlayAudio();
         super.onDestroy();
     }
@@ -689,7 +697,7 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
                     for (Guan3ItemEntity mResultData : mResultDatas) {
                         mResult += mResultData.title;
                     }
-                    if (StringUtils.equals(mResult, mWordDTO.getNameNoBlank())) {
+                    if (StringUtils.equals(mResult, mWordDTO.getName())) {
                         isRight = true;
                         curWordIndex++;
                         mHandler.postDelayed(new Runnable() {
