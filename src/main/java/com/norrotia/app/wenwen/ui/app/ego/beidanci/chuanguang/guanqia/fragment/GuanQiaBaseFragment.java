@@ -70,7 +70,9 @@ public abstract class GuanQiaBaseFragment extends BaseFragment {
                 break;
             case R.id.m_langdu_btn:
             case R.id.m_langdu_btn_image:
-                playAudio(mWordDTO.getAudioUser());
+                if (mWordDTO != null) {
+                    playAudio(mWordDTO.getAudioUser());
+                }
                 break;
             case R.id.m_langdu_zhcn_btn:
                 playZhCNAudio();
