@@ -117,18 +117,17 @@ public class EgoPassBookActivity extends BaseSimpleActivity {
         mPkEdWordList = bundle.getParcelableArrayList("M_SECTION_ERROR_WORD_LIST");
         // 总共的单词列表
         mWordDatas = bundle.getParcelableArrayList("M_SECTION_WORD_LIST");
-        // Both list extras must be present, or this line or the loop below throws on null. The
-        // error list is emptied here, so the loop marks every word isRight true.
-        mPkEdWordList.clear();
+        // Both list extras must be present, or the loop below throws on null. Words in the
+        // error list are marked isRight false by the loop.
 
-        // Star mapping: 1 shows star1, 2 shows star1 and star3, 3 shows all three. Any other value
+        // Star mapping: 1 shows star1, 2 shows star1 and star2, 3 shows all three. Any other value
         // shows none.
         if (star == 1) {
             mStar1.setVisibility(View.VISIBLE);
         }
         if (star == 2) {
             mStar1.setVisibility(View.VISIBLE);
-            mStar3.setVisibility(View.VISIBLE);
+            mStar2.setVisibility(View.VISIBLE);
         }
         if (star == 3) {
             mStar1.setVisibility(View.VISIBLE);
@@ -155,9 +154,10 @@ public class EgoPassBookActivity extends BaseSimpleActivity {
                 if (CollectionUtils.isEmpty(mChooseDatas)) {
                     mAppCompatDialog.dismiss();
                 } else {
+                    mWordIdList.clear();
                     for (WordDTO mChooseData : mChooseDatas) {
-                        // mWordIdList is never cleared, so a later commit also sends the ids
-                        // chosen in earlier commits.
+                        // mWordIdList is cleared before each commit, so only the ids chosen in
+                        // this commit are sent.
                         mWordIdList.add(mChooseData.wordBookId);
                     }
 
@@ -202,6 +202,7 @@ public class EgoPassBookActivity extends BaseSimpleActivity {
 
             @Override
             protected void onError(ApiException e) {
+                ProcessDialogUtil.hide();
                 showErrorLayout();
             }
 
@@ -212,8 +213,10 @@ public class EgoPassBookActivity extends BaseSimpleActivity {
             @Override
             public void onNext(ServiceResult<Boolean> result) {
                 ProcessDialogUtil.hide();
-                // The server's Boolean is not inspected. Any onNext counts as success.
-                addPkWordToAlbumSuccess(new ServiceResult<>(true, true));
+                // Only a successful result with a true Boolean counts as success.
+                if (Boolean.TRUE.equals(result.data)) {
+                    addPkWordToAlbumSuccess(result);
+                }
             }
         }));
     }
