@@ -125,16 +125,15 @@ public class EgoPassSectionActivity extends BaseSimpleActivity {
         mReWardDTO = bundle.getParcelable("M_REWARD_BEAN");
         mPkEdWordList = bundle.getParcelableArrayList("M_SECTION_ERROR_WORD_LIST");
         mWordDatas = bundle.getParcelableArrayList("M_SECTION_WORD_LIST");
-        // The error list is emptied right after it is read, so the loop below finds no matches and
-        // every word is marked isRight = true.
-        mPkEdWordList.clear();
+        // The error list is kept as read, so the loop below marks the words found in it as
+        // isRight = false and every other word as isRight = true.
 
         if (star==1){
             mStar1.setVisibility(View.VISIBLE);
         }
         if (star==2){
             mStar1.setVisibility(View.VISIBLE);
-            mStar3.setVisibility(View.VISIBLE);
+            mStar2.setVisibility(View.VISIBLE);
         }
         if (star==3){
             mStar1.setVisibility(View.VISIBLE);
@@ -175,6 +174,7 @@ public class EgoPassSectionActivity extends BaseSimpleActivity {
                         if (CollectionUtils.isEmpty(mChooseDatas)) {
                             mAppCompatDialog.dismiss();
                         } else {
+                            mWordIdList.clear();
                             for (WordDTO mChooseData : mChooseDatas) {
                                 // Ids are appended to the field list, which is also the list that
                                 // addPkWordToAlbum() sends as wordBookIdList.
@@ -233,15 +233,16 @@ public class EgoPassSectionActivity extends BaseSimpleActivity {
 
                     @Override
                     protected void onError(ApiException e) {
+                        ProcessDialogUtil.hide();
                         showErrorLayout();
                     }
 
                     @Override
                     public void onNext(ServiceResult<Boolean> result) {
                         ProcessDialogUtil.hide();
-                        // The success path runs on any result that reaches onNext, because a fresh
-                        // ServiceResult(true, true) is passed in place of the server result.
-                        addPkWordToAlbumSuccess(new ServiceResult<>(true,true));
+                        // The server result is passed on, so the success path runs only when it
+                        // reports success.
+                        addPkWordToAlbumSuccess(result);
                     }
                 }));
     }
