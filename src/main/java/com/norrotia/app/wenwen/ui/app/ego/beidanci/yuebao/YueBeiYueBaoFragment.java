@@ -196,7 +196,7 @@ public class YueBeiYueBaoFragment extends BaseFragment {
                     ThreadUtil.getInstance().execute(() -> {
                         curIndex = index;
                         mWordDTO = mDatas.get(curIndex);
-                        mTextViews.clear();
+                        List<TextView> textViews = new ArrayList<>();
                         List<View> mViewList = mSwipeCardsView.getViewList();
                         if (!CollectionUtils.isEmpty(mViewList)) {
                             View view = mViewList.get(0);
@@ -253,10 +253,11 @@ public class YueBeiYueBaoFragment extends BaseFragment {
                                     // invisible and are revealed one by one by the letter
                                     // animation.
                                     letterView.setVisibility(mWordDTO.isGroupWord() ? View.VISIBLE : View.INVISIBLE);
-                                    mTextViews.add(letterView);
+                                    textViews.add(letterView);
                                     letterIndex++;
                                 }
-                                if (mTextViews.size() > 0) {
+                                if (textViews.size() > 0) {
+                                    mTextViews = textViews;
                                     mHandler.sendEmptyMessage(MSG_WHTA_ON_SHOW_CARD_SUCCESS);
                                 }
                             }
@@ -489,6 +490,7 @@ public class YueBeiYueBaoFragment extends BaseFragment {
                     if (mShengYuDanCiShu > 0) {
                         mPageBegin = 0;
                         mKnowWordNum = 0;
+                        mCurPage = 1;
                         getMemoryWordList(mPageBegin);
                         return;
                     }
@@ -497,9 +499,9 @@ public class YueBeiYueBaoFragment extends BaseFragment {
                 }
                 hideLoadingLayout();
             } else {
-                // The list is refilled off the main thread; the card view is rebuilt from the
+                // The list is refilled on the main thread; the card view is rebuilt from the
                 // handler.
-                ThreadUtil.getInstance().execute(() -> {
+                mHandler.post(() -> {
                     mDatas.clear();
                     mDatas.addAll(result.data.data);
                     // The first word becomes the current word at once, so the buttons work before
@@ -647,6 +649,7 @@ public class YueBeiYueBaoFragment extends BaseFragment {
         if (result.data != null) {
             mPageBegin = 0;
             mKnowWordNum = 0;
+            mCurPage = 1;
             mDatas.clear();
             mIsFirstPage = true;
             showLoadingLayout();
