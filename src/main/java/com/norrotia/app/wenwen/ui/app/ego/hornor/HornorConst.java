@@ -12,14 +12,17 @@ public class HornorConst {
 
     /**
      * Maps a word count to its tier by scanning the ranges in declaration order; both bounds are
-     * inclusive, so 299 is YI_XUE_TU_3 and 300 is YI_YONG_SHI_1. Any count outside 0..10199,
-     * including negatives and counts above the top range, falls back to the lowest tier.
+     * inclusive, so 299 is YI_XUE_TU_3 and 300 is YI_YONG_SHI_1. Counts above the top range
+     * give the top tier; negatives fall back to the lowest tier.
      */
     public static SectionHornor getSectionHornor(int wordNum){
         for (SectionHornor sectionHornor : SectionHornor.values()){
             if (wordNum >= sectionHornor.getBegin() && wordNum <= sectionHornor.getEnd()){
                 return sectionHornor;
             }
+        }
+        if (wordNum > SectionHornor.YI_CHUAN_SHUO_3.getEnd()){
+            return SectionHornor.YI_CHUAN_SHUO_3;
         }
         return SectionHornor.YI_XUE_TU_1;
     }
@@ -157,13 +160,17 @@ public class HornorConst {
 
 
     /**
-     * Ranges cover 0..6749 without gaps; counts outside that range fall back to DOU_SHI_BING_1.
+     * Ranges cover 0..6749 without gaps; counts above that range give DOU_YUAN_SHUAI_3 and
+     * negatives fall back to DOU_SHI_BING_1.
      */
     public static PkHornor getPkHornor(int winNum){
         for (PkHornor pkHornor : PkHornor.values()){
             if (winNum >= pkHornor.getBegin() && winNum <= pkHornor.getEnd()){
                 return pkHornor;
             }
+        }
+        if (winNum > PkHornor.DOU_YUAN_SHUAI_3.getEnd()){
+            return PkHornor.DOU_YUAN_SHUAI_3;
         }
         return PkHornor.DOU_SHI_BING_1;
     }
