@@ -2,6 +2,7 @@ package com.norrotia.app.wenwen.ui.app.ego.main;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.percent.PercentRelativeLayout;
@@ -228,7 +229,7 @@ public class EgoMainFragment extends BaseFragment<EgoMainPresenter, EgoMainModel
                     getEgoStatistics();
                 } else {
                     Routers.open(getActivityInstance(), ROUTER_CODE.EGO_BEIDANCI_MAIN.code
-                            + "?bookName=" + mStatisticsDTO.bookName
+                            + "?bookName=" + Uri.encode(mStatisticsDTO.bookName)
                             + "&mTab=" + mTab
                             + "&mTitle=" + M_TITLE_ARR[mTab]);
                 }
@@ -238,7 +239,7 @@ public class EgoMainFragment extends BaseFragment<EgoMainPresenter, EgoMainModel
                     getEgoStatistics();
                 } else {
                     Routers.open(getActivityInstance(), ROUTER_CODE.EGO_BEIDANCI_MAIN.code
-                            + "?bookName=" + mStatisticsDTO.bookName
+                            + "?bookName=" + Uri.encode(mStatisticsDTO.bookName)
                             + "&mTab=" + mTab
                             + "&mTitle=" + M_TITLE_ARR[mTab]);
                 }
@@ -258,7 +259,7 @@ public class EgoMainFragment extends BaseFragment<EgoMainPresenter, EgoMainModel
                 } else {
                     Routers.open(getActivityInstance(), ROUTER_CODE.EGO_WALKMAN_MAIN.code
                             + "?walkmanNum=" + mStatisticsDTO.walkmanNum
-                            + "&albumName=" + mStatisticsDTO.getAlbumNameDesc());
+                            + "&albumName=" + Uri.encode(mStatisticsDTO.getAlbumNameDesc()));
                 }
                 break;
             case R.id.m_tiaozhan_view:
@@ -387,7 +388,7 @@ public class EgoMainFragment extends BaseFragment<EgoMainPresenter, EgoMainModel
             mYuebeiyuebaoInfoLayout.setVisibility(View.VISIBLE);
             mToBeidanciBtn.setVisibility(View.GONE);
             mToBeidanciBgBtn.setVisibility(View.VISIBLE);
-            playViewAnimation(mChuanguangInfoLayout, Techniques.FadeIn, 250);
+            playViewAnimation(mYuebeiyuebaoInfoLayout, Techniques.FadeIn, 250);
             mTab = 1;
             refreshYueBaoProgressData();
         } else if (mTab == 1) {
@@ -395,7 +396,7 @@ public class EgoMainFragment extends BaseFragment<EgoMainPresenter, EgoMainModel
             mChuanguangInfoLayout.setVisibility(View.VISIBLE);
             mToBeidanciBtn.setVisibility(View.GONE);
             mToBeidanciBgBtn.setVisibility(View.VISIBLE);
-            playViewAnimation(mYuebeiyuebaoInfoLayout, Techniques.FadeIn, 250);
+            playViewAnimation(mChuanguangInfoLayout, Techniques.FadeIn, 250);
             mTab = 0;
             refreshSectionProgressData();
         }
