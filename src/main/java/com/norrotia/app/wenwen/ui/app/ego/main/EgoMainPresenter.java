@@ -109,9 +109,9 @@ public class EgoMainPresenter extends EgoMainProtocol.Presenter {
                             WenWenApplication.currentUser().invitation = mUserBean.invitation;
                             WenWenApplication.currentUser().nickname = mUserBean.nickname;
                             WenWenApplication.currentUser().rewardBeanNum = mUserBean.rewardBeanNum;
-                            // The user id is set to the mobile number, the same value given to
-                            // CrashReport below, so crash reports match the local user id.
-                            WenWenApplication.currentUser().id = mUserBean.getMobile();
+                            // The user id is taken from the server bean; CrashReport below is
+                            // given the mobile number.
+                            WenWenApplication.currentUser().id = mUserBean.id;
                             // 保存最新的用户信息
                             CrashReport.setUserId(mUserBean.getMobile());
                             // The bean stored here is the one from the server, not the merged
