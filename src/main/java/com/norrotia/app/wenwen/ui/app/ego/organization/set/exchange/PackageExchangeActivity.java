@@ -384,7 +384,7 @@ public class PackageExchangeActivity extends BaseActivity<PackageExchangePresent
             if (isRight) {
                 mRightPercentStr = StringUtils.isEmpty(msg) ? "你可以享受优惠价格了" : msg;
             } else {
-                mColor = "#22a434";
+                mColor = "red";
                 mRightPercentStr = StringUtils.isEmpty(msg) ? "优惠码错误" : msg;
             }
         }
