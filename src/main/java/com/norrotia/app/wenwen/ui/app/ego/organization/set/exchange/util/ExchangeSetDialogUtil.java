@@ -72,16 +72,17 @@ public class ExchangeSetDialogUtil {
         }
         // Neither button dismisses the dialog itself; the listener decides. With a null listener
         // and outside touches disabled, only a back press closes it.
+        final AppCompatDialog mDialog = mExchangeSetDialog;
         mCancelBtn.setOnClickListener((v) -> {
             if (mOnClickListener != null) {
-                // The static field is read at click time, so the listener gets whichever dialog
-                // was shown last.
-                mOnClickListener.onCancelClick(mExchangeSetDialog);
+                // The dialog is taken when the view is built, so the listener gets the dialog
+                // that holds these buttons.
+                mOnClickListener.onCancelClick(mDialog);
             }
         });
         mDuihuanBtn.setOnClickListener((v) -> {
             if (mOnClickListener != null) {
-                mOnClickListener.onCommitClick(mExchangeSetDialog);
+                mOnClickListener.onCommitClick(mDialog);
             }
         });
         return mExchangeJiaoCaiView;
