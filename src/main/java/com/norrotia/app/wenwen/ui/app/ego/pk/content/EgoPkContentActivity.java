@@ -20,6 +20,7 @@ import butterknife.BindView;
 
 import com.github.mzule.activityrouter.annotation.Router;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.norrotia.app.wenwen.OBSERVABLE_CODE;
 import com.norrotia.app.wenwen.R;
 import com.norrotia.app.wenwen.base.activity.BaseActivity;
@@ -663,20 +664,33 @@ public class EgoPkContentActivity extends BaseActivity<EgoPkContentPresenter, Eg
 		ThreadUtil.getInstance().execute(new Runnable() {
 			@Override
 			public void run() {
+				final List<String> mEngList = new ArrayList<>();
+				final List<String> mChnList = new ArrayList<>();
+				final List<String> mSpellList = new ArrayList<>();
+
 				List<WordFragmentDTO> mWordFragmentDTOList = GreenDaoUtil.getInstance().getWordFragmentDTODao().queryBuilder().limit(40).list();
 				for (WordFragmentDTO mWordFragmentDTO : mWordFragmentDTOList) {
-					mAssistEngList.add(mWordFragmentDTO.getName());
+					mEngList.add(mWordFragmentDTO.getName());
 				}
 
 				List<WordMeaningDTO> mWordMeaningDTOList = GreenDaoUtil.getInstance().getWordMeaningDTODao().queryBuilder().limit(40).list();
 				for (WordMeaningDTO mWordMeaningDTO : mWordMeaningDTOList) {
-					mAssistChnList.add(mWordMeaningDTO.getName());
+					mChnList.add(mWordMeaningDTO.getName());
 				}
 
 				List<WordSpellDTO> mWordSpellDTOList = GreenDaoUtil.getInstance().getWordSpellDTODao().queryBuilder().limit(40).list();
 				for (WordSpellDTO mWordSpellDTO : mWordSpellDTOList) {
-					mAssistSpellList.add(mWordSpellDTO.getName());
+					mSpellList.add(mWordSpellDTO.getName());
 				}
+
+				mHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						mAssistEngList.addAll(mEngList);
+						mAssistChnList.addAll(mChnList);
+						mAssistSpellList.addAll(mSpellList);
+					}
+				});
 
 				mHandler.sendEmptyMessage(MSG_WHTA_INIT_ASSIST_SUCCESS);
 			}
@@ -751,9 +765,9 @@ public class EgoPkContentActivity extends BaseActivity<EgoPkContentPresenter, Eg
 			mPkInfoId = mImTransportDataBaseDTO.pkInfoId;
 			mPkModeType = mImTransportDataBaseDTO.pkModeType;
 			mIsUserCreateChatRoom = !StringUtils.equals(mImTransportDataBaseDTO.identifier, IMUserInfo.getInstance().getId());
-		}
 
-		isRandomPkMode = StringUtils.equals(mImTransportDataBaseDTO.pkModeType, PK_TYPE_ENUM.TYPE_RANDOM.code);
+			isRandomPkMode = StringUtils.equals(mImTransportDataBaseDTO.pkModeType, PK_TYPE_ENUM.TYPE_RANDOM.code);
+		}
 	}
 
 	/**
@@ -1174,7 +1188,13 @@ public class EgoPkContentActivity extends BaseActivity<EgoPkContentPresenter, Eg
 
 				String mJsonStr = CustomMessage.getString(elems).toString();
 				if (!StringUtils.isEmpty(mJsonStr)) {
-					IMTransportDTO mImTransportDTO = GsonUtil.getBean(mJsonStr, IMTransportDTO.class);
+					IMTransportDTO mImTransportDTO;
+					try {
+						mImTransportDTO = GsonUtil.getBean(mJsonStr, IMTransportDTO.class);
+					} catch (JsonParseException e) {
+						LogUtil.e(TAG, "parse transport json failed: " + e.getMessage());
+						return;
+					}
 					LogUtil.e(TAG, "mImTransportDTO: " + mImTransportDTO.toString());
 
 					receiveIMTransportData(mImTransportDTO);
@@ -1197,7 +1217,13 @@ public class EgoPkContentActivity extends BaseActivity<EgoPkContentPresenter, Eg
 
 					String mJsonStr = CustomMessage.getString(elems).toString();
 					if (!StringUtils.isEmpty(mJsonStr)) {
-						IMTransportDTO mImTransportDTO = mGson.fromJson(mJsonStr, IMTransportDTO.class);
+						IMTransportDTO mImTransportDTO;
+						try {
+							mImTransportDTO = mGson.fromJson(mJsonStr, IMTransportDTO.class);
+						} catch (JsonParseException e) {
+							LogUtil.e(TAG, "parse transport json failed: " + e.getMessage());
+							continue;
+						}
 						receiveIMTransportData(mImTransportDTO);
 					}
 				}
