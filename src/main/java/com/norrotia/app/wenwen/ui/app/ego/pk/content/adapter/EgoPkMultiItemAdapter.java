@@ -3,6 +3,7 @@ package com.norrotia.app.wenwen.ui.app.ego.pk.content.adapter;
 import android.content.Context;
 import android.graphics.Point;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ public class EgoPkMultiItemAdapter extends BaseMultiItemQuickAdapter<EgoPkItemEn
 
     private final WindowManager mWindowManager;
     private final Point mPoint;
+    private float mDefaultLetterTextSize = -1;
 
     public EgoPkMultiItemAdapter(Context context, List<EgoPkItemEntity> data) {
         super(data);
@@ -56,8 +58,13 @@ public class EgoPkMultiItemAdapter extends BaseMultiItemQuickAdapter<EgoPkItemEn
                 break;
             case EgoPkItemEntity.ITEM_TYPE_PK_RES_TEXT_ENG:
                 helper.setText(R.id.m_letter_tv, item.title);
+                if (mDefaultLetterTextSize < 0) {
+                    mDefaultLetterTextSize = ((TextView) helper.getView(R.id.m_letter_tv)).getTextSize();
+                }
                 if (item.isGroupWord) {
                     ((TextView) helper.getView(R.id.m_letter_tv)).setTextSize(getAutofitTextSize(item));
+                } else {
+                    ((TextView) helper.getView(R.id.m_letter_tv)).setTextSize(TypedValue.COMPLEX_UNIT_PX, mDefaultLetterTextSize);
                 }
                 break;
             case EgoPkItemEntity.ITEM_TYPE_PK_RES_HANS_BORDER:
