@@ -22,7 +22,6 @@ import com.norrotia.app.wenwen.R;
 import com.norrotia.app.wenwen.base.util.UIUtils;
 import com.norrotia.app.wenwen.base.util.player.PlayerUtil;
 import com.norrotia.app.wenwen.data.dto.ego.word.WordDTO;
-import com.norrotia.app.wenwen.library.util.thread.ThreadUtil;
 import com.norrotia.app.wenwen.library.view.widget.flexibledivider.HorizontalDividerItemDecoration;
 import com.norrotia.app.wenwen.ui.app.ego.pk.content.adapter.EgoPkItemEntity;
 import com.norrotia.app.wenwen.ui.app.ego.pk.content.adapter.EgoPkMultiItemAdapter;
@@ -166,6 +165,7 @@ public class EgoPkEng2ChnFragment extends EgoPkBaseFragment {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         // After 500 ms the options are cleared, unless this is the last word. On
                         // the last word the marked answers stay on screen while goToNextWord runs.
                         if (!isLast) {
@@ -233,9 +233,9 @@ public class EgoPkEng2ChnFragment extends EgoPkBaseFragment {
         // step read them.
         this.mWordDTO = mEgoWordBean;
         this.isLast = isLast;
-        // Lists are cleared and rebuilt inside the runnable handed to ThreadUtil. The adapters
+        // Lists are cleared and rebuilt inside the runnable posted to mHandler. The adapters
         // only receive them with MSG_WHTA_WORD_DATA_SUCCESS.
-        ThreadUtil.getInstance().execute(new Runnable() {
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
 
