@@ -20,7 +20,6 @@ import com.chad.library.adapter.base.listener.SimpleClickListener;
 import com.norrotia.app.wenwen.R;
 import com.norrotia.app.wenwen.base.util.UIUtils;
 import com.norrotia.app.wenwen.data.dto.ego.word.WordDTO;
-import com.norrotia.app.wenwen.library.util.thread.ThreadUtil;
 import com.norrotia.app.wenwen.library.view.widget.flexibledivider.HorizontalDividerItemDecoration;
 import com.norrotia.app.wenwen.ui.app.ego.pk.content.adapter.EgoPkItemEntity;
 import com.norrotia.app.wenwen.ui.app.ego.pk.content.adapter.EgoPkMultiItemAdapter;
@@ -209,13 +208,13 @@ public class EgoPkFillFragment extends EgoPkBaseFragment {
     public void changeWord(final WordDTO mWordDTO, final boolean isLast) {
         this.mWordDTO = mWordDTO;
         this.isLast = isLast;
-        // Options are rebuilt and shuffled off the calling thread. The adapter only gets them once
-        // mHandler handles the message.
-        ThreadUtil.getInstance().execute(() -> {
+        // Options are rebuilt and shuffled on mHandler's thread, and the adapter is notified at once.
+        mHandler.post(() -> {
             mItemDatas.clear();
             initChn2EngWordData();
             // The correct option is always added first, so shuffling is what moves it around.
             Collections.shuffle(mItemDatas);
+            mItemAdapter.notifyDataSetChanged();
             mCanAddResLetter = true;
             //发送消息
             mHandler.sendEmptyMessage(MSG_WHTA_WORD_DATA_SUCCESS);
