@@ -259,13 +259,8 @@ public class EgoPkMergeFragment extends EgoPkBaseFragment {
         ThreadUtil.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                // Fill state is reset for every word, including after a completed word locked
-                // input.
-                mLatestResDataIndex = -1;
-                mCanAddResLetter = true;
-
-                mResultDatas.clear();
-                mItemDatas.clear();
+                final List<EgoPkItemEntity> resultDatas = new ArrayList<>();
+                final List<EgoPkItemEntity> itemDatas = new ArrayList<>();
 
                 List<String> letters = mEgoWordBean.getSpellArr();
 
@@ -294,33 +289,33 @@ public class EgoPkMergeFragment extends EgoPkBaseFragment {
                     // Each piece adds an empty colored result slot and a matching free tile at the
                     // same time, so both lists stay the same length until the fillers are added.
                     EgoPkItemEntity mItemEntity = new EgoPkItemEntity(2, "", colorId);
-                    mResultDatas.add(mItemEntity);
+                    resultDatas.add(mItemEntity);
 
                     mItemEntity = new EgoPkItemEntity(4, letter);
-                    mItemDatas.add(mItemEntity);
+                    itemDatas.add(mItemEntity);
 
                     letterIndex++;
                 }
 
                 // fill up to 8 choices with assist spellings
-                while (mItemDatas.size() < 8) {
+                while (itemDatas.size() < 8) {
                     // The outer loop keeps asking for assist lists until there are 8 tiles. A word
                     // with 8 or more pieces gets no fillers.
                     List<String> assistWordList = getAssistWordList();
                     for (String mSpell : assistWordList) {
-                        if (letters.contains(mSpell) || mItemDatas.size() >= 8) {
+                        if (letters.contains(mSpell) || itemDatas.size() >= 8) {
                             break;
                         }
                         EgoPkItemEntity mItemEntity = new EgoPkItemEntity(4, mSpell);
-                        mItemDatas.add(mItemEntity);
+                        itemDatas.add(mItemEntity);
                     }
                 }
 
                 // The shuffle happens before the delete tile is added, so delete is always last.
                 // With 8 tiles plus delete, that makes 9 cells: three full rows of three.
-                Collections.shuffle(mItemDatas);
+                Collections.shuffle(itemDatas);
 
-                mItemDatas.add(new EgoPkItemEntity(10));
+                itemDatas.add(new EgoPkItemEntity(10));
 
                 // Audio starts 250 ms after the data is built, on mHandler's thread.
                 mHandler.postDelayed(new Runnable() {
@@ -329,6 +324,23 @@ public class EgoPkMergeFragment extends EgoPkBaseFragment {
                         playAudio(mEgoWordBean.getAudioUser());
                     }
                 }, 250);
+
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Fill state is reset for every word, including after a completed word
+                        // locked input.
+                        mLatestResDataIndex = -1;
+                        mCanAddResLetter = true;
+
+                        mResultDatas.clear();
+                        mResultDatas.addAll(resultDatas);
+                        mItemDatas.clear();
+                        mItemDatas.addAll(itemDatas);
+                        mResultAdapter.notifyDataSetChanged();
+                        mItemAdapter.notifyDataSetChanged();
+                    }
+                });
 
                 mHandler.sendEmptyMessage(MSG_WHTA_WORD_DATA_SUCCESS);
             }
@@ -348,8 +360,8 @@ public class EgoPkMergeFragment extends EgoPkBaseFragment {
 
                     mParaphraseText.setText(mWordDTO.getFirstParaphraseString());
 
-                    // The adapters are refreshed only here, after the worker has finished both
-                    // lists.
+                    // The adapters are bound to the lists again here, after both lists have been
+                    // swapped in on this thread.
                     mResultAdapter.setNewData(mResultDatas);
                     mItemAdapter.setNewData(mItemDatas);
 
