@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.daimajia.androidanimations.library.Techniques;
 import com.github.mzule.activityrouter.annotation.Router;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.norrotia.app.wenwen.OBSERVABLE_CODE;
 import com.norrotia.app.wenwen.R;
 import com.norrotia.app.wenwen.WenWenApplication;
@@ -505,7 +506,7 @@ public class EgoPkMainActivity extends BaseActivity<EgoPkMainPresenter, EgoPkMai
     public void acceptPKSuccess(ServiceResult<Boolean> result) {
         // Both the call result and the returned flag must be true. A missing or false result takes
         // the failure dialog.
-        if (result.success && result.data) {
+        if (result.success && Boolean.TRUE.equals(result.data)) {
             // 接受挑战成功
             isAccept = true;
             LogUtil.e(TAG, "接受PK挑战成功");
@@ -887,7 +888,13 @@ public class EgoPkMainActivity extends BaseActivity<EgoPkMainPresenter, EgoPkMai
             String mJsonStr = CustomMessage.getString(elems).toString();
             if (!StringUtils.isEmpty(mJsonStr)) {
                 // 解析PK定制消息
-                IMTransportDTO mImTransportDTO = mGson.fromJson(mJsonStr, IMTransportDTO.class);
+                IMTransportDTO mImTransportDTO;
+                try {
+                    mImTransportDTO = mGson.fromJson(mJsonStr, IMTransportDTO.class);
+                } catch (JsonParseException e) {
+                    LogUtil.e(TAG, "parse transport json failed: " + e.getMessage());
+                    return;
+                }
                 LogUtil.e(TAG, "mImTransportDTO: " + mImTransportDTO.toString());
                 // Messages are handled only by the owner or by an accepter whose acceptPK
                 // succeeded. Anything that arrives before acceptance is dropped.
@@ -919,7 +926,13 @@ public class EgoPkMainActivity extends BaseActivity<EgoPkMainPresenter, EgoPkMai
                 String mJsonStr = CustomMessage.getString(elems).toString();
                 if (!StringUtils.isEmpty(mJsonStr)) {
                     // 解析PK定制消息
-                    IMTransportDTO mImTransportDTO = mGson.fromJson(mJsonStr, IMTransportDTO.class);
+                    IMTransportDTO mImTransportDTO;
+                    try {
+                        mImTransportDTO = mGson.fromJson(mJsonStr, IMTransportDTO.class);
+                    } catch (JsonParseException e) {
+                        LogUtil.e(TAG, "parse transport json failed: " + e.getMessage());
+                        continue;
+                    }
                     LogUtil.e(TAG, "mImTransportDTO: " + mImTransportDTO.toString());
                     // Same rule as in the single-message path: only the owner or an accepted user
                     // acts on messages.
