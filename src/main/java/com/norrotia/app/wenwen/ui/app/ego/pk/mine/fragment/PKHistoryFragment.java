@@ -175,6 +175,7 @@ public class PKHistoryFragment extends BaseFragment
 
             mNoContentTitle.setVisibility(View.GONE);
         } else {
+            mAdapter.setNewData(mDatas);
             mAdapter.loadMoreEnd(mLoadMoreEndGone);
             // An empty first page shows the no-content title instead of the list.
             mNoContentTitle.setVisibility(View.VISIBLE);
