@@ -79,6 +79,7 @@ public class PKInviteFragment extends BaseFragment
         mAdapter.disableLoadMoreIfNotFullPage(mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(mAdapter);
+        mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         mRecyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -224,6 +225,7 @@ public class PKInviteFragment extends BaseFragment
             // 请求成功后，重新计时
             mHandler.postDelayed(mCountDownRunnable, 1000);
         } else {
+            mAdapter.setNewData(mDatas);
             mAdapter.loadMoreEnd(mLoadMoreEndGone);
             mNoContentTitle.setVisibility(View.VISIBLE);
         }
