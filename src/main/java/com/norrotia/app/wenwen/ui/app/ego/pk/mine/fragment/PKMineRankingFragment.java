@@ -99,6 +99,8 @@ public class PKMineRankingFragment extends BaseFragment implements SwipeRefreshL
         mAdapter = new PkRankingItemAdapter(mDatas);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivityInstance()));
         mRecyclerView.setAdapter(mAdapter);
+        mSwipeRefreshLayout.setOnRefreshListener(this);
+        mAdapter.setOnLoadMoreListener(this, mRecyclerView);
     }
 
     @Override
@@ -141,6 +143,7 @@ public class PKMineRankingFragment extends BaseFragment implements SwipeRefreshL
         // asked for; passing true hides the load-more footer.
         if (mAdapter.getData().size() < 20) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             // The offset is in rows, not pages: with index 2 and limit 20, pageBegin is 40.
             queryPkRankingDTO.pageBegin = mCurPageIndex*queryPkRankingDTO.pageLimit;
@@ -196,6 +199,7 @@ public class PKMineRankingFragment extends BaseFragment implements SwipeRefreshL
                 mAdapter.loadMoreEnd(mLoadMoreEndGone);
             }
         } else {
+            mAdapter.notifyDataSetChanged();
             mAdapter.loadMoreEnd(mLoadMoreEndGone);
         }
 
