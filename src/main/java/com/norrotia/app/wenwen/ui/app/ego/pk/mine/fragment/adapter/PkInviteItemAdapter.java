@@ -54,14 +54,15 @@ public class PkInviteItemAdapter extends BaseMultiItemQuickAdapter<PkInviteItem,
      * 通知
      */
     public void notifyCountDownTextView(){
-        // The holder stored at index i is updated with the data item at index i. The loop stops
-        // once holders outnumber items.
+        // Each stored holder is updated with the data item at its current adapter position.
+        // Holders not bound to an item are skipped.
         for(int i = 0; i < mHelperDatas.size(); i++){
             BaseViewHolder helper = mHelperDatas.get(i);
-            if(getData().size()<=i){
-                break;
+            int position = helper.getAdapterPosition() - getHeaderLayoutCount();
+            if(position < 0 || getData().size()<=position){
+                continue;
             }
-            PkInviteItem item = getData().get(i);
+            PkInviteItem item = getData().get(position);
 
             StateButton mStateButton = helper.getView(R.id.m_enter_pk_btn);
             EgoPkInviteDTO mPkInviteDTO = item.mPkInviteDTO;
