@@ -305,11 +305,13 @@ public class EgoPkModeActivity extends BaseActivity<EgoPkModePresenter, EgoPkMod
     private void createSharePKChatRoom() {
         // The share chain runs in this order: create the room, then startPK, disablePKBeforeShare,
         // the startPK request, listShareContent, and finally the share sheet. A create error is
-        // only logged, so nothing after it runs.
+        // logged and shown, the share flag is reset, and nothing after it runs.
         SimpleGroupManagerPresenter.createShareChatRoom(IMUserInfo.getInstance().getId(), new TIMValueCallBack<String>() {
             @Override
             public void onError(int i, String s) {
                 LogUtil.d(TAG, "i=" + i + ", s=" + s);
+                mUserCancelAppShare = true;
+                showMsg("创建群组失败");
             }
 
             @Override
