@@ -76,6 +76,7 @@ public class EgoPkModePresenter extends EgoPkModeProtocol.Presenter {
         mRxManager.add(mModel.disablePK(mPkStatusDTO).subscribe(new NorrotiaObserver<ServiceResult<Boolean>>() {
             @Override
             protected void onError(ApiException e) {
+                ProcessDialogUtil.hide();
                 mView.showMsg(e.getDisplayMessageDefault(), AppMsg.STYLE_ALERT);
             }
 
