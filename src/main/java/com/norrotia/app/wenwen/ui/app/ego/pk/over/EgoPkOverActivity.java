@@ -185,8 +185,9 @@ public class EgoPkOverActivity extends BaseActivity<EgoPkOverPresenter, EgoPkOve
                 if (CollectionUtils.isEmpty(mWordDTOList)) {
                     mAppCompatDialog.dismiss();
                 } else {
-                    // This loop appends to mWordIdList, which still holds IDs from earlier commits
-                    // and is sent as wordBookIdList.
+                    // mWordIdList is cleared and refilled with this selection, and is sent as
+                    // wordBookIdList.
+                    mWordIdList.clear();
                     for (WordDTO mWordDTO : mWordDTOList) {
                         mWordIdList.add(mWordDTO.wordBookId);
                     }
