@@ -69,6 +69,9 @@ public class PkOverDialogUtil {
             if (mOnClickListener != null) {
                 mOnClickListener.onDismiss(mAppCompatDialog);
             }
+            if (mAppCompatDialog == dialog) {
+                mAppCompatDialog = null;
+            }
         });
         mAppCompatDialog.setCancelable(false);
         mAppCompatDialog.show();
