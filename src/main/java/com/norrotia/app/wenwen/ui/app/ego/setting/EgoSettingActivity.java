@@ -1,5 +1,6 @@
 package com.norrotia.app.wenwen.ui.app.ego.setting;
 
+import android.net.Uri;
 import android.support.percent.PercentRelativeLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -220,7 +221,7 @@ public class EgoSettingActivity extends BaseActivity<EgoSettingPresenter, EgoSet
             // "&mTab=1" and the title at M_TITLE_ARR[1].
             Routers.open(this, ROUTER_CODE.EGO_BEIDANCI_MAIN.code +
                     "?bookId="+mCurWordBookDTO.id+
-                    "&bookName="+mCurWordBookDTO.getBookName()+
+                    "&bookName="+Uri.encode(mCurWordBookDTO.getBookName())+
                     "&mTab="+mTab+
                     "&mTitle="+ EgoMainFragment.M_TITLE_ARR[mTab]
             );
