@@ -31,8 +31,8 @@ public class EgoSettingPresenter extends EgoSettingProtocol.Presenter{
 
     @Override
     public void getWordStageList(QueryWordStageDTO queryWordStageDTO) {
-        // A result with success false reaches no view callback here. Only the dialog and the
-        // loading layout are hidden, and no message is shown.
+        // A result with success false reaches no success callback here. The dialog and the
+        // loading layout are hidden, and the server message is shown.
         mRxManager.add(mModel.getWordStageList(queryWordStageDTO)
                 .subscribe(new NorrotiaObserver<ServiceResult<List<WordStageDTO>>>() {
                     @Override
@@ -53,6 +53,8 @@ public class EgoSettingPresenter extends EgoSettingProtocol.Presenter{
                         mView.hideLoadingLayout();
                         if (result.success) {
                             mView.getWordStageListSuccess(result);
+                        } else {
+                            mView.showMsg(result.msg);
                         }
                     }
                 }));
