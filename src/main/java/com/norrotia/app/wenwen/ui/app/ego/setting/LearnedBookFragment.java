@@ -170,29 +170,33 @@ public class LearnedBookFragment extends BaseFragment<LearnedBookPresenter, Lear
         // messages.
         ThreadUtil.getInstance().execute(() -> {
             if (result.data != null) {
-                mLearnedDatas.clear();
+                final List<WordBookItem> items = new ArrayList<>();
                 if (result.data.currentBook != null) {
-                    mLearnedDatas.add(new WordBookItem(1, "正在学习"));
+                    items.add(new WordBookItem(1, "正在学习"));
                     // Type 5 marks the current book. It is also remembered as mCurWordBookDTO, so
                     // tapping it does not save it again.
-                    mLearnedDatas.add(new WordBookItem(5, result.data.currentBook));
+                    items.add(new WordBookItem(5, result.data.currentBook));
                     mCurWordBookDTO = result.data.currentBook;
                 } else {
                     mHandler.sendEmptyMessage(MSG_WHTA_DATA_CUR_EMPTY_SUCCESS);
                 }
                 if (!CollectionUtils.isEmpty(result.data.otherBookList)) {
-                    mLearnedDatas.add(new WordBookItem(1, "我学习过的"));
+                    items.add(new WordBookItem(1, "我学习过的"));
                     for (WordBookDTO wordBookDTO : result.data.otherBookList) {
-                        mLearnedDatas.add(new WordBookItem(2, wordBookDTO));
+                        items.add(new WordBookItem(2, wordBookDTO));
                     }
                 }
 
                 // The footer (type 4) is added only when there is at least one header or book.
-                if (!CollectionUtils.isEmpty(mLearnedDatas)) {
-                    mLearnedDatas.add(new WordBookItem(4));
+                if (!CollectionUtils.isEmpty(items)) {
+                    items.add(new WordBookItem(4));
                 }
 
-                mHandler.sendEmptyMessage(MSG_WHTA_INIT_DATA_SUCCESS);
+                mHandler.post(() -> {
+                    mLearnedDatas.clear();
+                    mLearnedDatas.addAll(items);
+                    mHandler.handleMessage(mHandler.obtainMessage(MSG_WHTA_INIT_DATA_SUCCESS));
+                });
 
             } else {
                 mHandler.sendEmptyMessage(MSG_WHTA_DATA_EMPTY_SUCCESS);
