@@ -26,9 +26,9 @@ public class BookBottomsheetAdapter extends BaseMultiItemQuickAdapter<BookBottom
 		
 		switch (helper.getItemViewType()) {
 		case BookBottomsheetItem.TYPE_NORMAL:
-			// A null or empty chosen list leaves the icon's visibility as it already was.
+			// A null or empty chosen list hides the icon.
 			if (CollectionUtils.isEmpty(mChoosens)) {
-				;
+				helper.setGone(R.id.m_more_icon, false);
 			} else {
 				// contains() uses BookBottomsheetItem.equals, so the match is by title, not by
 				// instance.
