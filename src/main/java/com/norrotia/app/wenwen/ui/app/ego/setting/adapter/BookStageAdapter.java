@@ -26,9 +26,9 @@ public class BookStageAdapter extends BaseMultiItemQuickAdapter<BookStageItem, B
 		
 		switch (helper.getItemViewType()) {
 		case BookStageItem.TYPE_NORMAL:
-			// A null or empty chosen list leaves the title's activated state as it already was.
+			// A null or empty chosen list clears the title's activated state.
 			if (CollectionUtils.isEmpty(mChoosens)) {
-				;
+				helper.getView(R.id.m_title).setActivated(false);
 			} else {
 				// The match is by title through BookStageItem.equals, not by instance.
 				if (mChoosens.contains(item)) {
