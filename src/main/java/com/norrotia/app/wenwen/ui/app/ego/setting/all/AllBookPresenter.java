@@ -56,11 +56,12 @@ public class AllBookPresenter extends AllBookProtocol.Presenter {
                     public void onNext(ServiceResult<List<WordStageDTO>> o) {
                         ProcessDialogUtil.hide();
                         mView.hideLoadingLayout();
-                        // An unsuccessful result only hides the loading layout. No message or
-                        // error layout is shown, so the screen can end up empty with no
-                        // explanation.
+                        // An unsuccessful result hides the loading layout and shows the server
+                        // message.
                         if (o.success) {
                             mView.getWordStageListSuccess(o);
+                        } else {
+                            mView.showMsg(o.msg);
                         }
                     }
                 }));
@@ -217,7 +218,7 @@ public class AllBookPresenter extends AllBookProtocol.Presenter {
                             mView.saveWordBookSuccess(o);
                             //发送数据变更广播
                             mRxManager.post(OBSERVABLE_CODE.REFRESH_EGO_STATISTICS_DATA.code, OBSERVABLE_CODE.REFRESH_EGO_STATISTICS_DATA.describe);
-                            mRxManager.post(OBSERVABLE_CODE.REFRESH_EGO_BOOK_DATA.code, OBSERVABLE_CODE.REFRESH_EGO_STATISTICS_DATA.describe);
+                            mRxManager.post(OBSERVABLE_CODE.REFRESH_EGO_BOOK_DATA.code, OBSERVABLE_CODE.REFRESH_EGO_BOOK_DATA.describe);
                         }
                     }
                 }));
