@@ -244,9 +244,9 @@ public class PackageFragment extends BaseFragment implements SwipeRefreshLayout.
      * @param model
      */
     public void getFirstComboDataListSuccess(ServiceResult<PageResult<List<ComboDataSetDTO>>> model) {
-        // Rows are built off the main thread. The views change only in the handler messages sent
-        // below.
-        ThreadUtil.getInstance().execute(() -> {
+        // Rows are built on the handler's thread, together with the list and counters that the
+        // views use. The views change only in the handler messages dispatched below.
+        mHandler.post(() -> {
             mCurPageIndex++;
             mSetDatas.clear();
             if (!CollectionUtils.isEmpty(model.data.data)) {
@@ -267,9 +267,9 @@ public class PackageFragment extends BaseFragment implements SwipeRefreshLayout.
                         mSetDatas.add(mSetEntity);
                     }
                 }
-                mHandler.sendEmptyMessage(MSG_WHTA_INIT_DATA_SUCCESS);
+                mHandler.dispatchMessage(mHandler.obtainMessage(MSG_WHTA_INIT_DATA_SUCCESS));
             } else {
-                mHandler.sendEmptyMessage(MSG_WHTA_EMPTY_DATA_SUCCESS);
+                mHandler.dispatchMessage(mHandler.obtainMessage(MSG_WHTA_EMPTY_DATA_SUCCESS));
             }
         });
     }
@@ -311,6 +311,7 @@ public class PackageFragment extends BaseFragment implements SwipeRefreshLayout.
         // and pageLimit 20 this ends after the third page.
         if (mOrgDataSize >= mTotalDataSize) {
             mSetAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             mQueryComboDTO.pageBegin = mCurPageIndex * mQueryComboDTO.pageLimit;
             getComboDataList(mQueryComboDTO);
