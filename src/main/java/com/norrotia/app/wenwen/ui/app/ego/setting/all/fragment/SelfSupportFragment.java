@@ -2,6 +2,7 @@ package com.norrotia.app.wenwen.ui.app.ego.setting.all.fragment;
 
 import android.animation.Animator;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
@@ -176,9 +177,8 @@ public class SelfSupportFragment extends BaseFragment<AllBookPresenter, AllBookM
   private WordPublisherDTO mCurPublisher;
   private WordBookDTO mCurEgoWordBook;
   /**
-   * Set on the first stage request and never cleared here, so getWordStageList sends at most one
-   * request per fragment instance. Later calls, including those from onRetryBtnClick and
-   * onRefresh, return without a request.
+   * Set on each stage request. onRefresh and onRetryBtnClick clear it before asking again; other
+   * calls return without a request while it is set.
    */
   private boolean hadDataRequest = false;
   /**
@@ -194,7 +194,7 @@ public class SelfSupportFragment extends BaseFragment<AllBookPresenter, AllBookM
   private boolean isMaskShow = false;
 
   /**
-   * Receives results built on a ThreadUtil worker and applies them on the thread that created the
+   * Receives results built on this handler's thread and applies them on the thread that created the
    * fragment, so views are touched only here. The success cases are sent only after a non-empty
    * list, so the current stage, publisher and book are non-null by then.
    */
@@ -224,9 +224,11 @@ public class SelfSupportFragment extends BaseFragment<AllBookPresenter, AllBookM
           showMsg("教材列表为空");
           break;
         case MSG_WHTA_EMPTY_STAGE_DATA_SUCCESS:
+          mSwipeRefreshLayout.setRefreshing(false);
           showMsg("阶段列表为空");
           break;
         case MSG_WHTA_EMPTY_PUB_DATA_SUCCESS:
+          mSwipeRefreshLayout.setRefreshing(false);
           showMsg("出版社列表为空");
           break;
       }
@@ -386,6 +388,7 @@ public class SelfSupportFragment extends BaseFragment<AllBookPresenter, AllBookM
     // First load, or an earlier stage or publisher load came back empty, so the whole chain runs.
     // Otherwise only the book list of the current publisher is reloaded.
     if (CollectionUtils.isEmpty(mStageDatas) || CollectionUtils.isEmpty(mPubDatas)) {
+      hadDataRequest = false;
       getWordStageList(new QueryWordStageDTO());
       return;
     }
@@ -394,8 +397,8 @@ public class SelfSupportFragment extends BaseFragment<AllBookPresenter, AllBookM
 
   @Override
   public void getWordBookListSuccess(ServiceResult<List<WordBookDTO>> result) {
-    // The list is built on a worker thread; UI changes go through mHandler.
-    ThreadUtil.getInstance().execute(() -> {
+    // The list is built on the handler's thread; UI changes go through mHandler.
+    mHandler.post(() -> {
       if (!CollectionUtils.isEmpty(result.data)) {
         mDatas.clear();
         mWordBookDTOs = result.data;
@@ -449,7 +452,7 @@ public class SelfSupportFragment extends BaseFragment<AllBookPresenter, AllBookM
 
   @Override
   public void getWordPublisherListSuccess(ServiceResult<List<WordPublisherDTO>> result) {
-    ThreadUtil.getInstance().execute(() -> {
+    mHandler.post(() -> {
       if (!CollectionUtils.isEmpty(result.data)) {
         mWordPublisherDTOs = result.data;
         mPubDatas.clear();
@@ -494,7 +497,7 @@ public class SelfSupportFragment extends BaseFragment<AllBookPresenter, AllBookM
 
   @Override
   public void getWordStageListSuccess(ServiceResult<List<WordStageDTO>> result) {
-    ThreadUtil.getInstance().execute(() -> {
+    mHandler.post(() -> {
       if (!CollectionUtils.isEmpty(result.data)) {
         mWordStageDTOs = result.data;
         int index = 0;
@@ -695,7 +698,7 @@ public class SelfSupportFragment extends BaseFragment<AllBookPresenter, AllBookM
     if (!isChangeWordBook)
       Routers.open(getActivity(),
           ROUTER_CODE.EGO_BEIDANCI_MAIN.code
-              + "?bookName=" + mWordBookDTO.getBookName()
+              + "?bookName=" + Uri.encode(mWordBookDTO.getBookName())
               + "&mTab=" + mTab
               + "&mTitle=" + EgoMainFragment.M_TITLE_ARR[mTab]);
     else
@@ -749,7 +752,7 @@ public class SelfSupportFragment extends BaseFragment<AllBookPresenter, AllBookM
 
           @Override
           public void onShareClick(AppCompatDialog mExchangeJiaoCaiDialog) {
-            WenDouDialogUtil.dismissExchangeWenDouDialog();
+            WenDouDialogUtil.dismissExchangeJiaoCaiSuccessDialog();
             showShareBottomSheet();
           }
         });
@@ -813,6 +816,7 @@ public class SelfSupportFragment extends BaseFragment<AllBookPresenter, AllBookM
   @Override
   public void onRetryBtnClick() {
     super.onRetryBtnClick();
+    hadDataRequest = false;
     getWordStageList(new QueryWordStageDTO());
   }
 
