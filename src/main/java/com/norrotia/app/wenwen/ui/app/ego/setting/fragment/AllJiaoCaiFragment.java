@@ -130,7 +130,7 @@ public class AllJiaoCaiFragment extends BaseFragment implements SwipeRefreshLayo
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
         // The spinner shows before any data arrives and stays until the book list handler messages
-        // stop it.
+        // or an empty stage or publisher list stop it.
         mSwipeRefreshLayout.setRefreshing(true);
 
         mStageAdapter = new BookStageAdapter(mStageDatas, mStageChoosenDatas);
@@ -142,6 +142,7 @@ public class AllJiaoCaiFragment extends BaseFragment implements SwipeRefreshLayo
                 // Single selection: the chosen set always holds just the tapped stage.
                 mStageChoosenDatas.clear();
                 mStageChoosenDatas.add(new BookStageItem(mWordStageDTOs.get(position).name));
+                mStageLatestChoosenIndex = position;
                 mStageAdapter.setChoosens(mStageChoosenDatas);
                 //根据学段批量获取出版社
                 getWordPublisherList(new QueryWordPublisherDTO(mWordStageDTOs.get(position).id));
@@ -206,7 +207,9 @@ public class AllJiaoCaiFragment extends BaseFragment implements SwipeRefreshLayo
                     }
                     // Needs mCurPublisher, which is set only after a non-empty publisher list has
                     // loaded.
-                    mPubChoosenDatas.add(new BookBottomsheetItem(mCurPublisher.name));
+                    if (mCurPublisher != null) {
+                        mPubChoosenDatas.add(new BookBottomsheetItem(mCurPublisher.name));
+                    }
                     mBottomsheetAdapter.setChoosens(mPubChoosenDatas);
 
                     Drawable drawable = UIUtils.getDrawable(R.drawable.ic_arrow_up);
@@ -238,12 +241,13 @@ public class AllJiaoCaiFragment extends BaseFragment implements SwipeRefreshLayo
         if(!StringUtils.isEmpty(mOWordBookDTO.publisherId)){
             getWordBookList(new QueryWordBookDTO(mOWordBookDTO.publisherId));
         }else{
+            hadDataRequest = false;
             getWordStageList(new QueryWordStageDTO());
         }
     }
 
     public void getWordStageList(QueryWordStageDTO queryWordStageDTO) {
-        // The stage list is requested at most once per fragment instance. Later calls do nothing.
+        // The stage list is requested at most once until onRefresh clears hadDataRequest. Later calls do nothing.
         if (!hadDataRequest) {
             hadDataRequest = true;
             mSwipeRefreshLayout.setRefreshing(true);
@@ -262,9 +266,9 @@ public class AllJiaoCaiFragment extends BaseFragment implements SwipeRefreshLayo
 
     public void getWordBookListSuccess(ServiceResult<List<WordBookDTO>> result) {
         if (!CollectionUtils.isEmpty(result.data)) {
-            // The list is rebuilt on a ThreadUtil worker. The adapter and views are touched only
-            // afterwards, through mHandler.
-            ThreadUtil.getInstance().execute(() -> {
+            // The list is rebuilt on the main thread through mHandler, so the adapter's list is
+            // never changed while it is being drawn.
+            mHandler.post(() -> {
                 mDatas.clear();
                 mWordBookDTOs = result.data;
                 int index = 0; //当前索引
@@ -360,6 +364,7 @@ public class AllJiaoCaiFragment extends BaseFragment implements SwipeRefreshLayo
             mBottomsheetAdapter.setChoosens(mPubChoosenDatas);
             mDataRecyclerView.smoothScrollToPosition(mLatestChoosenIndex);
         } else {
+            mSwipeRefreshLayout.setRefreshing(false);
             showMsg("出版社列表为空");
         }
     }
@@ -407,6 +412,7 @@ public class AllJiaoCaiFragment extends BaseFragment implements SwipeRefreshLayo
             mStageAdapter.setChoosens(mStageChoosenDatas);
             mStageRecyclerView.smoothScrollToPosition(mLatestChoosenIndex);
         } else {
+            mSwipeRefreshLayout.setRefreshing(false);
             showMsg("阶段列表为空");
         }
     }
@@ -510,7 +516,7 @@ public class AllJiaoCaiFragment extends BaseFragment implements SwipeRefreshLayo
 
                     @Override
                     public void onShareClick(AppCompatDialog mExchangeJiaoCaiDialog) {
-                        WenDouDialogUtil.dismissExchangeWenDouDialog();
+                        WenDouDialogUtil.dismissExchangeJiaoCaiSuccessDialog();
                         showShareBottomSheet();
                     }
                 });
@@ -524,8 +530,8 @@ public class AllJiaoCaiFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     /**
-     * Handler() binds to the looper of the thread that constructs the fragment. Messages sent from
-     * the worker in getWordBookListSuccess run there.
+     * Handler() binds to the looper of the thread that constructs the fragment. The rebuild posted
+     * from getWordBookListSuccess and its messages run there.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -533,7 +539,7 @@ public class AllJiaoCaiFragment extends BaseFragment implements SwipeRefreshLayo
             switch (msg.what) {
                 case MSG_WHTA_INIT_BOOK_DATA_SUCCESS:
                     mAdapter.setNewData(mDatas);
-                    // Requires mCurEgoWordBook, which the worker always sets before sending this
+                    // Requires mCurEgoWordBook, which the rebuild always sets before sending this
                     // message.
                     mPubSetBtn.setText(mCurEgoWordBook.publisherName);
                     mSwipeRefreshLayout.setRefreshing(false);
