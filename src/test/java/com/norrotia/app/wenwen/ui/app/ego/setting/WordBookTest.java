@@ -172,7 +172,7 @@ public class WordBookTest extends AppTest {
         click(screen, R.id.m_change_jiaocai_btn);
         waitFor("the switch", () -> "切换教材成功".equals(alert(screen)));
         assertEquals("b3", currentBook());
-        waitFor("the list reloaded", () -> rows(mine).get(1).startsWith("人教版七年级上册"));
+        waitFor("the list reloaded", () -> rows(mine).size() > 1 && rows(mine).get(1).startsWith("人教版七年级上册"));
         settle();
 
         tapRow(mine, 3); // 人教版三年级上册, learned before

@@ -127,6 +127,12 @@ public class UserJiaoCaiFragment extends BaseFragment
             // rebuilds the list and shifts indices.
             mLearnedDatas.remove(mLatestPosition);
             mLearnedAdapter.notifyItemRemoved(mLatestPosition);
+            if (mLatestPosition > 0 && mLatestPosition < mLearnedDatas.size()
+                    && mLearnedDatas.get(mLatestPosition - 1).getItemType() == 1
+                    && mLearnedDatas.get(mLatestPosition).getItemType() == 4) {
+                mLearnedDatas.remove(mLatestPosition - 1);
+                mLearnedAdapter.notifyItemRemoved(mLatestPosition - 1);
+            }
             /**
              * 少于2 等于移除“我学习过的”类型标签和间隔标签
              * 直接清空数据，刷新
@@ -150,10 +156,12 @@ public class UserJiaoCaiFragment extends BaseFragment
     public void getLearnedWordBookListSuccess(ServiceResult<LearnedWordBookResult> result) {
         if (result.data != null) {
             mLearnedDatas.clear();
+            mLearnedAdapter.notifyDataSetChanged();
 
             // With no current book nothing is listed; the user is sent to the all-books fragment
             // instead.
             if(result.data.currentBook == null){
+                mSwipeRefreshLayout.setRefreshing(false);
                 mLearnedRecyclerView.setVisibility(View.GONE);
                 mNoContentTitle.setVisibility(View.VISIBLE);
                 showMsg("你还未设置教材");
@@ -163,26 +171,28 @@ public class UserJiaoCaiFragment extends BaseFragment
 
             // Example: a current book plus two others yields rows 1, 5, 1, 2, 2, 4, six in all.
             ThreadUtil.getInstance().execute(()->{
+                List<WordBookItem> items = new ArrayList<>();
                 //正在学习
-                mLearnedDatas.add(new WordBookItem(1, "正在学习"));
+                items.add(new WordBookItem(1, "正在学习"));
                 //添加正在学习详情
-                mLearnedDatas.add(new WordBookItem(5, result.data.currentBook));
+                items.add(new WordBookItem(5, result.data.currentBook));
                 //添加其他学习过的教材详情
                 if (!CollectionUtils.isEmpty(result.data.otherBookList)) {
                     //我学习过的
-                    mLearnedDatas.add(new WordBookItem(1, "我学习过的"));
+                    items.add(new WordBookItem(1, "我学习过的"));
                     //添加详情
                     for (WordBookDTO wordBookDTO : result.data.otherBookList) {
-                        mLearnedDatas.add(new WordBookItem(2, wordBookDTO));
+                        items.add(new WordBookItem(2, wordBookDTO));
                     }
                 }
 
-                mLearnedDatas.add(new WordBookItem(4));
+                items.add(new WordBookItem(4));
                 // Views are touched only in mHandler, which runs on the thread that created the
                 // fragment rather than on the worker.
-                mHandler.sendEmptyMessage(MSG_WHTA_INIT_DATA_SUCCESS);
+                mHandler.obtainMessage(MSG_WHTA_INIT_DATA_SUCCESS, items).sendToTarget();
             });
         } else {
+            mSwipeRefreshLayout.setRefreshing(false);
             mLearnedRecyclerView.setVisibility(View.GONE);
             mNoContentTitle.setVisibility(View.VISIBLE);
         }
@@ -193,6 +203,8 @@ public class UserJiaoCaiFragment extends BaseFragment
         public void handleMessage(Message msg) {
             switch (msg.what){
                 case MSG_WHTA_INIT_DATA_SUCCESS:
+                    mLearnedDatas.clear();
+                    mLearnedDatas.addAll((List<WordBookItem>) msg.obj);
                     mLearnedRecyclerView.setVisibility(View.VISIBLE);
                     mNoContentTitle.setVisibility(View.GONE);
                     mLearnedAdapter.setNewData(mLearnedDatas);
