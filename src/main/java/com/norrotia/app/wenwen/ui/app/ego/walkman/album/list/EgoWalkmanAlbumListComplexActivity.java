@@ -1,5 +1,6 @@
 package com.norrotia.app.wenwen.ui.app.ego.walkman.album.list;
 
+import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatDialog;
@@ -321,7 +322,7 @@ public class EgoWalkmanAlbumListComplexActivity extends BaseActivity<EgoWalkmanA
                             // Passes the id, the name and the selected flag to the modify screen
                             // as query parameters.
                             Routers.open(EgoWalkmanAlbumListComplexActivity.this,
-                                    ROUTER_CODE.EGO_WALKMAN_ALBUM_MODIFY_MAIN.code + "?albumId=" + mAlbumDTO.id + "&albumName=" + mAlbumDTO.name
+                                    ROUTER_CODE.EGO_WALKMAN_ALBUM_MODIFY_MAIN.code + "?albumId=" + mAlbumDTO.id + "&albumName=" + Uri.encode(mAlbumDTO.name)
                                             + "&selected=" + mAlbumDTO.selected);
                             break;
                         // 删除
