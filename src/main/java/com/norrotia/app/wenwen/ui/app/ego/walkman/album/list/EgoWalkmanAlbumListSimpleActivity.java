@@ -1,5 +1,6 @@
 package com.norrotia.app.wenwen.ui.app.ego.walkman.album.list;
 
+import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -99,8 +100,8 @@ public class EgoWalkmanAlbumListSimpleActivity extends BaseActivity<EgoWalkmanAl
     @Override
     public void getUserAlbumDataListSuccess(ServiceResult<List<WalkmanAlbumDTO>> result) {
         mSwipeRefreshLayout.setRefreshing(false);
-        // The spinner is always stopped first. On a null or empty result the old rows are kept and
-        // only the no-content title is shown.
+        // The spinner is always stopped first. On a null or empty result the old rows are cleared and
+        // the no-content title is shown.
         if (!CollectionUtils.isEmpty(result.data)) {
             mDatas.clear();
 
@@ -113,7 +114,7 @@ public class EgoWalkmanAlbumListSimpleActivity extends BaseActivity<EgoWalkmanAl
             for (WalkmanAlbumDTO mAlbumDTO: result.data) {
                 // Rows are built only for albums whose id differs from newAlbumId. If the only
                 // album returned has that id, the list holds just the title row and the no-content
-                // title stays hidden.
+                // title is shown.
                 if (!StringUtils.equals(newAlbumId, mAlbumDTO.id)) {
                     mEntity = new AlbumItem(3, mAlbumDTO);
                     mDatas.add(mEntity);
@@ -121,8 +122,10 @@ public class EgoWalkmanAlbumListSimpleActivity extends BaseActivity<EgoWalkmanAl
             }
 
             mAdapter.setNewData(mDatas);
-            mNoContentTitle.setVisibility(View.GONE);
+            mNoContentTitle.setVisibility(mDatas.size() > 1 ? View.GONE : View.VISIBLE);
         } else {
+            mDatas.clear();
+            mAdapter.setNewData(mDatas);
             mNoContentTitle.setVisibility(View.VISIBLE);
         }
     }
@@ -197,7 +200,7 @@ public class EgoWalkmanAlbumListSimpleActivity extends BaseActivity<EgoWalkmanAl
                 // Opens the word list of the tapped album, passing it as oldAlbumId and the album
                 // from the intent as newAlbumId. This screen stays open.
                 Routers.open(EgoWalkmanAlbumListSimpleActivity.this, ROUTER_CODE.EGO_WALKMAN_ALBUM_WORD_LIST.code
-                    + "?oldAlbumId=" + mAlbumDTO.id + "&albumName=" + mAlbumDTO.name + "&newAlbumId=" + newAlbumId);
+                    + "?oldAlbumId=" + mAlbumDTO.id + "&albumName=" + Uri.encode(mAlbumDTO.name) + "&newAlbumId=" + newAlbumId);
             }
         });
 
