@@ -197,8 +197,9 @@ public class EgoWalkmanAlbumWordListActivity extends BaseActivity<EgoWalkmanAlbu
                     showMsg("请选择单词");
                     break;
                 }
-                // The ids are appended to the shared DTO and cleared only after a move that
-                // returns true.
+                // The id list of the shared DTO is rebuilt from the current selection on every
+                // commit.
+                mMoveAlbumWordDTO.walkmanWordIdList.clear();
                 for (WordDTO mWordDTO : mChooseDatas) {
                     mMoveAlbumWordDTO.walkmanWordIdList.add(mWordDTO.walkmanWordId);
                 }
@@ -292,6 +293,7 @@ public class EgoWalkmanAlbumWordListActivity extends BaseActivity<EgoWalkmanAlbu
         } else {
             // Only this first-page path shows the empty message; later empty pages just end
             // loading.
+            mAdapter.setNewData(mDatas);
             mNoContentTitle.setVisibility(View.VISIBLE);
         }
     }
