@@ -216,6 +216,9 @@ public class EgoWordMeaningActivity extends BaseSimpleActivity {
             @Override
             protected void onError(ApiException e) {
                 e.printStackTrace();
+                hideLoadingLayout();
+                ProcessDialogUtil.hide();
+                showMsg("单词添加到随身听失败");
             }
 
             @Override
@@ -248,6 +251,7 @@ public class EgoWordMeaningActivity extends BaseSimpleActivity {
     @Override
     protected void onDestroy() {
         // Animations and audio are stopped so neither outlives the screen.
+        mHandler.removeCallbacksAndMessages(null);
         AnimationUtil.destroy();
         PlayerUtil.stop();
         super.onDestroy();
