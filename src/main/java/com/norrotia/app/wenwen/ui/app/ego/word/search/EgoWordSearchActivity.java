@@ -98,7 +98,7 @@ public class EgoWordSearchActivity extends BaseActivity<EgoWordSearchPresenter, 
 		ThreadUtil.getInstance().execute(() -> {
 			List<WordDTO> mWordDTOS = getSearchHistoryList();
 			// It is inserted at the front so the history row stays at position 0.
-			mDatas.add(0, new WordSearchItem(2, mWordDTOS));
+			mHandler.post(() -> mDatas.add(0, new WordSearchItem(2, mWordDTOS)));
 			mHandler.sendEmptyMessage(MSG_WHTA_INIT_HISTORY_DATA_SUCCESS);
 		});
 	}
@@ -226,6 +226,7 @@ public class EgoWordSearchActivity extends BaseActivity<EgoWordSearchPresenter, 
 			// Fewer than 20 rows in the list (history row included) means no further page exists,
 			// so load-more ends with its footer hidden.
 			mAdapter.loadMoreEnd(true);
+			mSwipeRefreshLayout.setEnabled(true);
 		} else {
 			// The offset is pages so far times 20, e.g. 40 after two pages, and the query text is
 			// trimmed.
@@ -287,7 +288,8 @@ public class EgoWordSearchActivity extends BaseActivity<EgoWordSearchPresenter, 
 			mWordDTODao.insertInTx(mWordDTOList);
 
 			// Row 0 is replaced with the reread history, and only item 0 is notified.
-			mDatas.set(0, new WordSearchItem(2, getSearchHistoryList()));
+			List<WordDTO> mHistoryList = getSearchHistoryList();
+			mHandler.post(() -> mDatas.set(0, new WordSearchItem(2, mHistoryList)));
 			mHandler.sendEmptyMessage(MSG_WHTA_UPDATE_HISTORY_DATA_SUCCESS);
 		});
 	}
