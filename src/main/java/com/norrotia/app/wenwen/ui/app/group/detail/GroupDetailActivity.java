@@ -99,8 +99,7 @@ public class GroupDetailActivity extends BaseActivity<GroupDetailPresenter, Grou
     private int groupRole = 3;
 
     /**
-     * The edit-description and edit-notice buttons read the group introduction and notification
-     * from this, so it must be set before either is tapped.
+     * Never assigned in this class; the edit buttons read the group from groupSimpleDTO instead.
      */
     private TIMGroupDetailInfoDTO mTimGroupDetailInfoDTO;
 
@@ -176,7 +175,7 @@ public class GroupDetailActivity extends BaseActivity<GroupDetailPresenter, Grou
                 Bundle editDescBundle = new Bundle();
                 editDescBundle.putString("HINT", "请输入班群介绍(最多200个字符)");
                 editDescBundle.putString("TITLE", "班群介绍");
-                editDescBundle.putString("CONTENT_VALUE", mTimGroupDetailInfoDTO.mTimGroupDetailInfo.getGroupIntroduction());
+                editDescBundle.putString("CONTENT_VALUE", groupSimpleDTO.getGroupIntroduction());
                 // Tells EditTextActivity which event code to post when editing is done.
                 // GroupDetailPresenter.onStart listens for this same code and routes the text to
                 // fillGroupDescSuccess.
@@ -192,7 +191,7 @@ public class GroupDetailActivity extends BaseActivity<GroupDetailPresenter, Grou
                 Bundle editNoticeBundle = new Bundle();
                 editNoticeBundle.putString("HINT", "请输入公告内容(最多200个字符)");
                 editNoticeBundle.putString("TITLE", "班群公告");
-                editNoticeBundle.putString("CONTENT_VALUE", mTimGroupDetailInfoDTO.mTimGroupDetailInfo.getGroupNotification());
+                editNoticeBundle.putString("CONTENT_VALUE", groupSimpleDTO.getGroupNotification());
                 // Routed back through fillGroupNoticeSuccess by the presenter's listener for this
                 // code.
                 editNoticeBundle.putString(PARCELABLE_KEY.EDIT_TEXT_FILL_DONE.code, OBSERVABLE_CODE.FILL_GROUP_DETAIL_NOTICE_SUCCESS.code);
