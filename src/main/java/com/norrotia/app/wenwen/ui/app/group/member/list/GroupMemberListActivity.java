@@ -1,5 +1,6 @@
 package com.norrotia.app.wenwen.ui.app.group.member.list;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.percent.PercentRelativeLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -112,7 +113,7 @@ public class GroupMemberListActivity
                 // query string, e.g. role 1 gives "...?user={...}&groupRole=1".
                 if (groupRole != 3) {
                     Routers.open(GroupMemberListActivity.this, ROUTER_CODE.APP_GROUP_MEMBER_DETAIL.code
-                            + "?user="+ gson.toJson(mGroupMemberEntity.groupUserInfoDTO)
+                            + "?user="+ Uri.encode(gson.toJson(mGroupMemberEntity.groupUserInfoDTO))
                             + "&groupRole=" + groupRole);
                 }
             }
