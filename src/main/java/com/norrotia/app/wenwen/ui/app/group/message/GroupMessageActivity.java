@@ -207,6 +207,8 @@ public class GroupMessageActivity extends BaseActivity<GroupMessagePresenter, Gr
      */
     @Override
     public void getFirstGroupMsgListSuccess(final ServiceResult<PageResult<List<GroupMsgDTO>>> result) {
+        mCurPageIndex++;
+
         // The list is rebuilt on a ThreadUtil worker; only the message sent to mHandler reports
         // the outcome. 10001 means items were added, and 10002 means the page data was null or
         // empty.
@@ -214,7 +216,7 @@ public class GroupMessageActivity extends BaseActivity<GroupMessagePresenter, Gr
             @Override
             public void run() {
                 if (null != result.data) {
-                    mGroupMsgDatas.clear();
+                    final List<GroupMsgItem> items = new ArrayList<>();
                     boolean flag = false;
                     if (!CollectionUtils.isEmpty(result.data.data)) {
                         for (GroupMsgDTO mHomeWorkDTO : result.data.data) {
@@ -228,9 +230,10 @@ public class GroupMessageActivity extends BaseActivity<GroupMessagePresenter, Gr
 
                             mGroupMsgEntity = new GroupMsgItem(1,
                                     mHomeWorkDTO);
-                            mGroupMsgDatas.add(mGroupMsgEntity);
+                            items.add(mGroupMsgEntity);
                         }
 
+                        mGroupMsgDatas = items;
                         mHandler.sendEmptyMessage(10001);
 
                     } else {
