@@ -72,10 +72,14 @@ public class GroupSearchActivity extends BaseActivity<GroupSearchPresenter, Grou
     private GroupSearchItem mGroupEntity;
     private int mLatestPosition = 0;
     /**
-     * Shared by every search; onSearchKeyClick overwrites groupId, and fillGroupCardNameSuccess
-     * later joins whatever ID was searched last.
+     * Shared by every search; onSearchKeyClick overwrites groupId before each search.
      */
     public QueryGroupDTO queryGroupDTO = new QueryGroupDTO("");
+
+    /**
+     * ID of the group in the row currently shown, set when a search result arrives.
+     */
+    private String mShownGroupId;
 
     /**
      * Group ID to group for every group the user created, manages or joined. It marks search
@@ -193,9 +197,8 @@ public class GroupSearchActivity extends BaseActivity<GroupSearchPresenter, Grou
 
     @Override
     public void fillGroupCardNameSuccess(String mCardName){
-        // Uses the searched group ID, not mGroupEntity. This matches because the list only ever
-        // holds the searched group.
-        joinGroup(new JoinGroupDTO(queryGroupDTO.groupId, mCardName));
+        // Uses the ID of the group in the shown row, which is the only row the list holds.
+        joinGroup(new JoinGroupDTO(mShownGroupId, mCardName));
     }
 
     @Override
@@ -231,6 +234,7 @@ public class GroupSearchActivity extends BaseActivity<GroupSearchPresenter, Grou
             // hasJoin reflects only what joinGroupMap holds when this result arrives. A search
             // answered before getGroupListSuccess sees an empty map.
             result.data.hasJoin = joinGroupMap.containsKey(result.data.id);
+            mShownGroupId = result.data.id;
             mGroupEntity = new GroupSearchItem(result.data);
             mGroupDatas.add(mGroupEntity);
 
