@@ -125,6 +125,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // current list as it is.
         if (result != null) {
             if (!result.needUpdate) {
+                mHandler.postDelayed(() -> hideLoadingLayout(), 500);
                 return;
             }
             mDatas.clear();
