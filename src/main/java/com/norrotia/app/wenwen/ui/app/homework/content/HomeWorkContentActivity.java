@@ -291,6 +291,7 @@ public class HomeWorkContentActivity extends BaseActivity<HomeWorkContentPresent
                     WORD_SIZE = mWordList.size();
                     mUserCurIndex = 0;
                     mCurWordDTO = mWordList.get(mUserCurIndex);
+                    isLast = mUserCurIndex >= WORD_SIZE - 1;
                     initAssistWordList();
                     // Sent only after initAssistWordList, so wordStatusList already holds one
                     // entry per word before the first answer can be recorded.
@@ -391,7 +392,7 @@ public class HomeWorkContentActivity extends BaseActivity<HomeWorkContentPresent
         // Both branches post FINISH_HOMEWORK_SUCCESS and close the activity. Only a true result
         // opens the summary page for mHomeWorkId.
         if (data == null || data.data == null || !data.data) {
-            showMsg(StringUtils.isEmpty(data.msg)?"提交作业失败":data.msg);
+            showMsg(data == null || StringUtils.isEmpty(data.msg)?"提交作业失败":data.msg);
             mPresenter.mRxManager.post(OBSERVABLE_CODE.FINISH_HOMEWORK_SUCCESS.code);
             finish();
         }else {
