@@ -88,11 +88,11 @@ public class HomeWorkContentPresenter extends HomeWorkContentProtocol.Presenter 
 
             }
 
-            // An error when starting homework shows nothing to the user; only the dialog is
-            // hidden.
+            // An error when starting homework hides the dialog and shows the error message.
             @Override
             protected void onError(ApiException e) {
                 ProcessDialogUtil.hide();
+                mView.showMsg(e.getDisplayMessage(), AppMsg.STYLE_ALERT);
             }
 
             @Override
