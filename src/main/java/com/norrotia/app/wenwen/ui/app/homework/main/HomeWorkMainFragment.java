@@ -37,6 +37,7 @@ import com.norrotia.library.homework.entity.QueryHomeWorkDTO;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -51,6 +52,7 @@ public class HomeWorkMainFragment extends BaseFragment<HomeWorkMainPresenter, Ho
     private HomeworkAdapter mAdapter;
     private int mTotalSize = 0;
     private int mCurPageIndex = 0;
+    private final ExecutorService mExecutor = Executors.newSingleThreadExecutor();
     /**
      * Scratch slot shared by the click handler and both success callbacks. It holds whichever item
      * was built or tapped last.
@@ -157,7 +159,7 @@ public class HomeWorkMainFragment extends BaseFragment<HomeWorkMainPresenter, Ho
         } else {
 
             // Offset of the next page. For example, pageLimit 10 and mCurPageIndex 2 give
-            // pageBegin 20. mCurPageIndex only advances in getHomeWorkListSuccess.
+            // pageBegin 20. mCurPageIndex advances when a page succeeds.
             mQueryHomeWorkDTO.pageBegin = mCurPageIndex * mQueryHomeWorkDTO.pageLimit;
 
             getHomeWorkList(mQueryHomeWorkDTO);
@@ -212,9 +214,11 @@ public class HomeWorkMainFragment extends BaseFragment<HomeWorkMainPresenter, Ho
                 // Every listed item is marked published before display.
                 mHomeWorkDTO.status = HOMEWORK_STATUS.PUB.code;
 
-                // Appended pages map only to finished (1) or unfinished (2).
+                // Appended pages map to finished (1), ended (3) or unfinished (2).
                 if (mHomeWorkDTO.finished) {
                     mEntity = new HomeworkItem(1, mHomeWorkDTO);
+                } else if (mHomeWorkDTO.isOverTime()) {
+                    mEntity = new HomeworkItem(3, mHomeWorkDTO);
                 } else {
                     mEntity = new HomeworkItem(2, mHomeWorkDTO);
                 }
@@ -235,21 +239,25 @@ public class HomeWorkMainFragment extends BaseFragment<HomeWorkMainPresenter, Ho
 
     @Override
     public void getFirstHomeWorkListSuccess(ServiceResult<PageResult<List<HomeWorkDTO>>> result) {
-        // The list is rebuilt on a new worker thread, and the outcome is reported back through
-        // mHandler.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        // The list is built on the worker thread, swapped in on the main thread, and the outcome
+        // is reported back through mHandler.
+        mCurPageIndex = 1;
+        if (mExecutor.isShutdown()) {
+            return;
+        }
+        mExecutor.execute(() -> {
             // A null page body is handled the same way as an empty list.
             if (result.data != null) {
 
                 // Replaces rather than appends, so a refresh drops every earlier page.
-                mDatas.clear();
+                List<HomeworkItem> items = new ArrayList<>();
                 boolean flag = false;
 
                 if (!CollectionUtils.isEmpty(result.data.data)) {
                     // The header item goes first, and only when there is at least one homework.
                     mEntity = new HomeworkItem(4);
 
-                    mDatas.add(mEntity);
+                    items.add(mEntity);
 
                     for (HomeWorkDTO mHomeWorkDTO : result.data.data) {
 
@@ -274,12 +282,19 @@ public class HomeWorkMainFragment extends BaseFragment<HomeWorkMainPresenter, Ho
                             mEntity = new HomeworkItem(2, mHomeWorkDTO);
                         }
 
-                        mDatas.add(mEntity);
+                        items.add(mEntity);
                     }
-                    mHandler.sendEmptyMessage(10001);
+                    mHandler.post(() -> {
+                        mDatas.clear();
+                        mDatas.addAll(items);
+                        mHandler.sendEmptyMessage(10001);
+                    });
                 } else {
 
-                    mHandler.sendEmptyMessage(10002);
+                    mHandler.post(() -> {
+                        mDatas.clear();
+                        mHandler.sendEmptyMessage(10002);
+                    });
                 }
 
             } else {
@@ -320,5 +335,11 @@ public class HomeWorkMainFragment extends BaseFragment<HomeWorkMainPresenter, Ho
         // Reloads from offset 0 every time this fragment resumes, for example after the detail
         // page closes.
         onRefresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        mExecutor.shutdown();
+        super.onDestroy();
     }
 }
