@@ -112,15 +112,16 @@ public class WordSummaryActivity extends BaseActivity<SummaryPresenter, SummaryM
         // messages.
         ThreadUtil.getInstance().execute(() -> {
             if (result != null) {
-                // The list is cleared first so that a refresh replaces the rows instead of
+                // A new list is built so that a refresh replaces the rows instead of
                 // appending to them.
-                mSummaryDatas.clear();
+                List<SummaryItem> items = new ArrayList<>();
                 if (!CollectionUtils.isEmpty(result.data)) {
                     for (UserWordResultDTO mWordSummaryDTO : result.data) {
                         // mSummaryEntity ends up holding only the last item built.
                         mSummaryEntity = new SummaryItem<>(SummaryItem.TYPE_WORD_SUMMARY, mWordSummaryDTO);
-                        mSummaryDatas.add(mSummaryEntity);
+                        items.add(mSummaryEntity);
                     }
+                    mSummaryDatas = items;
                     //正常初始化成功数据
                     mHandler.sendEmptyMessage(10001);
                 } else {
