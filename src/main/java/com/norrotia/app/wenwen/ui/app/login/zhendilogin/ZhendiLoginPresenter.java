@@ -90,7 +90,7 @@ public class ZhendiLoginPresenter extends ZhendiLoginProtocol.Presenter {
                 System.out.print("onNext=============");
                 // The bind outcome is decided by data alone, not by success. A false value shows
                 // the server message and keeps the screen open.
-                if (result.data) {
+                if (Boolean.TRUE.equals(result.data)) {
                     mRxManager.post(OBSERVABLE_CODE.ZHENDI_USER_BIND_SUCCESS.code, OBSERVABLE_CODE.ZHENDI_USER_BIND_SUCCESS.describe);
                     mView.finishActivity();
                 } else {
