@@ -35,8 +35,8 @@ public class MatchInfoListFragment extends BaseFragment<MatchMainPresenter, Matc
         implements MatchMainProtocol.View, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
-     * Backing list shared with the adapter. It is cleared and refilled on every successful
-     * response.
+     * Backing list shared with the adapter. It is cleared on a first-page response and appended
+     * to for later pages.
      */
     private List<MatchInfoListItem> matchInfoListItems = new ArrayList<>();
 
@@ -108,6 +108,7 @@ public class MatchInfoListFragment extends BaseFragment<MatchMainPresenter, Matc
         //加载下一页的数据
         if (adapter.getData().size() < 20) {
             adapter.loadMoreEnd(true);
+            swipeRefreshLayout.setEnabled(true);
         } else {
             matchInfoQueryDTO.setNexPageBegin();
             getMatchInfoList(matchInfoQueryDTO);
@@ -128,11 +129,14 @@ public class MatchInfoListFragment extends BaseFragment<MatchMainPresenter, Matc
     public void getMatchInfoListSuccess(ServiceResult<PageResult<List<MatchInfoDTO>>> serviceResult) {
 
         swipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setEnabled(true);
         // Counts successful responses on the query object.
         matchInfoQueryDTO.pageIndex++;
 
-        // Old rows are dropped, so the list holds only this response's rows.
-        matchInfoListItems.clear();
+        // Old rows are dropped on a first-page response; later pages are appended.
+        if (matchInfoQueryDTO.pageBegin == 0) {
+            matchInfoListItems.clear();
+        }
 
         if (!CollectionUtils.isEmpty(serviceResult.data.data)) {
             for (MatchInfoDTO matchInfoDTO : serviceResult.data.data) {
