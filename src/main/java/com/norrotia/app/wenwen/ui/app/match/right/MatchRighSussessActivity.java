@@ -20,8 +20,8 @@ public class MatchRighSussessActivity extends BaseSimpleActivity {
 
     @Override
     public void initView() {
-        // setFlags replaces all existing paint flags, leaving underline as the only one set.
-        goToProbleText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Adds underline while keeping the existing paint flags.
+        goToProbleText.getPaint().setFlags(goToProbleText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
     }
 }
