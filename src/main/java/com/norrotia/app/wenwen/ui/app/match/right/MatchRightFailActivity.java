@@ -23,7 +23,7 @@ public class MatchRightFailActivity extends BaseActivity<MatchRightFailPresenter
     @Override
     public void initView() {
         // setFlags overwrites the paint's other flags rather than adding underline to them.
-        goToProbleText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        goToProbleText.getPaint().setFlags(goToProbleText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
     }
 }
