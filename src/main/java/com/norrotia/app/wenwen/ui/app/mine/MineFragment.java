@@ -101,7 +101,7 @@ public class MineFragment extends BaseFragment {
         mTitles.add("学习中");
         mTitles.add("收藏");
         mTitles.add("浏览记录");
-        mPagerAdapter = new SimpleFragmentPagerAdapter(getFragmentManager(), mFragments, mTitles);
+        mPagerAdapter = new SimpleFragmentPagerAdapter(getChildFragmentManager(), mFragments, mTitles);
         mViewPager.setAdapter(mPagerAdapter);
         mSlidingTabs.setupWithViewPager(mViewPager);
         mSlidingTabs.setTabMode(TabLayout.MODE_FIXED);
