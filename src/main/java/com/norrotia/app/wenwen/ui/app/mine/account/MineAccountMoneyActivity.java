@@ -276,9 +276,14 @@ public class MineAccountMoneyActivity extends BaseActivity<ReChargePresenter, Re
                 index++;
             }
             adapter.setNewData(datas);
-            currentSelectedItemIndex = 3;
-            setTokenText();
-            moneyPayBtn.setEnabled(true);
+            if (datas.size() > 3) {
+                currentSelectedItemIndex = 3;
+                setTokenText();
+                moneyPayBtn.setEnabled(true);
+            } else {
+                currentSelectedItemIndex = -1;
+                moneyPayBtn.setEnabled(false);
+            }
         }
     }
 
