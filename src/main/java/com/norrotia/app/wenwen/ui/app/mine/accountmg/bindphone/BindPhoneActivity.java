@@ -106,7 +106,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter, BindPhon
     @Override
     public void getRegisteVerifyCodeSuccess(ServiceResult<Boolean> result) {
         // A null result or false data leaves the user on step 1 with nothing changed.
-        if (null != result && result.data) {
+        if (null != result && Boolean.TRUE.equals(result.data)) {
             mStep1.setVisibility(View.GONE);
             mStep2.setVisibility(View.VISIBLE);
 
