@@ -83,6 +83,7 @@ public class BindThirdActivity extends BaseActivity<BindThirdPresenter, BindThir
         // result binds nothing.
         api.setOnLoginListener((platform, res) -> {
             if (res != null) {
+                paraMap.clear();
                 switch (platform) {
                     case "Wechat":
                         Platform weixin = ShareSDK.getPlatform(Wechat.NAME);
