@@ -156,6 +156,8 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter, ModifyPw
      */
     @OnCheckedChanged({R.id.show_new_pwd, R.id.show_old_pwd})
     public void onCheckChange(boolean checked) {
+        mShowOldPwd.setChecked(checked);
+        mShowNewPwd.setChecked(checked);
         if (checked) {
             mOldPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             mNewPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
