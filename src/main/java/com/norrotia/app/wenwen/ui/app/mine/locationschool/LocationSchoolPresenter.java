@@ -33,12 +33,12 @@ public class LocationSchoolPresenter extends LocationSchoolProtocol.Presenter {
         mRxManager.add(mModel.getUniversityByProvince(mQuerySchoolDTO)
                 .subscribe(new NorrotiaObserver<ServiceResult<List<String>>>() {
 
-                    // NorrotiaObserver delivers transport failures here as ApiException. Only the
-                    // progress dialog is hidden on this path, and the loading layout is left as it
-                    // is.
+                    // NorrotiaObserver delivers transport failures here as ApiException. Both the
+                    // progress dialog and the loading layout are hidden on this path.
                     @Override
                     protected void onError(ApiException e) {
                         ProcessDialogUtil.hide();
+                        mView.hideLoadingLayout();
                         mView.showMsg(e.getDisplayMessage(), AppMsg.STYLE_ALERT);
                     }
 
@@ -79,6 +79,7 @@ public class LocationSchoolPresenter extends LocationSchoolProtocol.Presenter {
                     @Override
                     protected void onError(ApiException e) {
                         ProcessDialogUtil.hide();
+                        mView.hideLoadingLayout();
                         mView.showMsg(e.getDisplayMessage(), AppMsg.STYLE_ALERT);
                     }
 
@@ -111,6 +112,7 @@ public class LocationSchoolPresenter extends LocationSchoolProtocol.Presenter {
                     @Override
                     protected void onError(ApiException e) {
                         ProcessDialogUtil.hide();
+                        mView.hideLoadingLayout();
                         mView.showMsg(e.getDisplayMessage(), AppMsg.STYLE_ALERT);
                     }
 
@@ -143,6 +145,7 @@ public class LocationSchoolPresenter extends LocationSchoolProtocol.Presenter {
                     @Override
                     protected void onError(ApiException e) {
                         ProcessDialogUtil.hide();
+                        mView.hideLoadingLayout();
                         mView.showMsg(e.getDisplayMessage(), AppMsg.STYLE_ALERT);
                     }
 
@@ -175,6 +178,7 @@ public class LocationSchoolPresenter extends LocationSchoolProtocol.Presenter {
                     @Override
                     protected void onError(ApiException e) {
                         ProcessDialogUtil.hide();
+                        mView.hideLoadingLayout();
                         mView.showMsg(e.getDisplayMessage(), AppMsg.STYLE_ALERT);
                     }
 
@@ -208,6 +212,7 @@ public class LocationSchoolPresenter extends LocationSchoolProtocol.Presenter {
                     @Override
                     protected void onError(ApiException e) {
                         ProcessDialogUtil.hide();
+                        mView.hideLoadingLayout();
                         mView.showMsg(e.getDisplayMessage(), AppMsg.STYLE_ALERT);
                     }
 
@@ -241,6 +246,7 @@ public class LocationSchoolPresenter extends LocationSchoolProtocol.Presenter {
                     @Override
                     protected void onError(ApiException e) {
                         ProcessDialogUtil.hide();
+                        mView.hideLoadingLayout();
                         mView.showMsg(e.getDisplayMessage(), AppMsg.STYLE_ALERT);
                     }
 
@@ -274,6 +280,7 @@ public class LocationSchoolPresenter extends LocationSchoolProtocol.Presenter {
                     @Override
                     protected void onError(ApiException e) {
                         ProcessDialogUtil.hide();
+                        mView.hideLoadingLayout();
                         mView.showMsg(e.getDisplayMessage(), AppMsg.STYLE_ALERT);
                     }
 
