@@ -79,8 +79,10 @@ public class CountyActivity extends BaseActivity<LocationSchoolPresenter, Locati
             switch (msg.what) {
 //              拼数据成功
                 case MSG_WHTA_INIT_DATA_SUCCESS:
-                    // mDatas was refilled on the worker thread, so the rows reach the adapter only
-                    // at this point.
+                    // The rows built on the worker thread are copied into mDatas and reach the
+                    // adapter only at this point.
+                    mDatas.clear(); // 先清空
+                    mDatas.addAll((List<LocationSchoolItem>) msg.obj);
                     mAdapter.setNewData(mDatas);
                     mSwipeRefreshLayout.setRefreshing(false);
                     break;
@@ -256,18 +258,16 @@ public class CountyActivity extends BaseActivity<LocationSchoolPresenter, Locati
         // The list is rebuilt off the UI thread, and mHandler then hands it back.
         ThreadUtil.getInstance().execute(() -> {
             if (!CollectionUtils.isEmpty((Collection) data.data)) {
-                // The list is cleared first so that a refresh replaces the rows instead of
-                // appending duplicates. It is only cleared when the new result has data.
-                mDatas.clear(); // 先清空
+                // A new list is built so that a refresh replaces the rows instead of appending
+                // duplicates. mDatas is only replaced when the new result has data.
+                List<LocationSchoolItem> mNewDatas = new ArrayList<>();
                 // The header goes in first so that it sits at position 0, which the click listener
                 // skips.
-                mEntity = new LocationSchoolItem(1, "选择县(区)", "HEADER");
-                mDatas.add(mEntity);
+                mNewDatas.add(new LocationSchoolItem(1, "选择县(区)", "HEADER"));
                 for (CountyDTO mCountyDTO : data.data) {
-                    mEntity = new LocationSchoolItem(mCountyDTO.name, "", mCountyDTO.id);
-                    mDatas.add(mEntity);
+                    mNewDatas.add(new LocationSchoolItem(mCountyDTO.name, "", mCountyDTO.id));
                 }
-                mHandler.sendEmptyMessage(MSG_WHTA_INIT_DATA_SUCCESS);
+                mHandler.obtainMessage(MSG_WHTA_INIT_DATA_SUCCESS, mNewDatas).sendToTarget();
             } else {
                 mHandler.sendEmptyMessage(MSG_WHTA_EMPTY_DATA_SUCCESS);
             }
