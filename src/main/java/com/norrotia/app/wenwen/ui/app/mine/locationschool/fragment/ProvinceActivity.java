@@ -203,22 +203,25 @@ public class ProvinceActivity extends BaseActivity<LocationSchoolPresenter, Loca
         ThreadUtil.getInstance().execute(() -> {
             // When the result has no items, the current rows are kept and only the spinner stops.
             if (!CollectionUtils.isEmpty(result.data)) {
-                mDatas.clear();
+                List<LocationSchoolItem> items = new ArrayList<>();
                 // The title row must stay first. The click listener ignores position 0 on that
                 // assumption.
                 mEntity = new LocationSchoolItem(1, "选择省份(直辖市)", "HEADER");
-                mDatas.add(mEntity);
+                items.add(mEntity);
                 for (ProvinceDTO mProvinceDTO : result.data) {
                     if (mProvinceDTO.directControlled) {
                         mEntity = new LocationSchoolItem(mProvinceDTO.name, "SELF_GOVERNED", mProvinceDTO.id, mProvinceDTO.cityId);
                     } else {
                         mEntity = new LocationSchoolItem(mProvinceDTO.name, "NORMAL", mProvinceDTO.id, mProvinceDTO.cityId);
                     }
-                    mDatas.add(mEntity);
-                    // One message is sent per province, so the adapter may be handed the list
-                    // several times during one load. Each handling rebinds the whole list.
-                    mHandler.sendEmptyMessage(MSG_WHTA_INIT_DATA_SUCCESS);
+                    items.add(mEntity);
                 }
+                // The shared list is replaced on the main thread, then the adapter rebinds it once.
+                mHandler.post(() -> {
+                    mDatas.clear();
+                    mDatas.addAll(items);
+                    mHandler.sendEmptyMessage(MSG_WHTA_INIT_DATA_SUCCESS);
+                });
             } else {
                 mHandler.sendEmptyMessage(MSG_WHTA_EMPTY_DATA_SUCCESS);
             }
