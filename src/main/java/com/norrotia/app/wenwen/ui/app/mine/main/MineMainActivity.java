@@ -103,6 +103,13 @@ public class MineMainActivity extends BaseActivity<MineMainPresenter, MineMainMo
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        boolean result = super.onCreateOptionsMenu(menu);
+        this.menu = menu;
+        return result;
+    }
+
+    @Override
     public void initView() {
         mToolbar.setTitle("");
         setSupportActionBar(mToolbar);
