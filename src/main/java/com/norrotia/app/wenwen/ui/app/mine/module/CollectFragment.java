@@ -125,7 +125,7 @@ public class CollectFragment extends BaseFragment implements SwipeRefreshLayout.
             mDatas.clear();
         }
 
-        if (collectCourses.rows != null && collectCourses.rows.size() > 0) {
+        if (collectCourses != null && collectCourses.rows != null && collectCourses.rows.size() > 0) {
             for (MyCourseDTO course : collectCourses.rows) {
                 // Rows here use item type 2. HistoryFragment uses 3 and StudyingFragment uses 1.
                 CourseItemEntity entity = new CourseItemEntity(2);
@@ -145,8 +145,8 @@ public class CollectFragment extends BaseFragment implements SwipeRefreshLayout.
 
         // The placeholder appears only when the list is still empty after a first-page result. An
         // empty later page leaves the existing rows visible.
-        if (CollectionUtils.isEmpty(mDatas) && (collectCourses.page == 1 || collectCourses.page == 0)) {
-            mNoContentTitle.setText("还没有我学习过的课程");
+        if (CollectionUtils.isEmpty(mDatas) && collectCourses != null && (collectCourses.page == 1 || collectCourses.page == 0)) {
+            mNoContentTitle.setText("还没有我收藏的课程");
             mNoContentLayout.setVisibility(View.VISIBLE);
         } else {
             mNoContentLayout.setVisibility(View.GONE);
