@@ -122,7 +122,7 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
             mDatas.clear();
         }
 
-        if (courses.rows != null && courses.rows.size() > 0) {
+        if (courses != null && courses.rows != null && courses.rows.size() > 0) {
             for (MyCourseDTO course : courses.rows) {
                 // History rows use item type 3 and take the horizontal cover, unlike the other two
                 // tabs.
@@ -142,7 +142,7 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
 
         // The placeholder appears only when the list is empty after a first-page result. An empty
         // later page keeps the shown rows.
-        if (CollectionUtils.isEmpty(mDatas) && (courses.page == 1 || courses.page == 0)) {
+        if (CollectionUtils.isEmpty(mDatas) && courses != null && (courses.page == 1 || courses.page == 0)) {
             mNoContentTitle.setText("还没有我浏览过的课程");
             mNoContentLayout.setVisibility(View.VISIBLE);
         } else {
