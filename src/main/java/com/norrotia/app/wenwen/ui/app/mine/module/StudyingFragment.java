@@ -125,7 +125,7 @@ public class StudyingFragment extends BaseFragment implements SwipeRefreshLayout
             mDatas.clear();
         }
 
-        if (courses.rows != null && courses.rows.size() > 0) {
+        if (courses != null && courses.rows != null && courses.rows.size() > 0) {
             for (MyCourseDTO course : courses.rows) {
                 // Studying rows use item type 1.
                 CourseItemEntity entity = new CourseItemEntity(1);
@@ -146,7 +146,7 @@ public class StudyingFragment extends BaseFragment implements SwipeRefreshLayout
 
         // The placeholder appears only when the list is empty after a first-page result. An empty
         // later page keeps the existing rows.
-        if (CollectionUtils.isEmpty(mDatas) && (courses.page == 1 || courses.page == 0)) {
+        if (CollectionUtils.isEmpty(mDatas) && courses != null && (courses.page == 1 || courses.page == 0)) {
             mNoContentTitle.setText("还没有我学习中的课程");
             mNoContentLayout.setVisibility(View.VISIBLE);
         } else {
