@@ -133,7 +133,9 @@ public class ScoreJiLuActivity extends BaseActivity<ScoreJiLuPresenter, ScoreJiL
                 mEntity = new ScoreJiLuItem(mScoreJiLuDTO);
                 mAdapter.addData(mEntity);
             }
-            mAdapter.loadMoreComplete();
+            if(result.data.size() >= 20){
+                mAdapter.loadMoreComplete();
+            }
         } else {
             mAdapter.loadMoreEnd(mLoadMoreEndGone);
         }
@@ -151,6 +153,7 @@ public class ScoreJiLuActivity extends BaseActivity<ScoreJiLuPresenter, ScoreJiL
 
         // Cleared even when the response is empty.
         mDatas.clear();
+        mAdapter.notifyDataSetChanged();
         if (!CollectionUtils.isEmpty(result.data)) {
             LogUtil.d(TAG, result.data.size());
             for (ScoreJiLuDTO mScoreJiLuDTO : result.data){
@@ -177,12 +180,13 @@ public class ScoreJiLuActivity extends BaseActivity<ScoreJiLuPresenter, ScoreJiL
     public void onLoadMoreRequested() {
 
         // Pull-to-refresh stays off while a page loads, so a refresh cannot reset the index
-        // mid-request. Only getScoreHistoryListSuccess turns it back on.
+        // mid-request. getScoreHistoryListSuccess turns it back on, or below when no request is sent.
         mSwipeRefreshLayout.setEnabled(false);
         // Fewer than 20 items shown means the first page was already short. No request is sent and
         // the footer is hidden.
         if(mAdapter.getData().size() < 20){
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         }else {
             getScoreHistoryList(new QueryScoreJiLuDTO(mCurPageIndex * 20));
         }
