@@ -131,7 +131,9 @@ public class TokenJiLuActivity extends BaseActivity<TokenJiLuPresenter, TokenJiL
                 mEntity = new TokenJiLuItem(mTokenJiLuDTO);
                 mAdapter.addData(mEntity);
             }
-            mAdapter.loadMoreComplete();
+            if (result.data.size() >= 20) {
+                mAdapter.loadMoreComplete();
+            }
         } else {
             mAdapter.loadMoreEnd(mLoadMoreEndGone);
         }
@@ -160,6 +162,7 @@ public class TokenJiLuActivity extends BaseActivity<TokenJiLuPresenter, TokenJiL
         } else {
             // With an empty first page only the placeholder is shown; setNewData is not called on
             // this path.
+            mAdapter.notifyDataSetChanged();
             mNoContentTitle.setVisibility(View.VISIBLE);
         }
     }
@@ -185,6 +188,7 @@ public class TokenJiLuActivity extends BaseActivity<TokenJiLuPresenter, TokenJiL
         if (mAdapter.getData().size() < 20) {
             // Here true hides the end footer, unlike the mLoadMoreEndGone value used elsewhere.
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             // Offset example: after two successful loads mCurPageIndex is 2, giving offset 40.
             getTokenRechargeRecordList(new QueryTokenJiLuDTO(mCurPageIndex * 20));
