@@ -36,7 +36,6 @@ import com.norrotia.app.wenwen.data.entity.baseInfo.UserBean;
 import com.norrotia.app.wenwen.library.entity.baseifo.USER_PROPERTY_ENUM;
 import com.norrotia.app.wenwen.library.util.common.CollectionUtils;
 import com.norrotia.app.wenwen.library.util.common.StringUtils;
-import com.norrotia.app.wenwen.library.util.thread.ThreadUtil;
 import com.norrotia.app.wenwen.library.view.widget.actionsheet.ActionSheetItem;
 import com.norrotia.app.wenwen.library.view.widget.actionsheet.ActionSheetUtil;
 import com.norrotia.app.wenwen.library.view.widget.appmsg.AppMsg;
@@ -105,7 +104,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
             switch (msg.what) {
                 case MSG_WHTA_INIT_DATA_SUCCESS:
                     if (null != mAdapter) {
-                        // This swaps in the adapter built on the worker thread and ends the
+                        // This swaps in the adapter built in getUserDetailInfoSuccess and ends the
                         // refresh spinner started by getUserDetailInfo.
                         mRecyclerView.setAdapter(mAdapter);
                     }
@@ -138,8 +137,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
         mRecyclerView.setAdapter(mAdapter);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.buttonPrimaryColor);
-        // The spinner starts before the first load and is stopped only by the
-        // MSG_WHTA_INIT_DATA_SUCCESS message.
+        // The spinner starts before the first load and is stopped by the
+        // MSG_WHTA_INIT_DATA_SUCCESS message or by a response with null data.
         mSwipeRefreshLayout.setRefreshing(true);
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
                 .color(UIUtils.getColor(R.color.divider_gray)).sizeResId(R.dimen.divider_1px).build());
@@ -392,11 +391,11 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
      */
     @Override
     public void getUserDetailInfoSuccess(ServiceResult<UserBean> result) {
-        // The rows are rebuilt on a worker thread from ThreadUtil, not the main thread. A fresh
-        // adapter is built over the same mDatas, and the handler message hands it to the main
-        // thread to be attached. A response with null data leaves the list, the adapter and the
-        // spinner untouched.
-        ThreadUtil.getInstance().execute(() -> {
+        // The rows are rebuilt on the main thread, posted through mHandler. A fresh
+        // adapter is built over the same mDatas, and the handler message has it
+        // attached. A response with null data leaves the list and the adapter untouched and
+        // stops the spinner.
+        mHandler.post(() -> {
             if (null != result.data) {
                 mDatas.clear();
                 //1> 获取用户信息成功后并给 用户对象赋值
@@ -443,6 +442,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
 
                 mAdapter = new UserInfoAdapter(mDatas);
                 mHandler.sendEmptyMessage(MSG_WHTA_INIT_DATA_SUCCESS);
+            } else {
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         });
     }
