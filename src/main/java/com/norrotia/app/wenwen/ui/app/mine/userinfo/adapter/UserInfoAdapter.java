@@ -41,6 +41,7 @@ public class UserInfoAdapter extends BaseMultiItemQuickAdapter<UserInfoItem, Bas
                     // In this library setGone's boolean means visible. An empty value shows the
                     // m_blank placeholder, and a filled value removes it.
                     helper.setGone(R.id.m_blank, true);
+                    helper.setText(R.id.m_value, "");
                 } else {
                     helper.setText(R.id.m_value, item.mValue);
                     helper.setGone(R.id.m_blank, false);
