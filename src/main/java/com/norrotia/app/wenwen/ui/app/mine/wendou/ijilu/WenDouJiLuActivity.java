@@ -121,7 +121,9 @@ public class WenDouJiLuActivity extends BaseActivity<WenDouJiLuPresenter, WenDou
                 mEntity = new WenDouJiLuItem(mWenDouJiLuDTO);
                 mAdapter.addData(mEntity);
             }
-            mAdapter.loadMoreComplete();
+            if (result.data.size() >= 20) {
+                mAdapter.loadMoreComplete();
+            }
         } else {
             mAdapter.loadMoreEnd(mLoadMoreEndGone);//传true就是让其消失
         }
@@ -151,6 +153,7 @@ public class WenDouJiLuActivity extends BaseActivity<WenDouJiLuPresenter, WenDou
             }
             mNoContentTitle.setVisibility(View.GONE);
         } else {
+            mAdapter.setNewData(mDatas);
             mNoContentTitle.setVisibility(View.VISIBLE);
         }
     }
@@ -163,6 +166,7 @@ public class WenDouJiLuActivity extends BaseActivity<WenDouJiLuPresenter, WenDou
         // request is sent.
         if (mAdapter.getData().size() < 20) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             // For example, after two pages mCurPageIndex is 2, so the offset is 40.
             getWenDouRechargeRecordList(new QueryWenDouiJiLuDTO(mCurPageIndex * 20));
