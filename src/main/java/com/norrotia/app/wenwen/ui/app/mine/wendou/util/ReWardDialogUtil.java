@@ -55,7 +55,7 @@ public class ReWardDialogUtil {
 
             if (mClickListener != null) {
                 mExchangeCouponCodeDialog.setOnDismissListener(dialog ->
-                        mClickListener.onDismiss(mExchangeCouponCodeDialog));
+                        mClickListener.onDismiss((AppCompatDialog) dialog));
             }
             // A failure to show is only logged, and the field still refers to the unshown dialog.
             try {
