@@ -79,6 +79,7 @@ public class NoteEditMultipleItemAdapter extends BaseMultipleItemAdapter<NoteIte
         if (holder instanceof NoteItemViewHolder) {
             ((NoteItemViewHolder) holder).root.setTag(position);
             ((NoteItemViewHolder) holder).checkBox.setTag(position);
+            ((NoteItemViewHolder) holder).checkBox.setChecked(selected.contains(noteItemEntity));
             ((NoteItemViewHolder) holder).title.setText(noteItemEntity.name);
             ((NoteItemViewHolder) holder).createtime.setText(noteItemEntity.createtime);
             // Every type other than file, including folder, gets the folder icon.
@@ -134,13 +135,15 @@ public class NoteEditMultipleItemAdapter extends BaseMultipleItemAdapter<NoteIte
             noteContent.setOnClickListener(this);
 
             // The row position comes from the tag that onBind sets on the checkbox, so the tag
-            // must be set before the box can be toggled. Checking adds the entity to selected, and
+            // must be set before the box can be toggled. Checking adds the entity to selected if absent, and
             // unchecking removes its first equal entry.
             checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 int pos = (int) buttonView.getTag();
                 NoteItemEntity entity = mData.get(pos);
                 if (buttonView.isChecked()) {
-                    selected.add(entity);
+                    if (!selected.contains(entity)) {
+                        selected.add(entity);
+                    }
 
                 } else {
                     selected.remove(entity);
