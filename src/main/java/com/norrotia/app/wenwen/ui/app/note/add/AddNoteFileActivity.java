@@ -378,6 +378,9 @@ public class AddNoteFileActivity extends BaseActivity<AddNoteFilePresenter, AddN
             // With result code 8005 the result replaces the earlier picks instead of adding to
             // them.
             if (mData.getCode() == 8005) {
+                for (ImageItem old : mPhotoList) {
+                    datas.remove(new NoteImage(old.getPath(), false));
+                }
                 mPhotoList.clear();
             }
             mPhotoList.addAll(mData.getDatas());
