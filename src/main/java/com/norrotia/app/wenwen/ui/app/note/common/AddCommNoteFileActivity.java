@@ -197,10 +197,11 @@ public class AddCommNoteFileActivity extends BaseSimpleActivity {
             // get the tile back, 9 do not.
             if (mData != null && mData.getDatas() != null) {
                 datas.remove(new NoteImage("drawable://2130837831", true));
-                // Only this result code resets mPhotoList to the picker's list. datas is never
-                // cleared here, so earlier entries stay unless equal to a new one.
+                // Only this result code resets mPhotoList and datas to the picker's list. Otherwise
+                // earlier entries in datas stay unless equal to a new one.
                 if (mData.getCode() == 8005) {
                     mPhotoList.clear();
+                    datas.clear();
                 }
                 mPhotoList.addAll(mData.getDatas());
                 for (ImageItem photoInfo : mData.getDatas()) {
