@@ -60,6 +60,7 @@ public class CommNoteSelectFolderPresenter extends CommNoteSelectFolderProtocol.
                     String msg = "服务器错误";
                     msg = e.getDisplayMessageDefault(msg);
                     mView.showMsg(msg);
+                    ProcessDialogUtil.hide();
                 }
 
                 @Override
@@ -97,6 +98,7 @@ public class CommNoteSelectFolderPresenter extends CommNoteSelectFolderProtocol.
                     String msg = "服务器错误";
                     msg = e.getDisplayMessageDefault(msg);
                     mView.showMsg(msg);
+                    ProcessDialogUtil.hide();
                 }
 
                 @Override
