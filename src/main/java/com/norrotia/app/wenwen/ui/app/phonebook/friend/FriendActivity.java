@@ -282,7 +282,9 @@ public class FriendActivity extends BaseActivity<FriendPresenter, FriendModel> i
                 mAdapter.loadMoreEnd(mLoadMoreEndGone);
             }
         } else {
-            // An empty first page only shows the empty-state title and leaves mDatas cleared.
+            // An empty first page shows the empty-state title and redraws the list from the
+            // cleared mDatas.
+            mAdapter.notifyDataSetChanged();
             mNoContentTitle.setVisibility(View.VISIBLE);
         }
     }
