@@ -276,7 +276,15 @@ public class PhoneBookListActivity extends BaseActivity<PhoneBookListPresenter, 
     public void onRefresh() {
         // 首先判断是否存在通讯录联系人
         if (CollectionUtils.isEmpty(mPhoneContactDTOs)) {
-            mSwipeRefreshLayout.setRefreshing(false);
+            ThreadUtil.getInstance().execute(() -> {
+                List<PhoneContactDTO> contacts = PhoneBookUtil.getAllContact(mContext);
+                mHandler.post(() -> {
+                    mPhoneContactDTOs = contacts;
+                    M_CONTACT_DATA_SIZE = contacts.size();
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    mHandler.sendEmptyMessage(MSG_WHTA_GET_CONTACT_SUCCESS);
+                });
+            });
         } else {
             // Every refresh starts again from page 0.
             mCurPageIndex = 0;
@@ -295,7 +303,7 @@ public class PhoneBookListActivity extends BaseActivity<PhoneBookListPresenter, 
         ThreadUtil.getInstance().execute(() -> {
             // Searches the cached table, not the live address book, and matches the text anywhere
             // in name, nickname or number. An empty text lists the whole cache.
-            mDatas.clear();
+            List<PhoneBookItem> items = new ArrayList<>();
             List<PhoneContactDTO> phoneContactDTOs;
             if (StringUtils.isEmpty(name)) {
                 phoneContactDTOs = mPhoneContactDTODao.queryBuilder().list();
@@ -307,14 +315,15 @@ public class PhoneBookListActivity extends BaseActivity<PhoneBookListPresenter, 
             }
             if (!CollectionUtils.isEmpty(phoneContactDTOs)) {
                 for (int i = 0; i < phoneContactDTOs.size(); i++) {
-                    mTempEntity2 = phoneContactDTOs.get(i);
-                    mEntity = new PhoneBookItem(mTempEntity2.getType(), mTempEntity2);
-                    mDatas.add(mEntity);
+                    PhoneContactDTO contact = phoneContactDTOs.get(i);
+                    items.add(new PhoneBookItem(contact.getType(), contact));
                 }
-                Collections.sort(mDatas, PhoneBookItem.COMPARATOR);
+                Collections.sort(items, PhoneBookItem.COMPARATOR);
+                replaceDatas(items);
                 mHandler.sendEmptyMessage(MSG_WHTA_SORT_CONTACT_DATA_SUCCESS);
             } else {
                 // An empty match hides the list and shows the no-content text.
+                replaceDatas(items);
                 mHandler.sendEmptyMessage(MSG_WHTA_EMPTY_CONTACT_DATA_SUCCESS);
             }
         });
@@ -440,12 +449,12 @@ public class PhoneBookListActivity extends BaseActivity<PhoneBookListPresenter, 
         mCurPageIndex++;
         ThreadUtil.getInstance().execute(() -> {
             // Results replace the list rather than adding to it.
-            mDatas.clear();
             List<WenWenContactDTO> mWenContactDTOs = result.data;
             if (!CollectionUtils.isEmpty(mWenContactDTOs)) {
                 LogUtil.e(TAG, "getFirstWenWenContactDatasSuccess, mWenContactDTOs:" + mWenContactDTOs.size());
                 handlePhoneContactSortData(mWenContactDTOs);
             } else {
+                replaceDatas(new ArrayList<>());
                 mHandler.sendEmptyMessage(MSG_WHTA_EMPTY_CONTACT_DATA_SUCCESS);
             }
         });
@@ -454,6 +463,7 @@ public class PhoneBookListActivity extends BaseActivity<PhoneBookListPresenter, 
     private void handlePhoneContactSortData(List<WenWenContactDTO> mWenContactDTOs) {
         // 清除数据库中上次缓存数据, 从而重新插入查询到的数据
         mPhoneContactDTODao.deleteAll();
+        List<PhoneBookItem> items = new ArrayList<>();
         for (int i = 0; i < mWenContactDTOs.size(); i++) {
             mTempEntity = mWenContactDTOs.get(i);
             // Pairs the i-th result with the i-th contact of the batch, so the service must answer
@@ -463,18 +473,26 @@ public class PhoneBookListActivity extends BaseActivity<PhoneBookListPresenter, 
             mTempEntity2.photo = mTempEntity.photo;
             mTempEntity2.type = mTempEntity.getType();
             mEntity = new PhoneBookItem(mTempEntity.getType(), mTempEntity2);
-            mDatas.add(mEntity);
+            items.add(mEntity);
             // 重新插入最新缓存
             mPhoneContactDTODao.insert(mTempEntity2);
         }
         // 清空临时存储的数据
         mPhoneContactDTOs.clear();
         mTempPhoneContactDTOs.clear();
-        Collections.sort(mDatas, PhoneBookItem.COMPARATOR);
+        Collections.sort(items, PhoneBookItem.COMPARATOR);
         // 记录查询时间
         mContactHistoryDTODao.deleteAll();
         mContactHistoryDTODao.insert(new PhoneContactHistoryDTO(new Date(), new Date()));
+        replaceDatas(items);
         mHandler.sendEmptyMessage(MSG_WHTA_SORT_CONTACT_DATA_SUCCESS);
+    }
+
+    private void replaceDatas(List<PhoneBookItem> items) {
+        mHandler.post(() -> {
+            mDatas.clear();
+            mDatas.addAll(items);
+        });
     }
 
     @Override
@@ -485,7 +503,10 @@ public class PhoneBookListActivity extends BaseActivity<PhoneBookListPresenter, 
         // until set, so with no contacts it ends at once.
         if (M_DATA_SIZE >= M_CONTACT_DATA_SIZE) {
             mAdapter.loadMoreEnd(mLoadMoreEndGone);
+        } else {
+            mAdapter.loadMoreComplete();
         }
+        mSwipeRefreshLayout.setEnabled(true);
     }
 
     @Override
