@@ -156,6 +156,8 @@ public class PushNotifyActivity extends BaseSimpleActivity {
                 // The join page gets a DTO built only from the query parameters nameCard,
                 // groupName and groupId.
                 handleCodeJoinGroup(new GroupMsgDTO(nameCard, groupName, imGroup));
+            } else {
+                finish();
             }
         }
     }
