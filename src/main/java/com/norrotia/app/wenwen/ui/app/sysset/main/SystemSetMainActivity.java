@@ -232,6 +232,10 @@ public class SystemSetMainActivity extends BaseActivity<SystemSetMainPresenter, 
                         //此时已经获取过 mWordStages, 直接回调，不需要再通知
                         getWordStageListSuccess(new ServiceResult(true, mWordStages));
                     } else {
+                        mDialog = new AppCompatDialog(this);
+                        mDialog.setContentView(getJiaoCaiDialogContentView());
+                        mDialog.setCanceledOnTouchOutside(false);
+                        mDialog.show();
                         getWordStageList(new QueryWordStageDTO());
                     }
                 } else {
@@ -271,6 +275,10 @@ public class SystemSetMainActivity extends BaseActivity<SystemSetMainPresenter, 
                          //此时已经获取过 mPublisherses, 直接回调，不需要再通知
                          getWordPublisherListSuccess(new ServiceResult(true, mPublisherses));
                     } else {
+                         mDialog = new AppCompatDialog(this);
+                         mDialog.setContentView(getJiaoCaiDialogContentView());
+                         mDialog.setCanceledOnTouchOutside(false);
+                         mDialog.show();
                          getWordPublisherList(new QueryWordPublisherDTO(mCurWordStage.id));
                     }
                 } else {
@@ -284,6 +292,10 @@ public class SystemSetMainActivity extends BaseActivity<SystemSetMainPresenter, 
                         //此时已经获取过 
                         getWordBookListSuccess(new ServiceResult(true, mEgoWordBooks));
                     } else {
+                        mDialog = new AppCompatDialog(this);
+                        mDialog.setContentView(getJiaoCaiDialogContentView());
+                        mDialog.setCanceledOnTouchOutside(false);
+                        mDialog.show();
                         getWordBookList(new QueryWordBookDTO(mCurPublisher.id));
                     }
                 }
