@@ -119,7 +119,7 @@ public class EditTextActivity extends BaseSimpleActivity {
     switch (item.getItemId()) {
       case R.id.m_commit_btn:
         if (imm != null) {
-          imm.hideSoftInputFromInputMethod(mEditText.getWindowToken(), 0);
+          imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
         }
         // The text is trimmed first, so input made only of spaces counts as empty.
         String textValue = StringUtils.trim(mEditText.getText().toString());
@@ -152,6 +152,7 @@ public class EditTextActivity extends BaseSimpleActivity {
                     if (!StringUtils.isEmpty(OBSERVABLE_CODE_KEY)) {
                       mRxManager.post(OBSERVABLE_CODE_KEY, textValue);
                     }
+                    EditTextActivity.this.finish();
                   }
 
                   @Override
