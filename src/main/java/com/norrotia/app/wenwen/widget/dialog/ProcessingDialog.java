@@ -30,8 +30,6 @@ public class ProcessingDialog extends Dialog {
         if (tvMsg != null) {
             tvMsg.setVisibility(View.VISIBLE);
             tvMsg.setText(strMessage);
-        } else {
-            tvMsg.setVisibility(View.GONE);
         }
         // Touching outside does not cancel it, so only dismiss or focus loss closes it.
         this.setCanceledOnTouchOutside(false);
