@@ -80,12 +80,15 @@ public class RecyclerHeaderView extends FrameLayout {
         // The literal string "null" counts as no image, the same as empty.
         if (StringUtils.isEmpty(mHeaderBean.image) || StringUtils.equals("null", mHeaderBean.image)) {
             mBgImgView.setVisibility(View.GONE);
+            mTitleLayoutView.setVisibility(View.VISIBLE);
             mTitleView.setText(mHeaderBean.title);
             if (mHeaderBean.hasMore) {
                 // In text mode the card gets a listener here only when hasMore is set.
                 mRootLayoutView.setOnClickListener(v -> {
                     SectionConst.handleClickEvent(getContext(), mHeaderBean.action);
                 });
+            } else {
+                mRootLayoutView.setOnClickListener(null);
             }
 
         } else {
@@ -95,6 +98,9 @@ public class RecyclerHeaderView extends FrameLayout {
             // The cast requires the image's parent to be a RelativeLayout. An unmatched
             // imagePosition adds no rule.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mBgImgView.getLayoutParams();
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
             if (StringUtils.equals(mHeaderBean.imagePosition, SectionConst.HEADER_IMG_POSITION.CENTER.code)) {
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             } else if (StringUtils.equals(mHeaderBean.imagePosition, SectionConst.HEADER_IMG_POSITION.LEFT.code)) {
