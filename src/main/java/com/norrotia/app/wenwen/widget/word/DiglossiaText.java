@@ -44,6 +44,7 @@ public class DiglossiaText extends AppCompatTextView implements View.OnTouchList
         // the intrinsic size first.
         mDiglossiaIcon.setBounds(0, 0, mDiglossiaIcon.getIntrinsicWidth(), mDiglossiaIcon.getIntrinsicHeight());
         setDiglossiaIconVisible(true);
+        super.setOnTouchListener(this);
     }
 
     @Override
