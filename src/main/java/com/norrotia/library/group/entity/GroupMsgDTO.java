@@ -51,6 +51,8 @@ public class GroupMsgDTO implements Parcelable {
         nameCard = in.readString();
         groupName = in.readString();
         groupId = in.readString();
+        sender = in.readString();
+        receiver = in.readString();
     }
 
     public static final Creator<GroupMsgDTO> CREATOR = new Creator<GroupMsgDTO>() {
@@ -182,6 +184,8 @@ public class GroupMsgDTO implements Parcelable {
         dest.writeString(this.nameCard);
         dest.writeString(this.groupName);
         dest.writeString(this.groupId);
+        dest.writeString(this.sender);
+        dest.writeString(this.receiver);
     }
 
 }
