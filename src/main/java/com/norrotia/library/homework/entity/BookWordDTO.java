@@ -36,6 +36,19 @@ public class BookWordDTO implements Serializable, Parcelable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        // Consistent with equals: hashes the id with case folded per character.
+        if (id == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < id.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(id.charAt(i)));
+        }
+        return h;
+    }
+
     public BookWordDTO(String id, String name) {
         this.id = id;
         this.name = name;
