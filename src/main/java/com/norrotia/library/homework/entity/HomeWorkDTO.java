@@ -358,6 +358,10 @@ public class HomeWorkDTO implements Serializable, Parcelable {
         // Each word carries only what BookWordDTO parcels: id, name and wordBookId.
         dest.writeTypedList(this.mChooseDataSimpleDTOs);
         dest.writeString(this.introduction);
+        dest.writeString(this.bookId);
+        dest.writeString(this.description);
+        dest.writeStringList(this.typeList);
+        dest.writeStringList(this.wordBookIdList);
     }
 
     protected HomeWorkDTO(Parcel in) {
@@ -396,6 +400,10 @@ public class HomeWorkDTO implements Serializable, Parcelable {
         this.wordIdList = in.createStringArrayList();
         this.mChooseDataSimpleDTOs = in.createTypedArrayList(BookWordDTO.CREATOR);
         this.introduction = in.readString();
+        this.bookId = in.readString();
+        this.description = in.readString();
+        this.typeList = in.createStringArrayList();
+        this.wordBookIdList = in.createStringArrayList();
     }
 
     public static final Parcelable.Creator<HomeWorkDTO> CREATOR = new Parcelable.Creator<HomeWorkDTO>() {
