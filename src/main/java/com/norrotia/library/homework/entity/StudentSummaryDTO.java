@@ -5,6 +5,8 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class StudentSummaryDTO {
 
@@ -45,7 +47,7 @@ public class StudentSummaryDTO {
             // The ratio is rounded to a whole percent, then kept as a float. For example, 2 right
             // and 1 wrong gives 66.67, which rounds to 67 and prints as "67.0%".
             mRightPercent = Float.parseFloat("" + rightNum) / Float.parseFloat("" + (rightNum + wrongNum));
-            DecimalFormat df = new DecimalFormat("######0");
+            DecimalFormat df = new DecimalFormat("######0", new DecimalFormatSymbols(Locale.US));
             mRightPercent = Float.parseFloat(df.format(mRightPercent * 100));
 
             if (mRightPercent < M_WARNING_PERCENT) {
