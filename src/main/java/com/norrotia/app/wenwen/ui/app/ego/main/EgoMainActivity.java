@@ -2,6 +2,7 @@ package com.norrotia.app.wenwen.ui.app.ego.main;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.support.percent.PercentRelativeLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -254,7 +255,7 @@ public class EgoMainActivity extends BaseActivity<EgoMainPresenter, EgoMainModel
                     // the stats are fetched again instead of navigating.
                     if(mStatisticsDTO != null && !StringUtils.isEmpty(mStatisticsDTO.bookId)) {
                         Routers.open(EgoMainActivity.this, ROUTER_CODE.EGO_BEIDANCI_MAIN.code
-                                + "?bookName=" + mStatisticsDTO.bookName
+                                + "?bookName=" + Uri.encode(mStatisticsDTO.bookName)
                                 + "&mTab=" + mTab + "&mTitle=" + M_TITLE_ARR[mTab]);
                     } else {
                         getEgoStatistics();
@@ -263,7 +264,7 @@ public class EgoMainActivity extends BaseActivity<EgoMainPresenter, EgoMainModel
                 case R.id.m_to_beidanci_bg_btn:
                     if(mStatisticsDTO != null && !StringUtils.isEmpty(mStatisticsDTO.bookId)) {
                         Routers.open(EgoMainActivity.this, ROUTER_CODE.EGO_BEIDANCI_MAIN.code
-                                + "?bookName=" + mStatisticsDTO.bookName + "&mTab=" + mTab + "&mTitle=" + M_TITLE_ARR[mTab]);
+                                + "?bookName=" + Uri.encode(mStatisticsDTO.bookName) + "&mTab=" + mTab + "&mTitle=" + M_TITLE_ARR[mTab]);
                     }else {
                         getEgoStatistics();
                     }
@@ -281,7 +282,7 @@ public class EgoMainActivity extends BaseActivity<EgoMainPresenter, EgoMainModel
                     break;
                 case R.id.m_shoucangben_view:
                     if(mStatisticsDTO != null && !StringUtils.isEmpty(mStatisticsDTO.bookId)) {
-                        Routers.open(EgoMainActivity.this, ROUTER_CODE.EGO_WALKMAN_MAIN.code + "?walkmanNum=" + mStatisticsDTO.walkmanNum + "&albumName=" + mStatisticsDTO.getAlbumNameDesc());
+                        Routers.open(EgoMainActivity.this, ROUTER_CODE.EGO_WALKMAN_MAIN.code + "?walkmanNum=" + mStatisticsDTO.walkmanNum + "&albumName=" + Uri.encode(mStatisticsDTO.getAlbumNameDesc()));
                     }else {
                         getEgoStatistics();
                     }
@@ -353,7 +354,7 @@ public class EgoMainActivity extends BaseActivity<EgoMainPresenter, EgoMainModel
             mYuebeiyuebaoInfoLayout.setVisibility(View.VISIBLE);
             mToBeidanciBtn.setVisibility(View.GONE);
             mToBeidanciBgBtn.setVisibility(View.VISIBLE);
-            playViewAnimation(mChuanguangInfoLayout, Techniques.FadeIn, 250);
+            playViewAnimation(mYuebeiyuebaoInfoLayout, Techniques.FadeIn, 250);
             mTab = 1;
             refreshYueBaoProgressData();
         } else if (mTab == 1) {
@@ -361,7 +362,7 @@ public class EgoMainActivity extends BaseActivity<EgoMainPresenter, EgoMainModel
             mChuanguangInfoLayout.setVisibility(View.VISIBLE);
             mToBeidanciBtn.setVisibility(View.GONE);
             mToBeidanciBgBtn.setVisibility(View.VISIBLE);
-            playViewAnimation(mYuebeiyuebaoInfoLayout, Techniques.FadeIn, 250);
+            playViewAnimation(mChuanguangInfoLayout, Techniques.FadeIn, 250);
             mTab = 0;
             refreshSectionProgressData();
         }
