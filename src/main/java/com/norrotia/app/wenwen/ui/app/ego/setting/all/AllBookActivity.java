@@ -1,5 +1,6 @@
 package com.norrotia.app.wenwen.ui.app.ego.setting.all;
 
+import android.net.Uri;
 import android.support.percent.PercentRelativeLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -213,7 +214,7 @@ public class AllBookActivity extends BaseActivity<AllBookPresenter, AllBookModel
         mDetailLayout.setVisibility(View.GONE);
         if (!isChangeWordBook) {
             //跳转到单词学习主页
-            Routers.open(this, ROUTER_CODE.EGO_BEIDANCI_MAIN.code + "?bookName=" + mWordBookDTO.getBookName() + "&mTab=" + mTab + "&mTitle=" + EgoMainFragment.M_TITLE_ARR[mTab]);
+            Routers.open(this, ROUTER_CODE.EGO_BEIDANCI_MAIN.code + "?bookName=" + Uri.encode(mWordBookDTO.getBookName()) + "&mTab=" + mTab + "&mTitle=" + EgoMainFragment.M_TITLE_ARR[mTab]);
         } else {
             showMsg("切换教材成功");
         }
