@@ -44,10 +44,11 @@ public class SystemSetMainPresenter extends SystemSetMainProtocol.Presenter{
             public void onNext(ServiceResult<List<WordStageDTO>> serviceResult) {
                 ProcessDialogUtil.hide();
                 mView.hideLoadingLayout();
-                // An unsuccessful result is dropped silently here. The publisher and book lists
-                // show serviceResult.msg instead.
+                // An unsuccessful result shows serviceResult.msg, as the publisher and book lists do.
                 if (serviceResult.success) {
                     mView.getWordStageListSuccess(serviceResult);
+                } else {
+                    mView.showMsg(serviceResult.msg);
                 }
 
             }
