@@ -208,6 +208,7 @@ public class InviteUserListActivity extends BaseActivity<InviteUserListPresenter
         if (mAdapter.getData().size() < 20) {
 
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
 
         } else {
 
