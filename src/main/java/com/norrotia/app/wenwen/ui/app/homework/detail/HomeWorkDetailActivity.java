@@ -281,14 +281,18 @@ public class HomeWorkDetailActivity extends BaseActivity<HomeWorkDetailPresenter
             // rows listed.
             wordSize = result.data.total;
             if (!CollectionUtils.isEmpty(result.data.data)) {
-                // Cleared only when new words arrived. An empty result leaves the previous rows in
-                // place.
-                mDatas.clear();
+                // Replaced only when new words arrived, on the main thread where the adapter reads
+                // it. An empty result leaves the previous rows in place.
+                List<WordDetailItem> items = new ArrayList<>();
                 for (WordDTO mWordDTO : result.data.data) {
                     mEntity = new WordDetailItem(mWordDTO);
-                    mDatas.add(mEntity);
+                    items.add(mEntity);
                 }
-                mHandler.sendEmptyMessage(10001);
+                mHandler.post(() -> {
+                    mDatas.clear();
+                    mDatas.addAll(items);
+                    mHandler.sendEmptyMessage(10001);
+                });
             } else {
                 mHandler.sendEmptyMessage(10002);
             }

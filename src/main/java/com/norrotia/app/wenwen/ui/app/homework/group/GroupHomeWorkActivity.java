@@ -214,20 +214,21 @@ public class GroupHomeWorkActivity extends BaseActivity<GroupHomeWorkPresenter, 
     @Override
     public void getFirstGroupHomeWorkListSuccess(ServiceResult<PageResult<List<HomeWorkDTO>>> result) {
 
-        // The rows are rebuilt inside ThreadUtil, and the outcome is reported only through
-        // mHandler messages.
+        // The rows are built into a new list inside ThreadUtil, and the outcome is reported only
+        // through mHandler messages.
+        mCurPageIndex = 1;
         ThreadUtil.getInstance().execute(() -> {
 
             // A null page and an empty list send the same message.
             if(result.data != null){
 
-                mDatas.clear();
+                List<HomeworkItem> items = new ArrayList<>();
 
                 if (!CollectionUtils.isEmpty(result.data.data)) {
 
                     // A type 4 row heads the list. It has no DTO, and clicks on it are ignored.
                     mEntity = new HomeworkItem(4);
-                    mDatas.add(mEntity);
+                    items.add(mEntity);
 
                     for (HomeWorkDTO mHomeWorkDTO : result.data.data) {
 
@@ -247,14 +248,12 @@ public class GroupHomeWorkActivity extends BaseActivity<GroupHomeWorkPresenter, 
                             mEntity = new HomeworkItem(2, mHomeWorkDTO);
                         }
 
-                        mDatas.add(mEntity);
+                        items.add(mEntity);
                     }
 
-                    mHandler.sendEmptyMessage(10001);
-
-                }else {
-                    mHandler.sendEmptyMessage(10002);
                 }
+                mDatas = items;
+                mHandler.sendEmptyMessage(items.isEmpty() ? 10002 : 10001);
 
             }else {
                 mHandler.sendEmptyMessage(10002);

@@ -25,6 +25,7 @@ import com.norrotia.app.wenwen.base.http.ServiceResult;
 import com.norrotia.app.wenwen.base.util.SPUtil;
 import com.norrotia.app.wenwen.base.util.UIUtils;
 import com.norrotia.app.wenwen.library.util.common.CollectionUtils;
+import com.norrotia.app.wenwen.library.util.thread.ThreadUtil;
 import com.norrotia.app.wenwen.library.view.widget.flexibledivider.HorizontalDividerItemDecoration;
 import com.norrotia.app.wenwen.ui.app.homework.detail.HomeWorkDetailActivity;
 import com.norrotia.app.wenwen.ui.app.homework.main.adapter.HomeworkAdapter;
@@ -35,7 +36,6 @@ import com.norrotia.library.homework.entity.QueryHomeWorkDTO;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 @Router("native.app.homework.main")
 public class HomeWorkMainActivity extends BaseActivity<HomeWorkMainPresenter, HomeWorkMainModel>
@@ -190,10 +190,11 @@ public class HomeWorkMainActivity extends BaseActivity<HomeWorkMainPresenter, Ho
             for(HomeWorkDTO mHomeWorkDTO : result.data.data){
                 // Every item is forced to the PUB status code before it is shown.
                 mHomeWorkDTO.status = HOMEWORK_STATUS.PUB.code;
-                // Appended pages only produce types 1 and 2; the overdue check is applied only to
-                // the first page.
+                // Appended pages map to finished (1), ended (3) or unfinished (2), as the first page.
                 if(mHomeWorkDTO.finished){
                     mEntity = new HomeworkItem(1, mHomeWorkDTO);
+                }else if(mHomeWorkDTO.isOverTime()){
+                    mEntity = new HomeworkItem(3, mHomeWorkDTO);
                 }else{
                     mEntity = new HomeworkItem(2, mHomeWorkDTO);
                 }
@@ -209,17 +210,18 @@ public class HomeWorkMainActivity extends BaseActivity<HomeWorkMainPresenter, Ho
 
     @Override
     public void getFirstHomeWorkListSuccess(ServiceResult<PageResult<List<HomeWorkDTO>>> result) {
-        // The list is rebuilt on a new single-thread executor. The outcome is signalled to
-        // mHandler by message code: 10001 for data, 10002 for empty.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        // The list is built on a shared worker and swapped in on the main thread. The outcome is
+        // signalled to mHandler by message code: 10001 for data, 10002 for empty.
+        mCurPageIndex = 1;
+        ThreadUtil.getInstance().execute(() -> {
             if(result.data != null){
                 // mDatas is cleared only when a page object exists.
-                mDatas.clear();
+                List<HomeworkItem> items = new ArrayList<>();
                 boolean flag = false;
                 if (!CollectionUtils.isEmpty(result.data.data)) {
                     // header item
                     mEntity = new HomeworkItem(4);
-                    mDatas.add(mEntity);
+                    items.add(mEntity);
                     for(HomeWorkDTO mHomeWorkDTO : result.data.data){
                         // remember the id of the newest homework
                         if(!flag){
@@ -236,13 +238,14 @@ public class HomeWorkMainActivity extends BaseActivity<HomeWorkMainPresenter, Ho
                                 mEntity = new HomeworkItem(2, mHomeWorkDTO);
                             }
                         }
-                        mDatas.add(mEntity);
+                        items.add(mEntity);
                     }
-
-                    mHandler.sendEmptyMessage(10001);
-                }else{
-                    mHandler.sendEmptyMessage(10002);
                 }
+                mHandler.post(() -> {
+                    mDatas.clear();
+                    mDatas.addAll(items);
+                    mHandler.sendEmptyMessage(items.isEmpty() ? 10002 : 10001);
+                });
             }else{
                 // A missing page is treated the same as an empty list.
                 mHandler.sendEmptyMessage(10002);
