@@ -85,6 +85,8 @@ public class PrefrectureActivity extends BaseActivity<LocationSchoolPresenter, L
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_WHTA_INIT_DATA_SUCCESS:
+                    mDatas.clear();
+                    mDatas.addAll((List<LocationSchoolItem>) msg.obj);
                     mAdapter.setNewData(mDatas);
                     mSwipeRefreshLayout.setRefreshing(false);
                     break;
@@ -250,15 +252,13 @@ public class PrefrectureActivity extends BaseActivity<LocationSchoolPresenter, L
     public void getPrefectureDataListSuccess(ServiceResult<List<PrefectureDTO>> listServiceResult) {
         ThreadUtil.getInstance().execute(() -> {
             if (!CollectionUtils.isEmpty(listServiceResult.data)) {
-                mDatas.clear();
+                List<LocationSchoolItem> mNewDatas = new ArrayList<>();
                 // The header must stay at index 0, since the click listener skips position 0.
-                mEntity = new LocationSchoolItem(1, "选择市(州)", "HEADER");
-                mDatas.add(mEntity);
+                mNewDatas.add(new LocationSchoolItem(1, "选择市(州)", "HEADER"));
                 for (PrefectureDTO mPrefectureDTO : listServiceResult.data) {
-                    mEntity = new LocationSchoolItem(mPrefectureDTO.name, "", mPrefectureDTO.id);
-                    mDatas.add(mEntity);
+                    mNewDatas.add(new LocationSchoolItem(mPrefectureDTO.name, "", mPrefectureDTO.id));
                 }
-                mHandler.sendEmptyMessage(MSG_WHTA_INIT_DATA_SUCCESS);
+                mHandler.obtainMessage(MSG_WHTA_INIT_DATA_SUCCESS, mNewDatas).sendToTarget();
             } else {
                 // Null or empty data leaves mDatas untouched.
                 mHandler.sendEmptyMessage(MSG_WHTA_EMPTY_DATA_SUCCESS);

@@ -90,7 +90,7 @@ public class SchoolActivity extends BaseActivity<LocationSchoolPresenter, Locati
 
     /**
      * Created on the main thread, so handleMessage runs there. The background runnables build
-     * mDatas and post a message here instead of touching views.
+     * the rows and post them here, where they replace mDatas, instead of touching views.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -98,6 +98,8 @@ public class SchoolActivity extends BaseActivity<LocationSchoolPresenter, Locati
             switch (msg.what) {
                 case MSG_WHTA_INIT_DATA_SUCCESS:
                     mRecyclerView.setVisibility(View.VISIBLE);
+                    mDatas.clear();
+                    mDatas.addAll((List<LocationSchoolItem>) msg.obj);
                     mAdapter.setNewData(mDatas);
                     mNoContentTitle.setVisibility(View.GONE);
                     // The search bar is shown again in case an earlier empty result hid it.
@@ -278,7 +280,7 @@ public class SchoolActivity extends BaseActivity<LocationSchoolPresenter, Locati
         ThreadUtil.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                mDatas.clear();
+                List<LocationSchoolItem> mNewDatas = new ArrayList<>();
                 List<SchoolSimpleDTO> mSimpleDTOs;
                 if (StringUtils.isEmpty(name)) {
                     // Empty text lists every cached row, which restores the full list after the
@@ -296,13 +298,11 @@ public class SchoolActivity extends BaseActivity<LocationSchoolPresenter, Locati
                 if (!CollectionUtils.isEmpty(mSimpleDTOs)) {
                     // This is the same header-first layout as the server result, so clicks skip
                     // position 0 here too.
-                    mEntity = new LocationSchoolItem(1, "选择学校", "HEADER");
-                    mDatas.add(mEntity);
+                    mNewDatas.add(new LocationSchoolItem(1, "选择学校", "HEADER"));
                     for (SchoolSimpleDTO mSimpleDTO : mSimpleDTOs) {
-                        mEntity = new LocationSchoolItem(3, mSimpleDTO.getName());
-                        mDatas.add(mEntity);
+                        mNewDatas.add(new LocationSchoolItem(3, mSimpleDTO.getName()));
                     }
-                    mHandler.sendEmptyMessage(MSG_WHTA_INIT_DATA_SUCCESS);
+                    mHandler.obtainMessage(MSG_WHTA_INIT_DATA_SUCCESS, mNewDatas).sendToTarget();
                 } else {
                     mHandler.sendEmptyMessage(MSG_WHTA_SEARCH_EMPTY_DATA_SUCCESS);
                 }
@@ -320,14 +320,12 @@ public class SchoolActivity extends BaseActivity<LocationSchoolPresenter, Locati
             @Override
             public void run() {
                 if (!CollectionUtils.isEmpty(result.data)) {
-                    mDatas.clear();
+                    List<LocationSchoolItem> mNewDatas = new ArrayList<>();
                     // The header row is added first so it lands at index 0, the position the click
                     // handler ignores.
-                    mEntity = new LocationSchoolItem(1, "选择学校", "HEADER");
-                    mDatas.add(mEntity);
+                    mNewDatas.add(new LocationSchoolItem(1, "选择学校", "HEADER"));
                     for (String mSchoolDTO : result.data) {
-                        mEntity = new LocationSchoolItem(3, mSchoolDTO);
-                        mDatas.add(mEntity);
+                        mNewDatas.add(new LocationSchoolItem(3, mSchoolDTO));
                     }
                     // 将查询的数据缓存到本地数据库
                     SchoolSimpleDTODao mSchoolDao = GreenDaoUtil.getInstance().getSchoolSimpleDTODao();
@@ -344,7 +342,7 @@ public class SchoolActivity extends BaseActivity<LocationSchoolPresenter, Locati
                         mSchoolSimpleDTOs.add(mSchoolSimpleDTO);
                     }
                     mSchoolDao.insertInTx(mSchoolSimpleDTOs);
-                    mHandler.sendEmptyMessage(MSG_WHTA_INIT_DATA_SUCCESS);
+                    mHandler.obtainMessage(MSG_WHTA_INIT_DATA_SUCCESS, mNewDatas).sendToTarget();
                 } else {
                     mHandler.sendEmptyMessage(MSG_WHTA_EMPTY_DATA_SUCCESS);
                 }
