@@ -67,6 +67,12 @@ public class HttpFailuresTest {
         assertFailure(7, "余额不足", new ServerException(7, "余额不足"));
     }
 
+    /** A 500 whose body is an HTML error page, not JSON, still reads as a server error. */
+    @Test
+    public void serverErrorPage() {
+        assertFailure(1003, "服务器错误", http(500, "<html><body>500 Internal Server Error</body></html>"));
+    }
+
     @Test
     public void parseAndUnknownFailures() {
         assertFailure(1001, "解析错误", new JsonParseException("bad json"));
