@@ -38,10 +38,13 @@ import com.norrotia.app.wenwen.ui.app.ego.beidanci.chuanguang.passbook.EgoPassBo
 import com.norrotia.app.wenwen.ui.app.ego.beidanci.chuanguang.passsection.EgoPassSectionActivity;
 import com.norrotia.app.wenwen.ui.app.ego.setting.EgoSettingActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J12 section map, J13 passing a section, J14 the result pages, J15 越背越薄 flash cards (a tab of the same screen). */
@@ -78,8 +81,9 @@ public class BeiDanciTest extends AppTest {
         return ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 
-    /** Taps the item at the position of a list the way a finger would. */
+    /** Taps the item at the position of a list the way a finger would (the rounds drop taps closer than 200 ms). */
     private static void tap(RecyclerView list, int position) {
+        realWait(210);
         list.scrollToPosition(position);
         relayout(list);
         touch(list, list.findViewHolderForAdapterPosition(position).itemView);
@@ -282,10 +286,60 @@ public class BeiDanciTest extends AppTest {
         // the last section of the book: the book page, with two stars
         Intent done = finish((ChuanGuanContentActivity) next, "2:0 3:1", "");
         Activity book = start(EgoPassBookActivity.class, done);
-        assertEquals("1.3", stars(book.getWindow().getDecorView()));
+        assertEquals("12.", stars(book.getWindow().getDecorView()));
         click(book, R.id.m_set_ciku_btn);
         assertEquals(EgoSettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(book.isFinishing());
+    }
+
+    /** J13: leaving the section right after a word of round 2 is spelt right, before the next word comes, is quiet. */
+    @Test
+    public void leavingRightAfterARightWordIsQuiet() {
+        logInWithBook("13900001304", "b1");
+        WordHelperUtil.init();
+        waitFor("the assist spellings", () -> GreenDaoUtil.getInstance().getWordSpellDTODao().count() > 0);
+        Intent intent = new Intent(app, ChuanGuanContentActivity.class);
+        intent.putExtra("M_SECTION_ID", "b1-1");
+        intent.putExtra("M_SECTION_INDEX", "1");
+        intent.putExtra("M_CIKU_ID", "b1");
+        ActivityController<ChuanGuanContentActivity> section = Robolectric.buildActivity(ChuanGuanContentActivity.class, intent).setup();
+        ChuanGuanContentActivity a = section.get();
+        SwipeCardView cards = view(a, R.id.m_swip_cards_view);
+        waitFor("round 1", () -> {
+            advance(100);
+            return !cards.getViewList().isEmpty() && lettersShown(cards.getViewList().get(0));
+        });
+        a.gotoGuanQia2();
+        View f = fragmentView(a, "GuanQia2Fragment");
+        RecyclerView grid = f.findViewById(R.id.m_item_recyclerview);
+        JsonObject word = ask("wordUserInfo/section/listWord", "{\"section\":\"1\"}").getAsJsonArray().get(0).getAsJsonObject();
+        List<String> pieces = Arrays.asList(word.get("spell").getAsString().split("#"));
+        waitFor("the first word", () -> tilesHold(grid, pieces));
+        for (String piece : pieces) {
+            tap(grid, tile(adapter(grid).getData(), piece, false));
+        }
+        a.finish();
+        section.pause().stop().destroy();
+        advance(900); // the next word was due 800 ms after the right answer
+        assertTrue(a.isDestroyed());
+    }
+
+    /** J14: the words missed in the section come checked in the result page's word list; 确定 adds them to the walkman. */
+    @Test
+    public void missedWordsComeCheckedForTheWalkman() {
+        logInWithBook("13900001402", "b1");
+        Intent passed = finish(openSection("1"), "", "");
+        // the section's first word missed, recorded as the rounds record it: the word itself
+        ArrayList<WordDTO> words = passed.getParcelableArrayListExtra("M_SECTION_WORD_LIST");
+        passed.putParcelableArrayListExtra("M_SECTION_ERROR_WORD_LIST", new ArrayList<>(words.subList(0, 1)));
+        Activity page = start(EgoPassSectionActivity.class, passed);
+        ShadowDialog.getLatestDialog().dismiss();
+        click(page, R.id.m_word_list_btn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_commit_btn).performClick();
+        waitFor("the word added", () -> "添加单词到随身听成功".equals(alert(page)));
+        JsonArray walkman = ask("wordUserInfo/walkman/listWord", "{\"pageBegin\":0,\"pageLimit\":50}").getAsJsonObject().getAsJsonArray("data");
+        assertEquals(1, walkman.size());
+        assertEquals(words.get(0).wordBookId, walkman.get(0).getAsJsonObject().get("wordBookId").getAsString());
     }
 
     /** Opens the 越背越薄 tab the way the EGO home does; answers the screen once its cards are up. */
@@ -420,7 +474,7 @@ public class BeiDanciTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    /** The lit stars of a card: "123" for three, "1.3" when star 2 is out. */
+    /** The lit stars of a card: "123" for three, "12." for two. */
     private static String stars(View card) {
         StringBuilder lit = new StringBuilder();
         int[] ids = {R.id.m_star1, R.id.m_star2, R.id.m_star3};
@@ -442,7 +496,7 @@ public class BeiDanciTest extends AppTest {
         idle();
         assertEquals(2, pager.getCurrentItem());
         CardPagerAdapter cards = (CardPagerAdapter) pager.getAdapter();
-        waitFor("the stars of section 2", () -> stars(cards.getCardViewAt(1)).equals("1.3"));
+        waitFor("the stars of section 2", () -> stars(cards.getCardViewAt(1)).equals("12."));
         assertEquals("", stars(cards.getCardViewAt(2)));
         assertEquals("第3关", ((TextView) cards.getCardViewAt(2).findViewById(R.id.m_section_name)).getText().toString());
         assertEquals("共3关", ((TextView) cards.getCardViewAt(2).findViewById(R.id.m_total_guanqia)).getText().toString());
