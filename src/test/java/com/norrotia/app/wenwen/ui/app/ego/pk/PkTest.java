@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -261,6 +262,41 @@ public class PkTest extends AppTest {
         waitFor("the owner as opponent", () -> text(main, R.id.m_pk_nick_name).equals("Lily"));
     }
 
+    /** J24: a full page of pending invitations goes on to the next page at the end of the list. */
+    @Test
+    public void thePendingListLoadsTheNextPageAtItsEnd() {
+        String lily = server.state.logIn(server.state.userByMobile("13800000001"));
+        for (int i = 0; i < 21; i++) {
+            ask(lily, "wordUserInfo/pk/start", "{\"friendIdList\":[\"u2\"],\"groupId\":\"g" + i + "\"}");
+        }
+        logIn("13800000002");
+        click(modePage(), R.id.m_tiaozhan_btn);
+        Activity mine = next();
+        RecyclerView pending = view(mine, R.id.m_recycler_view);
+        waitFor("the first page", () -> pending.getAdapter().getItemCount() == 20);
+        pending.scrollToPosition(19);
+        waitClock("the next page", () -> pending.getAdapter().getItemCount() == 21);
+    }
+
+    /** J24: an invitation the inviter has closed leaves the pending list when it is refreshed. */
+    @Test
+    public void aClosedInvitationLeavesThePendingListOnRefresh() {
+        String lily = server.state.logIn(server.state.userByMobile("13800000001"));
+        ask(lily, "wordUserInfo/pk/start", "{\"friendIdList\":[\"u2\"],\"groupId\":\"g\"}");
+        logIn("13800000002");
+        click(modePage(), R.id.m_tiaozhan_btn);
+        Activity mine = next();
+        RecyclerView pending = view(mine, R.id.m_recycler_view);
+        waitFor("the pending invitation", () -> pending.getAdapter().getItemCount() > 0);
+        seconds(1);
+        assertTrue(texts(pending).contains("进入"));
+        ask(lily, "wordUserInfo/pk/disable", "{}");
+        ((SwipeRefreshLayout.OnRefreshListener) ((FragmentActivity) mine).getSupportFragmentManager().getFragments().get(0)).onRefresh();
+        waitFor("the empty list", () -> view(mine, R.id.m_no_content_title).getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(texts(pending).toString(), !texts(pending).contains("进入"));
+    }
+
     /** J21 rules: at most five friends are invited; the owner's wait ends when the server's time is up, as the code counts. */
     @Test
     public void friendPkLimitsTheInviteesAndTheOwnersWait() {
@@ -293,6 +329,18 @@ public class PkTest extends AppTest {
     private static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
+    }
+
+    /** J21, the invited side: a custom IM message that is no transport JSON (plain text) is passed over. */
+    @Test
+    public void aPlainTextCustomMessageIsPassedOver() {
+        logIn("13800000002");
+        modePage();
+        String group = lilysGroup();
+        as("student13800000001", () -> TIMManager.getInstance().getConversation(TIMConversationType.Group, group)
+                .sendMessage(new CustomMessage("hello").getMessage(), then(sent -> { })));
+        lilyInvitesTom();
+        assertTrue(dialogShows("您的闻友Lily向你发起单词挑战"));
     }
 
     /** J24: My PK lists the user's finished PKs from the server, newest first, and opens the rules. */
