@@ -261,6 +261,22 @@ public class WordBookTest extends AppTest {
         assertEquals(10, user.intField("beanNum"));
     }
 
+    /** 分享 in the dialog of a book just bought closes that dialog. */
+    @Test
+    public void shareClosesTheBoughtDialog() throws Exception {
+        user = logIn("13900000002");
+        server.state.addBeans(user, 30, "test");
+        FragmentActivity screen = allBooksOfWaiYan();
+        tapRow(list(screen, SelfSupportFragment.class, R.id.m_recyclerview), 0);
+        waitFor("the buy dialog", () -> ShadowDialog.getLatestDialog() != null && dialog().findViewById(R.id.m_jiaocai_name) != null);
+        dialog().findViewById(R.id.m_duihuan_btn).performClick();
+        waitFor("the bought dialog", () -> dialog().findViewById(R.id.m_share_btn) != null);
+        android.app.Dialog bought = ShadowDialog.getLatestDialog();
+        bought.findViewById(R.id.m_share_btn).performClick();
+        idle();
+        assertTrue(!bought.isShowing());
+    }
+
     /** The chooser of 全部教材 (empty lists, a free book opens its detail to switch to) and the 3-step wizard of the settings. */
     @Test
     public void chooserOnAllBooksAndTheSettingsWizard() throws Exception {
