@@ -197,6 +197,22 @@ public class GroupTest extends AppTest {
         assertTrue(myGroups().contains("100002"));
     }
 
+    /** A search that finds no group leaves the row of the group found before; 加入 on it applies to that group. */
+    @Test
+    public void joinTheShownGroupAfterASearchThatFindsNone() {
+        logIn("13900000203");
+        Activity find = start(GroupSearchActivity.class, new Intent());
+        RecyclerView rows = view(find, R.id.m_recycler_view);
+        search(find, "100002");
+        waitClock("the group", () -> line(rows).contains("英语兴趣小组"));
+        search(find, "999999");
+        waitClock("no group", () -> line(alertBar(find)).contains("班群不存在"));
+        tapIn(rows, 0, R.id.m_join_btn);
+        fillEditor("Cy Li");
+        waitClock("the application", () -> line(alertBar(find)).contains("加入班级的申请已发送"));
+        assertTrue(memberNames("100002").contains("Cy Li"));
+    }
+
     /** A manager's group detail → members → a member's page: the owner's offers removal (the server keeps the owner); one's own edits the card. */
     @Test
     public void memberPagesFromTheDetail() {
