@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.mzule.activityrouter.router.Routers;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.norrotia.app.wenwen.R;
 import com.norrotia.app.wenwen.WenWenApplication;
 import com.norrotia.app.wenwen.api.ROUTER_CODE;
@@ -133,6 +135,28 @@ public class MainShellTest extends AppTest {
         waitClock("the new blocks", () -> !swipe.isRefreshing() && shows(blocks, "背单词"));
     }
 
+    /** 课程: a block the server sends without items does not stop the others from showing. */
+    @Test
+    public void courseTabShowsTheBlocksBesideOneWithoutItems() {
+        logIn("13800000001");
+        HomeFragment course = (HomeFragment) tab(open(), 3);
+        SwipeRefreshLayout swipe = course.getView().findViewById(R.id.m_swipe_layout);
+        RecyclerView blocks = course.getView().findViewById(R.id.m_recyclerview);
+        blocks.scrollToPosition(1);
+        waitClock("the blocks", () -> !swipe.isRefreshing() && shows(blocks, "学单词"));
+
+        JsonArray sections = server.state.seed.getAsJsonObject("appModules").getAsJsonObject("home").getAsJsonArray("sections");
+        sections.get(1).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("header").addProperty("title", "背单词");
+        JsonObject empty = sections.get(1).getAsJsonObject().deepCopy();
+        empty.addProperty("template", "AB_B");
+        empty.addProperty("dataType", "course");
+        empty.getAsJsonObject("data").remove("items");
+        sections.add(empty);
+        swipe.setRefreshing(true);
+        course.onRefresh();
+        waitClock("the new blocks", () -> !swipe.isRefreshing() && shows(blocks, "背单词"));
+    }
+
     /** 目录: the subjects of the chosen grade, and the units of the subject tapped. */
     @Test
     public void catalogTabListsTheSubjectsOfAGradeAndTheUnitsOfASubject() {
@@ -141,13 +165,33 @@ public class MainShellTest extends AppTest {
         RecyclerView units = catalog.getView().findViewById(R.id.m_recycle_view);
         waitClock("小学's subjects, 语文's units", () -> shows(subjects, "英语") && shows(units, "第一单元 秋天的图画"));
 
-        tap(catalog, R.id.m_choose_grade);
-        Dialog grades = ShadowDialog.getLatestDialog();
-        tapRow(grades.findViewById(R.id.m_recycler_view), 1);
-        grades.findViewById(R.id.m_commit_btn).performClick();
+        chooseGrade(catalog, 1);
         waitClock("初中's subjects, 英语's units", () -> shows(subjects, "物理") && shows(units, "Unit 1 Daily life"));
         subjects.performItemClick(subjects.getChildAt(1), 1, 1);
         waitClock("物理's units", () -> shows(units, "第一章 机械运动"));
+    }
+
+    /** 目录: a grade without subjects shows none; back on a grade, its subjects and units show again. */
+    @Test
+    public void catalogTabEmptiesForAGradeWithoutSubjects() {
+        CatalogFragment catalog = (CatalogFragment) tab(open(), 4);
+        ListView subjects = catalog.getView().findViewById(R.id.m_list_view);
+        RecyclerView units = catalog.getView().findViewById(R.id.m_recycle_view);
+        waitClock("小学's subjects, 语文's units", () -> shows(subjects, "英语") && shows(units, "第一单元 秋天的图画"));
+
+        chooseGrade(catalog, 3);
+        waitClock("大学's no subjects", () -> !shows(subjects, "英语") && !shows(units, "第一单元 秋天的图画"));
+
+        chooseGrade(catalog, 0);
+        waitClock("小学's subjects, 语文's units again", () -> shows(subjects, "英语") && shows(units, "第一单元 秋天的图画"));
+    }
+
+    /** 选择年级: the grade dialog's row, committed. */
+    private void chooseGrade(CatalogFragment catalog, int row) {
+        tap(catalog, R.id.m_choose_grade);
+        Dialog grades = ShadowDialog.getLatestDialog();
+        tapRow(grades.findViewById(R.id.m_recycler_view), row);
+        grades.findViewById(R.id.m_commit_btn).performClick();
     }
 
     /** 学习: the user's name and the studying, collected and viewed courses from the server; none collected shows so. */
@@ -159,7 +203,7 @@ public class MainShellTest extends AppTest {
                 && "共学习过1门课程".equals(text(study, R.id.m_user_study_info)) && shows(study.getView(), "小学英语自然拼读"));
         TabLayout tabs = study.getView().findViewById(R.id.m_sliding_tabs);
         tabs.getTabAt(1).select();
-        waitClock("no collected course", () -> shows(study.getView(), "还没有我学习过的课程"));
+        waitClock("no collected course", () -> shows(study.getView(), "还没有我收藏的课程"));
         tabs.getTabAt(2).select();
         waitClock("the viewed courses", () -> shows(study.getView(), "初中物理入门"));
     }
