@@ -2,6 +2,7 @@ package com.norrotia.app.wenwen.ui.app.mine.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norrotia.app.wenwen.R;
 import com.norrotia.app.wenwen.support.AppTest;
@@ -105,6 +107,24 @@ public class RechargeTest extends AppTest {
         assertFalse(account.isFinishing());
         assertEquals("NOTPAY", orders.get(1).get("status").getAsString());
         assertEquals(0, lily.intField("beanNum"));
+    }
+
+    /** With three packages or fewer none comes chosen: they show, and paying waits for a choice. */
+    @Test
+    public void fewPackagesShowWithNoneChosen() {
+        logIn("13800000001");
+        JsonArray packages = server.state.seed.getAsJsonArray("rechargeMaps");
+        while (packages.size() > 3) {
+            packages.remove(3);
+        }
+        MineAccountMoneyActivity account = start(MineAccountMoneyActivity.class, new Intent());
+        waitFor("the packages", () -> account.datas.size() == 3);
+        settle();
+        assertNull(alert(account));
+        assertFalse(view(account, R.id.mine_account_money_pay_btn).isEnabled());
+        choosePackage(account, 2);
+        assertTrue(view(account, R.id.mine_account_money_pay_btn).isEnabled());
+        assertEquals("送3TOKEN", text(account, R.id.tv_discounts));
     }
 
     /** What WeChat hands back to the app's WXPayEntryActivity after a payment screen (errCode 0 paid, -2 cancelled). */
