@@ -154,6 +154,19 @@ public class AccountMgTest extends AppTest {
         assertFalse(server.state.users.get("u2").profile.get("otc").getAsBoolean());
     }
 
+    /** J6 bind mode: when the session has ended on the server, binding 真滴 shows the server's message and stays. */
+    @Test
+    public void zhendiBindAfterTheSessionEndedShowsTheServersMessage() {
+        logIn("13800000002");
+        ZhendiLoginActivity zhendi = start(ZhendiLoginActivity.class, new Intent().putExtra("LoginType", "bind"));
+        server.state.logOut(token());
+        type(zhendi, R.id.m_account_code, "tom_zd");
+        type(zhendi, R.id.m_password_code, "zd123456");
+        click(zhendi, R.id.login_btn);
+        waitFor("the server's answer", () -> "请先登录".equals(alert(zhendi)));
+        assertFalse(zhendi.isFinishing());
+    }
+
     /** J8: log-out from the settings ends the server session, clears the token and opens log-in. */
     @Test
     public void logOutFromSettings() {
