@@ -1,6 +1,7 @@
 package com.norrotia.app.wenwen.ui.app.mine.wendou.ijilu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -61,5 +62,18 @@ public class RecordsTest extends AppTest {
         TokenJiLuActivity tokens = start(TokenJiLuActivity.class, new Intent());
         waitFor("the token placeholder", () -> view(tokens, R.id.m_no_content_title).getVisibility() == View.VISIBLE);
         assertEquals(0, rows(beans) + rows(tokens));
+    }
+
+    /** A refresh that finds the history gone shows the placeholder and no row of the old list. */
+    @Test
+    public void refreshOfAnEmptiedHistoryDropsTheOldRows() {
+        State.User lily = logIn("13800000001");
+        server.state.addTokens(lily, 8, "充值赠送");
+        TokenJiLuActivity tokens = start(TokenJiLuActivity.class, new Intent());
+        waitFor("the token record", () -> rows(tokens) == 1 && row(tokens, 0) != null);
+        server.state.records("token", lily).clear();
+        tokens.onRefresh();
+        waitFor("the placeholder", () -> view(tokens, R.id.m_no_content_title).getVisibility() == View.VISIBLE);
+        assertNull(row(tokens, 0));
     }
 }
