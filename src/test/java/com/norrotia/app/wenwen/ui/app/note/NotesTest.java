@@ -282,6 +282,27 @@ public class NotesTest extends AppTest {
         assertTrue(!menu.findItem(R.id.m_save_btn).isVisible());
     }
 
+    /** A photo taken out again in the gallery leaves the note's grid and is not saved with the note. */
+    @Test
+    public void deselectedPhotoLeavesTheNote() throws Exception {
+        gallery(2);
+        Routers.open(app, "wenwen://native.app.note.main");
+        Activity notes = next();
+        waitFor("the notes", () -> shown(notes).contains("错题本"));
+        click(notes, R.id.m_new_note_btn);
+        notes.findViewById(R.id.note_new_file).performClick();
+        Activity note = next();
+        type(note, R.id.note_file_title, "第三课");
+        pickPhotos(note, 2);
+        // the gallery opens with both photos ticked; the first is taken out
+        pickPhotos(note, 1);
+        assertEquals(2, ((ViewGroup) view(note, R.id.layout_nine_grid)).getChildCount());
+        shadowOf(note).clickMenuItem(R.id.m_save_btn);
+        waitFor("the save", note::isFinishing);
+        JsonObject saved = askJson(token(), "note/getNoteList", "{}").getAsJsonObject("data").getAsJsonArray("files").get(0).getAsJsonObject();
+        assertEquals("第三课 1", saved.get("name").getAsString() + " " + saved.getAsJsonArray("attachments").size());
+    }
+
     /** A note needs a title and some text or photo; the gallery gives at most 9 photos; a saved note can be edited. */
     @Test
     public void noteRules() throws Exception {
