@@ -161,6 +161,20 @@ public class FriendsTest extends AppTest {
         assertTrue(!friendsOnServer().contains("\"mobile\":\"13800000002\""));
     }
 
+    /** Deleting the only friend leaves an empty list with its empty-state title, not the deleted friend's row. */
+    @Test
+    public void deletingTheLastFriendEmptiesTheList() {
+        logIn("13800000001");
+        Activity friends = friendPage();
+        RecyclerView list = view(friends, R.id.m_recycler_view);
+        waitFor("Tom in the list", () -> texts(list).contains("Tom"));
+        tap(list, 0, 0, true);
+        tap(view(friends, R.id.m_recyclerview), 0, 0, false);
+        waitFor("the deletion", () -> view(friends, R.id.m_no_content_title).getVisibility() == View.VISIBLE);
+        assertTrue(!friendsOnServer().contains("\"mobile\":\"13800000002\""));
+        assertTrue(texts(list).toString(), !texts(list).contains("Tom"));
+    }
+
     private Activity friendPage() {
         Routers.open(app, "wenwen://native.app.ego.pk.mine.friend");
         Activity friends = next();
