@@ -109,6 +109,16 @@ public class SystemSetTest extends AppTest {
         assertTrue("the home closed", home.isFinishing());
     }
 
+    /** 出版社 before any stage is chosen opens the textbook wizard on its first step, with the stages from the server. */
+    @Test
+    public void publisherWithoutStageOpensTheStageStep() {
+        logIn("13800000001");
+        SystemSetMainActivity set = start(SystemSetMainActivity.class, new Intent());
+        click(set, R.id.m_pub_set_btn);
+        waitFor("the stage step", () -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
+                && texts(dialog.getWindow().getDecorView()).containsAll(java.util.List.of("第一步", "小学", "初中"))));
+    }
+
     /** Without a log-in: no log-out button, and pronunciation, phone, third-party and WiFi lead to the log-in page. */
     @Test
     public void loggedOutUserIsSentToLogIn() {
