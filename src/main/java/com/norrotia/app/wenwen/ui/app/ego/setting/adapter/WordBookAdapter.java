@@ -88,7 +88,7 @@ public class WordBookAdapter extends BaseMultiItemQuickAdapter<WordBookItem, Bas
 				helper.setTextColor(R.id.m_price_info, UIUtils.getColor(R.color.color_cookie_msg_bg));
 			}
 			
-			LabelView mLabelView = (LabelView) helper.getView(R.id.m_label_view);
+			LabelView mLabelView = helper.getView(R.id.m_label_view);
 			// The label shows only for bought books, and its background is set again on every
 			// bind.
 			if (mWordBookDTO.buyed) {

@@ -39,7 +39,7 @@ public class WordSearchAdapter extends BaseMultiItemQuickAdapter<WordSearchItem,
                 helper.setText(R.id.m_meaning, item.mWordDTO.getFirstParaphraseString());
                 break;
             case WordSearchItem.TYPE_HISTORY:
-                FlowTagLayout mFlowTagLayout = (FlowTagLayout) helper.getView(R.id.m_flow_tag_layout);
+                FlowTagLayout mFlowTagLayout = helper.getView(R.id.m_flow_tag_layout);
                 // The tag adapter and its click listener are created once per recycled view
                 if (mFlowTagLayout.getAdapter() == null) {
                     final WordHistoryAdapter mHistoryAdapter = new WordHistoryAdapter(mContext);

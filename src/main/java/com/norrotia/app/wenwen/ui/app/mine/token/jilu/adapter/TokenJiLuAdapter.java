@@ -32,7 +32,7 @@ public class TokenJiLuAdapter extends BaseMultiItemQuickAdapter<TokenJiLuItem, B
                 helper.setText(R.id.m_value, item.mTokenJiLuDTO.getBeanNumDesc());
                 // This field is reassigned on every bind, so it only ever holds the most recently
                 // bound row's marker view.
-                mTimelineView = (TimelineView) helper.getView(R.id.m_time_marker);
+                mTimelineView = helper.getView(R.id.m_time_marker);
                 helper.setTextColor(R.id.m_value, UIUtils.getColor(R.color.color_cookie_msg_bg_info));
                 mTimelineView.setMarker(VectorDrawableUtils.getDrawable(mContext, R.drawable.ic_time_line_marker,
                         R.color.color_cookie_msg_bg_info));

@@ -63,7 +63,7 @@ public class Guan2Adapter extends BaseMultiItemQuickAdapter<Guan2ItemEntity, Bas
                 mLayoutParams2.setMargins(0, 0, 0, 0);
                 break;
             case Guan2ItemEntity.ITEM_TYPE_GUAN2_ITEM_WORD_ENABLE:
-                mItemButton = (StateButton) helper.getView(R.id.m_letter_tv);
+                mItemButton = helper.getView(R.id.m_letter_tv);
                 mItemButton.setEnabled(true);
                 mItemButton.setText(item.title);
                 // The background cycles through the color array by position. With 4 colors,
@@ -79,7 +79,7 @@ public class Guan2Adapter extends BaseMultiItemQuickAdapter<Guan2ItemEntity, Bas
                 break;
             case Guan2ItemEntity.ITEM_TYPE_GUAN2_ITEM_WORD_DISABLE:
 
-                mItemButton = (StateButton) helper.getView(R.id.m_letter_tv);
+                mItemButton = helper.getView(R.id.m_letter_tv);
                 mItemButton.setText(item.title);
                 mItemButton.setEnabled(false);
                 RecyclerView.LayoutParams mLayoutParamsDisable = (RecyclerView.LayoutParams) mItemButton.getLayoutParams();
@@ -88,7 +88,7 @@ public class Guan2Adapter extends BaseMultiItemQuickAdapter<Guan2ItemEntity, Bas
                 mLayoutParamsDisable.setMargins(0, 0, 0, 0);
                 break;
             case Guan2ItemEntity.ITEM_TYPE_GUAN2_ITEM_DELETE:
-                mItemButton = (StateButton) helper.getView(R.id.m_letter_tv);
+                mItemButton = helper.getView(R.id.m_letter_tv);
                 mItemButton.setText("删除");
                 mItemButton.setEnabled(true);
                 RecyclerView.LayoutParams mLayoutParamsDelete = (RecyclerView.LayoutParams) mItemButton.getLayoutParams();
