@@ -113,9 +113,9 @@ public class LearnedBookFragment extends BaseFragment<LearnedBookPresenter, Lear
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Header (1) and footer (4) items are not selectable; the current book is not saved again
                 if (mLearnedDatas.get(position).getItemType()
-                        != 1 &&
+                        != WordBookItem.TYPE_HEADER &&
                         mLearnedDatas.get(position).getItemType()
-                                != 4 &&
+                                != WordBookItem.TYPE_BOOK_FOOTER &&
                         ((mWordBookDTO == null ||
                                 mWordBookDTO.id !=
                                         ((WordBookDTO) mLearnedDatas.get(position).mData).id)) &&
@@ -172,24 +172,24 @@ public class LearnedBookFragment extends BaseFragment<LearnedBookPresenter, Lear
             if (result.data != null) {
                 final List<WordBookItem> items = new ArrayList<>();
                 if (result.data.currentBook != null) {
-                    items.add(new WordBookItem(1, "正在学习"));
+                    items.add(new WordBookItem(WordBookItem.TYPE_HEADER, "正在学习"));
                     // Type 5 marks the current book. It is also remembered as mCurWordBookDTO, so
                     // tapping it does not save it again.
-                    items.add(new WordBookItem(5, result.data.currentBook));
+                    items.add(new WordBookItem(WordBookItem.TYPE_BOOK_UESR_STUDYING, result.data.currentBook));
                     mCurWordBookDTO = result.data.currentBook;
                 } else {
                     mHandler.sendEmptyMessage(MSG_WHTA_DATA_CUR_EMPTY_SUCCESS);
                 }
                 if (!CollectionUtils.isEmpty(result.data.otherBookList)) {
-                    items.add(new WordBookItem(1, "我学习过的"));
+                    items.add(new WordBookItem(WordBookItem.TYPE_HEADER, "我学习过的"));
                     for (WordBookDTO wordBookDTO : result.data.otherBookList) {
-                        items.add(new WordBookItem(2, wordBookDTO));
+                        items.add(new WordBookItem(WordBookItem.TYPE_BOOK_UESR, wordBookDTO));
                     }
                 }
 
                 // The footer (type 4) is added only when there is at least one header or book.
                 if (!CollectionUtils.isEmpty(items)) {
-                    items.add(new WordBookItem(4));
+                    items.add(new WordBookItem(WordBookItem.TYPE_BOOK_FOOTER));
                 }
 
                 mHandler.post(() -> {

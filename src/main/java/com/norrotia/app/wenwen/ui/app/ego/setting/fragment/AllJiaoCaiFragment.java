@@ -116,8 +116,8 @@ public class AllJiaoCaiFragment extends BaseFragment implements SwipeRefreshLayo
                 // Type 4 is the footer row appended after the books, and every book row is type 3.
                 // Since the footer is last, a book row's position equals its index in
                 // mWordBookDTOs.
-                if (mDatas.get(position).getItemType() != 1) {
-                    if (mDatas.get(position).getItemType() != 4) {
+                if (mDatas.get(position).getItemType() != WordBookItem.TYPE_HEADER) {
+                    if (mDatas.get(position).getItemType() != WordBookItem.TYPE_BOOK_FOOTER) {
                         mCurEgoWordBook = mWordBookDTOs.get(position);
                         queryHasBuyWordBook(new QueryLearnedBookDTO(mCurEgoWordBook.id,mCurEgoWordBook.buyed));
                         mLatestPosition = position;
@@ -280,12 +280,12 @@ public class AllJiaoCaiFragment extends BaseFragment implements SwipeRefreshLayo
                 // current book. mFlag makes any later matches be ignored.
                 for (WordBookDTO egoWordBook : mWordBookDTOs) {
                     if(index == 0){ //第一条
-                        mTempData = new WordBookItem(3, egoWordBook);
+                        mTempData = new WordBookItem(WordBookItem.TYPE_BOOK_ALL, egoWordBook);
                     }
                     if (StringUtils.equals(mOWordBookDTO.gradeId, egoWordBook.gradeId)
                             && StringUtils.equals(mOWordBookDTO.volumeId, egoWordBook.volumeId)
                             && !mFlag) {
-                        mDatas.add(new WordBookItem(3, egoWordBook));
+                        mDatas.add(new WordBookItem(WordBookItem.TYPE_BOOK_ALL, egoWordBook));
                         mLatestChoosenIndex = index;
                         mCurEgoWordBook = mWordBookDTOs.get(mLatestChoosenIndex);
                         if (!mFlag) {
@@ -294,7 +294,7 @@ public class AllJiaoCaiFragment extends BaseFragment implements SwipeRefreshLayo
                             mFlag = false; //不会再触发，设置为false
                         }
                     }else{
-                        mDatas.add(new WordBookItem(3, egoWordBook));
+                        mDatas.add(new WordBookItem(WordBookItem.TYPE_BOOK_ALL, egoWordBook));
                     }
                     index++;
                 }
@@ -310,7 +310,7 @@ public class AllJiaoCaiFragment extends BaseFragment implements SwipeRefreshLayo
                 mOWordBookDTO.publisherId = mCurEgoWordBook.publisherId;
                 // Footer row added last, so book positions above it stay aligned with
                 // mWordBookDTOs.
-                mDatas.add(new WordBookItem(4)); //底部占位数据
+                mDatas.add(new WordBookItem(WordBookItem.TYPE_BOOK_FOOTER)); //底部占位数据
                 mHandler.sendEmptyMessage(MSG_WHTA_INIT_BOOK_DATA_SUCCESS);
             });
         } else {
@@ -524,7 +524,7 @@ public class AllJiaoCaiFragment extends BaseFragment implements SwipeRefreshLayo
         // recorded in mLatestPosition.
         if (mCurEgoWordBook != null) {
             mCurEgoWordBook.buyed = true;
-            mDatas.set(mLatestPosition, new WordBookItem(3, mCurEgoWordBook));
+            mDatas.set(mLatestPosition, new WordBookItem(WordBookItem.TYPE_BOOK_ALL, mCurEgoWordBook));
             mAdapter.notifyItemChanged(mLatestPosition);
         }
     }

@@ -76,13 +76,13 @@ public class UserJiaoCaiFragment extends BaseFragment
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //点击分类不能操作
-                if (mLearnedDatas.get(position).getItemType() != 1
-                        && mLearnedDatas.get(position).getItemType() != 4) {
+                if (mLearnedDatas.get(position).getItemType() != WordBookItem.TYPE_HEADER
+                        && mLearnedDatas.get(position).getItemType() != WordBookItem.TYPE_BOOK_FOOTER) {
                     //标记当前操作的postion
                     WordBookDTO wordBookDTO = (WordBookDTO) mLearnedDatas.get(position).mData;
                     // Types 1 and 4 are skipped above because they are built with a string or
                     // nothing rather than a WordBookDTO, so the cast would fail for them.
-                    if(mLearnedDatas.get(position).getItemType() == 5){
+                    if(mLearnedDatas.get(position).getItemType() == WordBookItem.TYPE_BOOK_UESR_STUDYING){
                         getBookDetailInfoSuccess(wordBookDTO, "BOOK_STUDYING");
                     }else{
                         getBookDetailInfoSuccess(wordBookDTO, "BOOK_LEARNED");
@@ -128,8 +128,8 @@ public class UserJiaoCaiFragment extends BaseFragment
             mLearnedDatas.remove(mLatestPosition);
             mLearnedAdapter.notifyItemRemoved(mLatestPosition);
             if (mLatestPosition > 0 && mLatestPosition < mLearnedDatas.size()
-                    && mLearnedDatas.get(mLatestPosition - 1).getItemType() == 1
-                    && mLearnedDatas.get(mLatestPosition).getItemType() == 4) {
+                    && mLearnedDatas.get(mLatestPosition - 1).getItemType() == WordBookItem.TYPE_HEADER
+                    && mLearnedDatas.get(mLatestPosition).getItemType() == WordBookItem.TYPE_BOOK_FOOTER) {
                 mLearnedDatas.remove(mLatestPosition - 1);
                 mLearnedAdapter.notifyItemRemoved(mLatestPosition - 1);
             }
@@ -173,20 +173,20 @@ public class UserJiaoCaiFragment extends BaseFragment
             ThreadUtil.getInstance().execute(()->{
                 List<WordBookItem> items = new ArrayList<>();
                 //正在学习
-                items.add(new WordBookItem(1, "正在学习"));
+                items.add(new WordBookItem(WordBookItem.TYPE_HEADER, "正在学习"));
                 //添加正在学习详情
-                items.add(new WordBookItem(5, result.data.currentBook));
+                items.add(new WordBookItem(WordBookItem.TYPE_BOOK_UESR_STUDYING, result.data.currentBook));
                 //添加其他学习过的教材详情
                 if (!CollectionUtils.isEmpty(result.data.otherBookList)) {
                     //我学习过的
-                    items.add(new WordBookItem(1, "我学习过的"));
+                    items.add(new WordBookItem(WordBookItem.TYPE_HEADER, "我学习过的"));
                     //添加详情
                     for (WordBookDTO wordBookDTO : result.data.otherBookList) {
-                        items.add(new WordBookItem(2, wordBookDTO));
+                        items.add(new WordBookItem(WordBookItem.TYPE_BOOK_UESR, wordBookDTO));
                     }
                 }
 
-                items.add(new WordBookItem(4));
+                items.add(new WordBookItem(WordBookItem.TYPE_BOOK_FOOTER));
                 // Views are touched only in mHandler, which runs on the thread that created the
                 // fragment rather than on the worker.
                 mHandler.obtainMessage(MSG_WHTA_INIT_DATA_SUCCESS, items).sendToTarget();

@@ -295,8 +295,8 @@ public class SelfSupportFragment extends BaseFragment<AllBookPresenter, AllBookM
       @Override
       public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
         // 类型为 1 的项和底部项(4)不响应点击
-        if (mDatas.get(position).getItemType() == 1 ||
-            mDatas.get(position).getItemType() == 4)
+        if (mDatas.get(position).getItemType() == WordBookItem.TYPE_HEADER ||
+            mDatas.get(position).getItemType() == WordBookItem.TYPE_BOOK_FOOTER)
           return;
         // mDatas holds one item per entry of mWordBookDTOs, in the same order, plus a trailing
         // footer. A position that passed the type check therefore indexes mWordBookDTOs directly.
@@ -409,14 +409,14 @@ public class SelfSupportFragment extends BaseFragment<AllBookPresenter, AllBookM
         for (WordBookDTO egoWordBook : mWordBookDTOs) {
           // Kept so the first entry can be put back if no book matches.
           if (index == 0) {
-            mTempData = new WordBookItem(3, egoWordBook);
+            mTempData = new WordBookItem(WordBookItem.TYPE_BOOK_ALL, egoWordBook);
           }
           // A book matches the current one by grade and volume. mFlag is set after the first
           // match, so only the first matching book is chosen. Example: with four books and a match
           // at index 2, the chosen index is 2 and mCurEgoWordBook is the third book.
           if (StringUtils.equals(mOWordBookDTO.gradeId, egoWordBook.gradeId)
               && StringUtils.equals(mOWordBookDTO.volumeId, egoWordBook.volumeId) && !mFlag) {
-            mDatas.add(new WordBookItem(3, egoWordBook));
+            mDatas.add(new WordBookItem(WordBookItem.TYPE_BOOK_ALL, egoWordBook));
             mLatestChoosenIndex = index;
             mCurEgoWordBook = mWordBookDTOs.get(mLatestChoosenIndex);
             if (!mFlag) {
@@ -425,7 +425,7 @@ public class SelfSupportFragment extends BaseFragment<AllBookPresenter, AllBookM
               mFlag = false;
             }
           } else {
-            mDatas.add(new WordBookItem(3, egoWordBook));
+            mDatas.add(new WordBookItem(WordBookItem.TYPE_BOOK_ALL, egoWordBook));
           }
           index++;
         }
@@ -441,7 +441,7 @@ public class SelfSupportFragment extends BaseFragment<AllBookPresenter, AllBookM
         mOWordBookDTO.publisherId = mCurEgoWordBook.publisherId;
         // Footer item of type 4. The click listener ignores it, and it is the only item without a
         // matching entry in mWordBookDTOs.
-        mDatas.add(new WordBookItem(4));
+        mDatas.add(new WordBookItem(WordBookItem.TYPE_BOOK_FOOTER));
         mHandler.sendEmptyMessage(MSG_WHTA_INIT_BOOK_DATA_SUCCESS);
       } else {
         mHandler.sendEmptyMessage(MSG_WHTA_EMPTY_BOOK_DATA_SUCCESS);
@@ -662,7 +662,7 @@ public class SelfSupportFragment extends BaseFragment<AllBookPresenter, AllBookM
     // shows the new state without a reload.
     if (mCurEgoWordBook != null) {
       mCurEgoWordBook.buyed = true;
-      mDatas.set(mLatestPosition, new WordBookItem(3, mCurEgoWordBook));
+      mDatas.set(mLatestPosition, new WordBookItem(WordBookItem.TYPE_BOOK_ALL, mCurEgoWordBook));
       mAdapter.notifyItemChanged(mLatestPosition);
     }
   }
@@ -758,7 +758,7 @@ public class SelfSupportFragment extends BaseFragment<AllBookPresenter, AllBookM
         });
     if (mCurEgoWordBook != null) {
       mCurEgoWordBook.buyed = true;
-      mDatas.set(mLatestPosition, new WordBookItem(3, mCurEgoWordBook));
+      mDatas.set(mLatestPosition, new WordBookItem(WordBookItem.TYPE_BOOK_ALL, mCurEgoWordBook));
       mAdapter.notifyItemChanged(mLatestPosition);
     }
   }
