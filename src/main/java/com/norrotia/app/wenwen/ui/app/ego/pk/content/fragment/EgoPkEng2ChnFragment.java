@@ -262,16 +262,16 @@ public class EgoPkEng2ChnFragment extends EgoPkBaseFragment {
      * 中文 ->英文 单词数据初始化
      */
     private void initChn2EngWordData() {
-        EgoPkItemEntity mItemEntity = new EgoPkItemEntity(1, mWordDTO.getFirstParaphraseString());
+        EgoPkItemEntity mItemEntity = new EgoPkItemEntity(EgoPkItemEntity.ITEM_TYPE_PK_RES_TEXT_CHN, mWordDTO.getFirstParaphraseString());
         mResultDatas.add(mItemEntity);
 
         // One correct option plus three distractors, none equal to the word name.
-        EgoPkItemEntity mItemEntity1 = new EgoPkItemEntity(8, mWordDTO.getName(), true);
+        EgoPkItemEntity mItemEntity1 = new EgoPkItemEntity(EgoPkItemEntity.ITEM_TYPE_PK_OPTION_NORMAL, mWordDTO.getName(), true);
         mItemDatas.add(mItemEntity1);
 
         List<String> assistEngList = get3AssistWordEngList(mWordDTO.getName());
         for (String egoWordBean : assistEngList) {
-            EgoPkItemEntity mItemEntity2 = new EgoPkItemEntity(8, egoWordBean, false);
+            EgoPkItemEntity mItemEntity2 = new EgoPkItemEntity(EgoPkItemEntity.ITEM_TYPE_PK_OPTION_NORMAL, egoWordBean, false);
             mItemDatas.add(mItemEntity2);
         }
     }
@@ -280,7 +280,7 @@ public class EgoPkEng2ChnFragment extends EgoPkBaseFragment {
      * 英文 -> 中文 单词初始数据
      */
     private void initEng2ChnWordData() {
-        EgoPkItemEntity mItemEntity = new EgoPkItemEntity(11, mWordDTO.getName());
+        EgoPkItemEntity mItemEntity = new EgoPkItemEntity(EgoPkItemEntity.ITEM_TYPE_PK_RES_TEXT_ENG, mWordDTO.getName());
         mItemEntity.isGroupWord = mWordDTO.isGroupWord();
         mItemEntity.nameSize = mWordDTO.getName().length();
         mItemEntity.spellSize = mWordDTO.getSpellArrWithGroup().size();
@@ -292,12 +292,12 @@ public class EgoPkEng2ChnFragment extends EgoPkBaseFragment {
         if (rOption == null || rOption.length() == 0) {
             rOption = mWordDTO.getFirstParaphraseString();
         }
-        EgoPkItemEntity mItemEntity1 = new EgoPkItemEntity(8, rOption, true);
+        EgoPkItemEntity mItemEntity1 = new EgoPkItemEntity(EgoPkItemEntity.ITEM_TYPE_PK_OPTION_NORMAL, rOption, true);
         mItemDatas.add(mItemEntity1);
 
         List<String> assistChnList = get3AssistWordChnList(rOption);
         for (String egoWordBean : assistChnList) {
-            EgoPkItemEntity mItemEntity2 = new EgoPkItemEntity(8, egoWordBean, false);
+            EgoPkItemEntity mItemEntity2 = new EgoPkItemEntity(EgoPkItemEntity.ITEM_TYPE_PK_OPTION_NORMAL, egoWordBean, false);
             mItemDatas.add(mItemEntity2);
         }
         // Plays the word's audio 250 ms after an English→Chinese word is built, the same as

@@ -227,12 +227,12 @@ public class EgoPkFillFragment extends EgoPkBaseFragment {
      */
     private void initChn2EngWordData() {
         // item type 8: unchosen answer option
-        EgoPkItemEntity mItemEntity = new EgoPkItemEntity(8, mWordDTO.getName(), true);
+        EgoPkItemEntity mItemEntity = new EgoPkItemEntity(EgoPkItemEntity.ITEM_TYPE_PK_OPTION_NORMAL, mWordDTO.getName(), true);
         mItemDatas.add(mItemEntity);
         List<String> mAssistWordEngs = get3AssistWordEngList(mWordDTO.getName());
 
         for (String egoWordBean : mAssistWordEngs) {
-            mItemEntity = new EgoPkItemEntity(8, egoWordBean, false);
+            mItemEntity = new EgoPkItemEntity(EgoPkItemEntity.ITEM_TYPE_PK_OPTION_NORMAL, egoWordBean, false);
             mItemDatas.add(mItemEntity);
         }
     }

@@ -126,10 +126,10 @@ public class EgoPkMergeFragment extends EgoPkBaseFragment {
 
                     // Used tiles (5) do nothing, and the delete tile (10) works even after the
                     // word is complete.
-                    if (mChoosenItem.getItemType() == 10 || mChoosenItem.getItemType() == 5) {
+                    if (mChoosenItem.getItemType() == EgoPkItemEntity.ITEM_TYPE_PK_ITEM_DELETE || mChoosenItem.getItemType() == EgoPkItemEntity.ITEM_TYPE_PK_ITEM_WORD_DISABLE) {
 
                         switch (mChoosenItem.getItemType()) {
-                            case 10:
+                            case EgoPkItemEntity.ITEM_TYPE_PK_ITEM_DELETE:
                                 onDeleteBtnClick();
                                 break;
                         }
@@ -288,10 +288,10 @@ public class EgoPkMergeFragment extends EgoPkBaseFragment {
 
                     // Each piece adds an empty colored result slot and a matching free tile at the
                     // same time, so both lists stay the same length until the fillers are added.
-                    EgoPkItemEntity mItemEntity = new EgoPkItemEntity(2, "", colorId);
+                    EgoPkItemEntity mItemEntity = new EgoPkItemEntity(EgoPkItemEntity.ITEM_TYPE_PK_RES_HANS_BORDER, "", colorId);
                     resultDatas.add(mItemEntity);
 
-                    mItemEntity = new EgoPkItemEntity(4, letter);
+                    mItemEntity = new EgoPkItemEntity(EgoPkItemEntity.ITEM_TYPE_PK_ITEM_WORD_ENABLE, letter);
                     itemDatas.add(mItemEntity);
 
                     letterIndex++;
@@ -306,7 +306,7 @@ public class EgoPkMergeFragment extends EgoPkBaseFragment {
                         if (letters.contains(mSpell) || itemDatas.size() >= 8) {
                             break;
                         }
-                        EgoPkItemEntity mItemEntity = new EgoPkItemEntity(4, mSpell);
+                        EgoPkItemEntity mItemEntity = new EgoPkItemEntity(EgoPkItemEntity.ITEM_TYPE_PK_ITEM_WORD_ENABLE, mSpell);
                         itemDatas.add(mItemEntity);
                     }
                 }
@@ -315,7 +315,7 @@ public class EgoPkMergeFragment extends EgoPkBaseFragment {
                 // With 8 tiles plus delete, that makes 9 cells: three full rows of three.
                 Collections.shuffle(itemDatas);
 
-                itemDatas.add(new EgoPkItemEntity(10));
+                itemDatas.add(new EgoPkItemEntity(EgoPkItemEntity.ITEM_TYPE_PK_ITEM_DELETE));
 
                 // Audio starts 250 ms after the data is built, on mHandler's thread.
                 mHandler.postDelayed(new Runnable() {
