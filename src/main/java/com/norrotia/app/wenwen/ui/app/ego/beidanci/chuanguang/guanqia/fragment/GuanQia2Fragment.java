@@ -150,11 +150,11 @@ public class GuanQia2Fragment extends GuanQiaBaseFragment {
                     mClickTimeLength = mNowTime;
                     Guan2ItemEntity mChoosenItem = mItemDatas.get(position);
                     switch (mChoosenItem.getItemType()) {
-                        case 5:
+                        case Guan2ItemEntity.ITEM_TYPE_GUAN2_ITEM_DELETE:
                             // Type 5 acts as a delete key inside the grid.
                             onDeleteBtnClick();
                             return;
-                        case 4:
+                        case Guan2ItemEntity.ITEM_TYPE_GUAN2_ITEM_WORD_DISABLE:
                             return;
                         default:
                             break;
@@ -395,10 +395,10 @@ public class GuanQia2Fragment extends GuanQiaBaseFragment {
                     colorId = WenWenConst.M_EGO_LETTER_STRESS_COLOR;
                 }
                 //result data
-                Guan2ItemEntity mItemEntity = new Guan2ItemEntity(1, "", colorId);
+                Guan2ItemEntity mItemEntity = new Guan2ItemEntity(Guan2ItemEntity.ITEM_TYPE_GUAN2_RES_HANS_BORDER, "", colorId);
                 resultDatas.add(mItemEntity);
                 //item data
-                Guan2ItemEntity mItemEntity1 = new Guan2ItemEntity(3, letter);
+                Guan2ItemEntity mItemEntity1 = new Guan2ItemEntity(Guan2ItemEntity.ITEM_TYPE_GUAN2_ITEM_WORD_ENABLE, letter);
                 itemDatas.add(mItemEntity1);
                 letterIndex++;
             }
@@ -413,7 +413,7 @@ public class GuanQia2Fragment extends GuanQiaBaseFragment {
                         break;
                     }
                     if (itemDatas.size() < 9) {
-                        Guan2ItemEntity mItemEntity = new Guan2ItemEntity(3, mSpell);
+                        Guan2ItemEntity mItemEntity = new Guan2ItemEntity(Guan2ItemEntity.ITEM_TYPE_GUAN2_ITEM_WORD_ENABLE, mSpell);
                         itemDatas.add(mItemEntity);
                     } else {
                         break;
