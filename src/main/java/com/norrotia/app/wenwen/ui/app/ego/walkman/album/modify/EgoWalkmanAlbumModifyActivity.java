@@ -384,8 +384,9 @@ public class EgoWalkmanAlbumModifyActivity extends BaseActivity<EgoWalkmanAlbumP
             }
             mNoContentTitle.setVisibility(View.GONE);
         } else {
-            // An empty first page shows only the placeholder; the adapter keeps any rows it
-            // already held.
+            // An empty first page shows only the placeholder; the adapter is told its rows are
+            // gone.
+            mAdapter.notifyDataSetChanged();
             mNoContentTitle.setVisibility(View.VISIBLE);
         }
     }
