@@ -144,10 +144,10 @@ public class ChuanGuanMainFragment extends BaseFragment {
             for (int i = 1; i <= bookStatisticsDTO.curSection; i++) {
                 if (i == bookStatisticsDTO.curSection) {
                     //TODO 当前用户当前关卡
-                    mEntity = new GuanQiaItem(2, mCikuId, i + "", i + "", mCikuName, "共" + bookStatisticsDTO.totalSection + "关", i);
+                    mEntity = new GuanQiaItem(GuanQiaItem.TYPE_CURRENT, mCikuId, i + "", i + "", mCikuName, "共" + bookStatisticsDTO.totalSection + "关", i);
                 } else {
                     //TODO 当前用户以前关卡
-                    mEntity = new GuanQiaItem(1, mCikuId, i + "", i + "", mCikuName, "共" + bookStatisticsDTO.totalSection + "关", i);
+                    mEntity = new GuanQiaItem(GuanQiaItem.TYPE_NORMAL, mCikuId, i + "", i + "", mCikuName, "共" + bookStatisticsDTO.totalSection + "关", i);
                 }
                 mDatas.add(mEntity);
                 mCardAdapter.addCardItem(mEntity);

@@ -167,7 +167,7 @@ public class GuanQia2Fragment extends GuanQiaBaseFragment {
                             mLatestResDataIndex++;
                         }
                         //改变item data 改为“blank”型 ，notify adapter设置为不可点击
-                        mChoosenItem.itemType = 4;
+                        mChoosenItem.itemType = Guan2ItemEntity.ITEM_TYPE_GUAN2_ITEM_WORD_DISABLE;
                         mItemDatas.set(position, mChoosenItem);
                         mItemAdapter.notifyItemChanged(position);
                         //派送最后一个结果字符到Result Adapter
@@ -176,7 +176,7 @@ public class GuanQia2Fragment extends GuanQiaBaseFragment {
                         // can make that cell clickable again.
                         egoPkItemEntity.originalIndex = position;
                         egoPkItemEntity.title = mChoosenItem.title;
-                        egoPkItemEntity.itemType = 2;
+                        egoPkItemEntity.itemType = Guan2ItemEntity.ITEM_TYPE_GUAN2_RES_NO_BORDER;
                         mResultDatas.set(mLatestResDataIndex, egoPkItemEntity);
                         mResultAdapter.notifyItemChanged(mLatestResDataIndex);
                         //判断结果字符是否正确
@@ -305,12 +305,12 @@ public class GuanQia2Fragment extends GuanQiaBaseFragment {
                 Guan2ItemEntity mChoosenItem = mResultDatas.get(mLatestResDataIndex);
                 //设置对应index的item data为可点击状态
                 Guan2ItemEntity egoPkItemEntity = mItemDatas.get(mChoosenItem.originalIndex);
-                egoPkItemEntity.itemType = 3;
+                egoPkItemEntity.itemType = Guan2ItemEntity.ITEM_TYPE_GUAN2_ITEM_WORD_ENABLE;
                 mItemDatas.set(mChoosenItem.originalIndex, egoPkItemEntity);
                 mItemAdapter.notifyItemChanged(mChoosenItem.originalIndex);
                 //重置被删除的result data
                 mChoosenItem.title = "";
-                mChoosenItem.itemType = 1;
+                mChoosenItem.itemType = Guan2ItemEntity.ITEM_TYPE_GUAN2_RES_HANS_BORDER;
                 mResultDatas.set(mLatestResDataIndex, mChoosenItem);
                 // notify adapter
                 mResultAdapter.notifyItemChanged(mLatestResDataIndex);
@@ -321,12 +321,12 @@ public class GuanQia2Fragment extends GuanQiaBaseFragment {
                 //判断错误结束时：
                 //1.result data 设为空，不可点击
                 for (Guan2ItemEntity mResultData : mResultDatas) {
-                    mResultData.itemType = 1;
+                    mResultData.itemType = Guan2ItemEntity.ITEM_TYPE_GUAN2_RES_HANS_BORDER;
                     mResultData.title = "";
                 }
                 //2.item data设为可点击，并re sort，更新adapter
                 for (Guan2ItemEntity mItemData : mItemDatas) {
-                    mItemData.itemType = 3;
+                    mItemData.itemType = Guan2ItemEntity.ITEM_TYPE_GUAN2_ITEM_WORD_ENABLE;
                 }
                 //re sort
                 Collections.shuffle(mItemDatas);

@@ -261,19 +261,19 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
                     mClickTimeLength = mNowTime;
                 final Guan3ItemEntity mChoosenItem = mItemDatas.get(position);
                     // types 5/6: case toggle, 7: delete, 4: letter already used
-                    if (mChoosenItem.getItemType() == 5
-                            || mChoosenItem.getItemType() == 6
-                            || mChoosenItem.getItemType() == 7
-                            || mChoosenItem.getItemType() == 4) {
+                    if (mChoosenItem.getItemType() == Guan3ItemEntity.ITEM_TYPE_GUAN3_ITEM_WORD_DAXIE
+                            || mChoosenItem.getItemType() == Guan3ItemEntity.ITEM_TYPE_GUAN3_ITEM_WORD_XIAOXIE
+                            || mChoosenItem.getItemType() == Guan3ItemEntity.ITEM_TYPE_GUAN3_ITEM_WORD_DELETE
+                            || mChoosenItem.getItemType() == Guan3ItemEntity.ITEM_TYPE_GUAN3_ITEM_WORD_DISABLE) {
                         switch (mChoosenItem.getItemType()) {
-                            case 5:
+                            case Guan3ItemEntity.ITEM_TYPE_GUAN3_ITEM_WORD_DAXIE:
                                 // The case flip is posted to mHandler's thread. It swaps the toggle's
                                 // type and rewrites every title, including the toggle and delete
                                 // entries, then posts a refresh.
                                 mHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        mChoosenItem.itemType = 6;
+                                        mChoosenItem.itemType = Guan3ItemEntity.ITEM_TYPE_GUAN3_ITEM_WORD_XIAOXIE;
                                         for (Guan3ItemEntity mItemData : mItemDatas) {
                                             mItemData.title = StringUtils.upperCase(mItemData.title);
                                         }
@@ -282,11 +282,11 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
                                 });
 
                                 break;
-                            case 6:
+                            case Guan3ItemEntity.ITEM_TYPE_GUAN3_ITEM_WORD_XIAOXIE:
                                 mHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        mChoosenItem.itemType = 5;
+                                        mChoosenItem.itemType = Guan3ItemEntity.ITEM_TYPE_GUAN3_ITEM_WORD_DAXIE;
                                         for (Guan3ItemEntity mItemData : mItemDatas) {
                                             mItemData.title = StringUtils.lowerCase(mItemData.title);
                                         }
@@ -295,7 +295,7 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
                                 });
 
                                 break;
-                            case 7:
+                            case Guan3ItemEntity.ITEM_TYPE_GUAN3_ITEM_WORD_DELETE:
                                 onDeleteBtnClick();
                                 break;
                             default:
@@ -310,7 +310,7 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
                         }
                         // The tile is marked used (4) and stays where it is, so its position is
                         // still valid for originalIndex.
-                        mChoosenItem.itemType = 4;
+                        mChoosenItem.itemType = Guan3ItemEntity.ITEM_TYPE_GUAN3_ITEM_WORD_DISABLE;
                         mItemDatas.set(position, mChoosenItem);
                         mItemAdapter.notifyItemChanged(position);
 
@@ -319,7 +319,7 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
                         // tile again.
                         egoPkItemEntity.originalIndex = position;
                         egoPkItemEntity.title = mChoosenItem.title;
-                        egoPkItemEntity.itemType = 2;
+                        egoPkItemEntity.itemType = Guan3ItemEntity.ITEM_TYPE_GUAN3_ITEM_NO_BORDER;
                         mResultDatas.set(mLatestResDataIndex, egoPkItemEntity);
                         mResultAdapter.notifyItemChanged(mLatestResDataIndex);
 
@@ -455,7 +455,7 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
             if (isRight || mCanAddResLetter) {
                 Guan3ItemEntity mChoosenItem = mResultDatas.get(mLatestResDataIndex);
                 mChoosenItem.title = "";
-                mChoosenItem.itemType = 1;
+                mChoosenItem.itemType = Guan3ItemEntity.ITEM_TYPE_GUAN3_ITEM_HANS_BORDER;
                 mResultDatas.set(mLatestResDataIndex, mChoosenItem);
                 mResultAdapter.notifyItemChanged(mLatestResDataIndex);
 
@@ -463,7 +463,7 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
                 mCanAddResLetter = true;
             } else {
                 for (Guan3ItemEntity mResultData : mResultDatas) {
-                    mResultData.itemType = 1;
+                    mResultData.itemType = Guan3ItemEntity.ITEM_TYPE_GUAN3_ITEM_HANS_BORDER;
                     mResultData.title = "";
                 }
                 mResultAdapter.notifyDataSetChanged();
@@ -477,12 +477,12 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
                 // Uses the originalIndex stored at pick time to turn that grid tile back into a
                 // free letter.
                 Guan3ItemEntity egoPkItemEntity = mItemDatas.get(mChoosenItem.originalIndex);
-                egoPkItemEntity.itemType = 3;
+                egoPkItemEntity.itemType = Guan3ItemEntity.ITEM_TYPE_GUAN3_ITEM_WORD_ENABLE;
                 mItemDatas.set(mChoosenItem.originalIndex, egoPkItemEntity);
                 mItemAdapter.notifyItemChanged(mChoosenItem.originalIndex);
 
                 mChoosenItem.title = "";
-                mChoosenItem.itemType = 1;
+                mChoosenItem.itemType = Guan3ItemEntity.ITEM_TYPE_GUAN3_ITEM_HANS_BORDER;
                 mResultDatas.set(mLatestResDataIndex, mChoosenItem);
                 mResultAdapter.notifyItemChanged(mLatestResDataIndex);
 
@@ -490,7 +490,7 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
                 mCanAddResLetter = true;
             } else {
                 for (Guan3ItemEntity mResultData : mResultDatas) {
-                    mResultData.itemType = 1;
+                    mResultData.itemType = Guan3ItemEntity.ITEM_TYPE_GUAN3_ITEM_HANS_BORDER;
                     mResultData.title = "";
                 }
                 // The toggle's state (5 or 6) is kept, so it still matches the case of the tiles.
@@ -498,10 +498,10 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
                 for (Guan3ItemEntity mItemData : mItemDatas) {
                     // Only type 5 entries are skipped. Every other entry, the delete entry
                     // included, becomes type 3, but the last two entries are dropped next anyway.
-                    if (mItemData.itemType == 5 && mItemData.itemType != 6) {
+                    if (mItemData.itemType == Guan3ItemEntity.ITEM_TYPE_GUAN3_ITEM_WORD_DAXIE && mItemData.itemType != Guan3ItemEntity.ITEM_TYPE_GUAN3_ITEM_WORD_XIAOXIE) {
                         continue;
                     }
-                    mItemData.itemType = 3;
+                    mItemData.itemType = Guan3ItemEntity.ITEM_TYPE_GUAN3_ITEM_WORD_ENABLE;
                 }
                 // The last two entries are always the case toggle and delete. They are removed so
                 // that only letters get shuffled, then appended again, the toggle in its kept state.
@@ -509,7 +509,7 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
                 mItemDatas.remove(mItemDatas.size() - 1);
                 Collections.shuffle(mItemDatas);
                 mItemDatas.add(new Guan3ItemEntity(mToggleType));
-                mItemDatas.add(new Guan3ItemEntity(7));
+                mItemDatas.add(new Guan3ItemEntity(Guan3ItemEntity.ITEM_TYPE_GUAN3_ITEM_WORD_DELETE));
 
                 mItemAdapter.notifyDataSetChanged();
                 mResultAdapter.notifyDataSetChanged();
@@ -563,21 +563,21 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
                         String letter = mEgoWordBean.getName().substring(i, i + 1);
                         letterSet.add(letter);
                         // One empty slot per character of the name, blanks included.
-                        Guan3ItemEntity mItemEntity = new Guan3ItemEntity(1, "");
+                        Guan3ItemEntity mItemEntity = new Guan3ItemEntity(Guan3ItemEntity.ITEM_TYPE_GUAN3_ITEM_HANS_BORDER, "");
                         mResultDatas.add(mItemEntity);
                     }
                     // Decoy letters are added to letterSet before the grid entries are built from
                     // it.
                     initLetterSet();
                     for (String letter : letterSet) {
-                        Guan3ItemEntity mItemEntity = new Guan3ItemEntity(3, letter);
+                        Guan3ItemEntity mItemEntity = new Guan3ItemEntity(Guan3ItemEntity.ITEM_TYPE_GUAN3_ITEM_WORD_ENABLE, letter);
                         mItemDatas.add(mItemEntity);
                     }
                     // Shuffled before toggle and delete are appended, so those two always come
                     // last.
                     Collections.shuffle(mItemDatas);
-                    mItemDatas.add(new Guan3ItemEntity(5));
-                    mItemDatas.add(new Guan3ItemEntity(7));
+                    mItemDatas.add(new Guan3ItemEntity(Guan3ItemEntity.ITEM_TYPE_GUAN3_ITEM_WORD_DAXIE));
+                    mItemDatas.add(new Guan3ItemEntity(Guan3ItemEntity.ITEM_TYPE_GUAN3_ITEM_WORD_DELETE));
 
                     mHandler.dispatchMessage(mHandler.obtainMessage(MSG_WHTA_WORD_DATA_SUCCESS));
                 }
@@ -686,7 +686,7 @@ public class GuanQia3Fragment extends GuanQiaBaseFragment {
                 } else {
                     egoPkItemEntity.title = mImeBtn.getText().toString();
                 }
-                egoPkItemEntity.itemType = 2;
+                egoPkItemEntity.itemType = Guan3ItemEntity.ITEM_TYPE_GUAN3_ITEM_NO_BORDER;
                 mResultDatas.set(mLatestResDataIndex, egoPkItemEntity);
                 mResultAdapter.notifyItemChanged(mLatestResDataIndex);
 
