@@ -704,8 +704,8 @@ public class EgoPkContentActivity extends BaseActivity<EgoPkContentPresenter, Eg
 	 */
 	private void initRecyclerViewData() {
 		for (int i = 0; i < wordSize; i++) {
-			mUserDatas.add(new EgoPkResultPointerItem(3, i + 1));
-			mOpponentDatas.add(new EgoPkResultPointerItem(3, i + 1));
+			mUserDatas.add(new EgoPkResultPointerItem(EgoPkResultPointerItem.TYPE_BLANK, i + 1));
+			mOpponentDatas.add(new EgoPkResultPointerItem(EgoPkResultPointerItem.TYPE_BLANK, i + 1));
 		}
 
 		mUserPointerAdapter = new EgoPkResultPointerAdapter(mUserDatas);

@@ -125,21 +125,21 @@ public class EgoPkEng2ChnFragment extends EgoPkBaseFragment {
                 // The correct option always ends as type 6. A wrong pick becomes 7 and every other
                 // option 9.
                 if (mChoosenItem.isAnswer) {
-                    mChoosenItem.itemType = 6;
+                    mChoosenItem.itemType = EgoPkItemEntity.ITEM_TYPE_PK_OPTION_CORRECT;
                     mItemDatas.set(position, mChoosenItem);
                     mItemAdapter.notifyItemChanged(position);
                     //其他的变灰色
                     for (int i = 0; i < mItemDatas.size(); i++) {
                         if (i != position) {
                             EgoPkItemEntity egoPkItemEntity = mItemDatas.get(i);
-                            egoPkItemEntity.itemType = 9;
+                            egoPkItemEntity.itemType = EgoPkItemEntity.ITEM_TYPE_PK_OPTION_DISABLE;
                             mItemDatas.set(i, egoPkItemEntity);
                             mItemAdapter.notifyItemChanged(i);
                         }
                     }
                     isRight = true;
                 } else {
-                    mChoosenItem.itemType = 7;
+                    mChoosenItem.itemType = EgoPkItemEntity.ITEM_TYPE_PK_OPTION_ERROR;
                     mItemDatas.set(position, mChoosenItem);
                     mItemAdapter.notifyItemChanged(position);
                     //其他的变灰色
@@ -147,9 +147,9 @@ public class EgoPkEng2ChnFragment extends EgoPkBaseFragment {
                         if (i != position) {
                             EgoPkItemEntity egoPkItemEntity = mItemDatas.get(i);
                             if (egoPkItemEntity.isAnswer) {
-                                egoPkItemEntity.itemType = 6;
+                                egoPkItemEntity.itemType = EgoPkItemEntity.ITEM_TYPE_PK_OPTION_CORRECT;
                             } else {
-                                egoPkItemEntity.itemType = 9;
+                                egoPkItemEntity.itemType = EgoPkItemEntity.ITEM_TYPE_PK_OPTION_DISABLE;
                             }
                             mItemDatas.set(i, egoPkItemEntity);
                             mItemAdapter.notifyItemChanged(i);

@@ -116,7 +116,7 @@ public class EgoPkFillFragment extends EgoPkBaseFragment {
 
                         // item types: 6 = right answer shown, 7 = chosen wrong, 9 = other option
                         if (mChoosenItem.isAnswer) {
-                            mChoosenItem.itemType = 6;
+                            mChoosenItem.itemType = EgoPkItemEntity.ITEM_TYPE_PK_OPTION_CORRECT;
                             mItemDatas.set(position, mChoosenItem);
                             mItemAdapter.notifyItemChanged(position);
 
@@ -124,7 +124,7 @@ public class EgoPkFillFragment extends EgoPkBaseFragment {
                             for (int i = 0; i < mItemDatas.size(); i++) {
                                 if (i != position) {
                                     EgoPkItemEntity egoPkItemEntity = mItemDatas.get(i);
-                                    egoPkItemEntity.itemType = 9;
+                                    egoPkItemEntity.itemType = EgoPkItemEntity.ITEM_TYPE_PK_OPTION_DISABLE;
                                     mItemDatas.set(i, egoPkItemEntity);
                                     mItemAdapter.notifyItemChanged(i);
                                 }
@@ -135,7 +135,7 @@ public class EgoPkFillFragment extends EgoPkBaseFragment {
                             isRight = true;
 
                         } else {
-                            mChoosenItem.itemType = 7;
+                            mChoosenItem.itemType = EgoPkItemEntity.ITEM_TYPE_PK_OPTION_ERROR;
                             mItemDatas.set(position, mChoosenItem);
                             mItemAdapter.notifyItemChanged(position);
 
@@ -145,9 +145,9 @@ public class EgoPkFillFragment extends EgoPkBaseFragment {
                                     EgoPkItemEntity egoPkItemEntity = mItemDatas.get(i);
 
                                     if (egoPkItemEntity.isAnswer) {
-                                        egoPkItemEntity.itemType = 6;
+                                        egoPkItemEntity.itemType = EgoPkItemEntity.ITEM_TYPE_PK_OPTION_CORRECT;
                                     } else {
-                                        egoPkItemEntity.itemType = 9;
+                                        egoPkItemEntity.itemType = EgoPkItemEntity.ITEM_TYPE_PK_OPTION_DISABLE;
                                     }
                                     mItemDatas.set(i, egoPkItemEntity);
                                     mItemAdapter.notifyItemChanged(i);

@@ -143,7 +143,7 @@ public class EgoPkMergeFragment extends EgoPkBaseFragment {
                         }
 
                         //原有的 空letter item -> 无底线
-                        mChoosenItem.itemType = 5;
+                        mChoosenItem.itemType = EgoPkItemEntity.ITEM_TYPE_PK_ITEM_WORD_DISABLE;
                         // The tile keeps its grid position so that delete can restore it through
                         // originalIndex.
                         mItemDatas.set(position, mChoosenItem);
@@ -153,7 +153,7 @@ public class EgoPkMergeFragment extends EgoPkBaseFragment {
                         EgoPkItemEntity egoPkItemEntity = mResultDatas.get(mLatestResDataIndex);
                         egoPkItemEntity.originalIndex = position;
                         egoPkItemEntity.title = mChoosenItem.title;
-                        egoPkItemEntity.itemType = 3;
+                        egoPkItemEntity.itemType = EgoPkItemEntity.ITEM_TYPE_PK_RES_NO_BORDER;
                         mResultDatas.set(mLatestResDataIndex, egoPkItemEntity);
                         mResultAdapter.notifyItemChanged(mLatestResDataIndex);
 
@@ -390,12 +390,12 @@ public class EgoPkMergeFragment extends EgoPkBaseFragment {
 
         //还原下面letter图标
         EgoPkItemEntity egoPkItemEntity = mItemDatas.get(mChoosenItem.originalIndex);
-        egoPkItemEntity.itemType = 4;
+        egoPkItemEntity.itemType = EgoPkItemEntity.ITEM_TYPE_PK_ITEM_WORD_ENABLE;
         mItemDatas.set(mChoosenItem.originalIndex, egoPkItemEntity);
         mItemAdapter.notifyItemChanged(mChoosenItem.originalIndex);
 
         mChoosenItem.title = "";
-        mChoosenItem.itemType = 2;
+        mChoosenItem.itemType = EgoPkItemEntity.ITEM_TYPE_PK_RES_HANS_BORDER;
         mResultDatas.set(mLatestResDataIndex, mChoosenItem);
         mResultAdapter.notifyItemChanged(mLatestResDataIndex);
 
