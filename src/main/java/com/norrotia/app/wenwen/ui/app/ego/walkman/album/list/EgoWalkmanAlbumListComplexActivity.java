@@ -140,7 +140,7 @@ public class EgoWalkmanAlbumListComplexActivity extends BaseActivity<EgoWalkmanA
                 mDatas.add(mEntity);
             }
             // 7: 添加专辑项
-            mEntity = new AlbumItem(7, null);
+            mEntity = new AlbumItem(AlbumItem.TYPE_ALBUM_FOOTER, null);
             // The add-album row is always the last row.
             mDatas.add(mEntity);
             mAdapter.setNewData(mDatas);
@@ -223,7 +223,7 @@ public class EgoWalkmanAlbumListComplexActivity extends BaseActivity<EgoWalkmanA
             // 通知其他页面, 当前删除专辑
             mPresenter.mRxManager.post(OBSERVABLE_CODE.DELETE_WALKMAN_ALBUM_WORD_DATA.code, mEntity.mData);
             // 删除的是当前选中专辑时, 另行通知
-            if (mEntity.getItemType() == 2) {
+            if (mEntity.getItemType() == AlbumItem.TYPE_ALBUM_COMPLEX_CURRENT) {
                 // Type 2 marks the selected album, so listeners get this extra event only for that
                 // case.
                 mPresenter.mRxManager.post(OBSERVABLE_CODE.DELETE_WALKMAN_ALBUM.code, mEntity.mData);
@@ -285,9 +285,9 @@ public class EgoWalkmanAlbumListComplexActivity extends BaseActivity<EgoWalkmanA
                 mEntity = mAdapter.getData().get(position);
                 // Type 7 is the add row and has no data. Type 4 is skipped too. Only the remaining
                 // rows are cast to WalkmanAlbumDTO.
-                if (mEntity.getItemType() != 7 && mEntity.getItemType() != 4) {
+                if (mEntity.getItemType() != AlbumItem.TYPE_ALBUM_FOOTER && mEntity.getItemType() != AlbumItem.TYPE_ALBUM_SIMPLE_HEADER) {
                     // 当前选中专辑, 直接关闭页面
-                    if (mEntity.getItemType() == 2) {
+                    if (mEntity.getItemType() == AlbumItem.TYPE_ALBUM_COMPLEX_CURRENT) {
                         finish();
                     } else {
                         // 播放新的专辑
@@ -313,7 +313,7 @@ public class EgoWalkmanAlbumListComplexActivity extends BaseActivity<EgoWalkmanA
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // 集合现在只有 删除+修改
                 mEntity = mAdapter.getData().get(position);
-                if (mEntity.getItemType() != 7 && mEntity.getItemType() != 4) {
+                if (mEntity.getItemType() != AlbumItem.TYPE_ALBUM_FOOTER && mEntity.getItemType() != AlbumItem.TYPE_ALBUM_SIMPLE_HEADER) {
                     WalkmanAlbumDTO mAlbumDTO = (WalkmanAlbumDTO) mEntity.mData;
                     // 根据不同的操作类型, 做不同的逻辑处理
                     switch (view.getId()) {

@@ -119,7 +119,7 @@ public class EgoWalkmanAlbumListSelectActivity extends BaseActivity<EgoWalkmanAl
             }
 
             // trailing item without album data
-            mEntity = new AlbumItem(7, null);
+            mEntity = new AlbumItem(AlbumItem.TYPE_ALBUM_FOOTER, null);
             mDatas.add(mEntity);
 
             mAdapter.setNewData(mDatas);
@@ -191,8 +191,8 @@ public class EgoWalkmanAlbumListSelectActivity extends BaseActivity<EgoWalkmanAl
                 // The position indexes the adapter's current data. Type 7 and type 4 rows hold no
                 // album, so taps on them do nothing.
                 mEntity = (AlbumItem) mAdapter.getData().get(position);
-                if (mEntity.getItemType() == 7
-                        || mEntity.getItemType() == 4) return;
+                if (mEntity.getItemType() == AlbumItem.TYPE_ALBUM_FOOTER
+                        || mEntity.getItemType() == AlbumItem.TYPE_ALBUM_SIMPLE_HEADER) return;
 
                 // This also rejects rows whose mData is null.
                 if (!(mEntity.mData instanceof WalkmanAlbumDTO)) return;

@@ -106,7 +106,7 @@ public class EgoWalkmanAlbumListSimpleActivity extends BaseActivity<EgoWalkmanAl
             mDatas.clear();
 
             // title item
-            mEntity = new AlbumItem(4, "选择专辑");
+            mEntity = new AlbumItem(AlbumItem.TYPE_ALBUM_SIMPLE_HEADER, "选择专辑");
             // The title row is always first, with type 4. Taps on it are ignored.
             mDatas.add(mEntity);
 
@@ -116,7 +116,7 @@ public class EgoWalkmanAlbumListSimpleActivity extends BaseActivity<EgoWalkmanAl
                 // album returned has that id, the list holds just the title row and the no-content
                 // title is shown.
                 if (!StringUtils.equals(newAlbumId, mAlbumDTO.id)) {
-                    mEntity = new AlbumItem(3, mAlbumDTO);
+                    mEntity = new AlbumItem(AlbumItem.TYPE_ALBUM_SIMPLE_NORMAL, mAlbumDTO);
                     mDatas.add(mEntity);
                 }
             }
@@ -192,8 +192,8 @@ public class EgoWalkmanAlbumListSimpleActivity extends BaseActivity<EgoWalkmanAl
                 mEntity = (AlbumItem) mAdapter.getData().get(position);
                 // Only type 3 rows reach past this check in this list, since it holds just the
                 // type 4 title and type 3 albums.
-                if (mEntity.getItemType() == 7
-                        || mEntity.getItemType() == 4) return;
+                if (mEntity.getItemType() == AlbumItem.TYPE_ALBUM_FOOTER
+                        || mEntity.getItemType() == AlbumItem.TYPE_ALBUM_SIMPLE_HEADER) return;
 
                 // Type 3 rows are built with a WalkmanAlbumDTO as their data.
                 WalkmanAlbumDTO mAlbumDTO = (WalkmanAlbumDTO) mEntity.mData;

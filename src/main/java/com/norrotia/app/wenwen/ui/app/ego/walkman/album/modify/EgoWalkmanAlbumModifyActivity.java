@@ -305,7 +305,7 @@ public class EgoWalkmanAlbumModifyActivity extends BaseActivity<EgoWalkmanAlbumP
                 List<WordDTO> mWordDTOs = mQueryBuilder.list();
                 if (!CollectionUtils.isEmpty(mWordDTOs)) {
                     for (WordDTO mWordDTO : mWordDTOs) {
-                        mEntity = new AlbumWordItem(2, mWordDTO);
+                        mEntity = new AlbumWordItem(AlbumWordItem.TYPE_NO_CHECKBOX, mWordDTO);
                         mDatas.add(mEntity);
                     }
                     // The result reaches the screen only through these handler messages.
@@ -346,7 +346,7 @@ public class EgoWalkmanAlbumModifyActivity extends BaseActivity<EgoWalkmanAlbumP
             }
             //组装adapter数据源
             for (WordDTO mWordDTO : result.data.data) {
-                mEntity = new AlbumWordItem(2, mWordDTO);
+                mEntity = new AlbumWordItem(AlbumWordItem.TYPE_NO_CHECKBOX, mWordDTO);
                 // Rows are appended one by one to the adapter; mDatas is not updated here.
                 mAdapter.addData(mEntity);
             }
@@ -373,7 +373,7 @@ public class EgoWalkmanAlbumModifyActivity extends BaseActivity<EgoWalkmanAlbumP
             mWordDatas.addAll(result.data.data);
             //组装adapter数据源
             for (WordDTO mWordDTO : result.data.data) {
-                mEntity = new AlbumWordItem(2, mWordDTO);
+                mEntity = new AlbumWordItem(AlbumWordItem.TYPE_NO_CHECKBOX, mWordDTO);
                 mDatas.add(mEntity);
             }
             mAdapter.setNewData(mDatas);
