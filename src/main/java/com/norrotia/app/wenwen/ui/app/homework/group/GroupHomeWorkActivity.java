@@ -125,15 +125,15 @@ public class GroupHomeWorkActivity extends BaseActivity<GroupHomeWorkPresenter, 
                 // Type 1 opens the word summary by route with the homework id. Types 2 and 3 open
                 // the detail page with the whole DTO. The type 4 header row does nothing.
                 mEntity = mDatas.get(position);
-                if (mEntity.getItemType() == 1) {
+                if (mEntity.getItemType() == HomeworkItem.TYPE_FINISHED) {
 
                     Routers.open(GroupHomeWorkActivity.this, ROUTER_CODE.APP_HOMEWORK_DETAIL_SUMMARY_WORD.code + "?id=" + mEntity.mHomeWorkDTO.id);
 
-                } else if (mEntity.getItemType() == 2) {
+                } else if (mEntity.getItemType() == HomeworkItem.TYPE_UNFINISHED) {
 
                     openHomeWorkDeatilPage(mEntity.mHomeWorkDTO);
 
-                } else if (mEntity.getItemType() == 3) {
+                } else if (mEntity.getItemType() == HomeworkItem.TYPE_OVERTIME) {
 
                     openHomeWorkDeatilPage(mEntity.mHomeWorkDTO);
                 }
@@ -227,7 +227,7 @@ public class GroupHomeWorkActivity extends BaseActivity<GroupHomeWorkPresenter, 
                 if (!CollectionUtils.isEmpty(result.data.data)) {
 
                     // A type 4 row heads the list. It has no DTO, and clicks on it are ignored.
-                    mEntity = new HomeworkItem(4);
+                    mEntity = new HomeworkItem(HomeworkItem.TYPE_DIVIDER);
                     items.add(mEntity);
 
                     for (HomeWorkDTO mHomeWorkDTO : result.data.data) {
@@ -239,13 +239,13 @@ public class GroupHomeWorkActivity extends BaseActivity<GroupHomeWorkPresenter, 
                         // past due still becomes type 1.
                         if (mHomeWorkDTO.finished) {
                             //已完成作业
-                            mEntity = new HomeworkItem(1, mHomeWorkDTO);
+                            mEntity = new HomeworkItem(HomeworkItem.TYPE_FINISHED, mHomeWorkDTO);
                         }else if(mHomeWorkDTO.isOverTime()){
                             //过期作业
-                            mEntity = new HomeworkItem(3, mHomeWorkDTO);
+                            mEntity = new HomeworkItem(HomeworkItem.TYPE_OVERTIME, mHomeWorkDTO);
                         }else {
                             //其他
-                            mEntity = new HomeworkItem(2, mHomeWorkDTO);
+                            mEntity = new HomeworkItem(HomeworkItem.TYPE_UNFINISHED, mHomeWorkDTO);
                         }
 
                         items.add(mEntity);
@@ -278,10 +278,10 @@ public class GroupHomeWorkActivity extends BaseActivity<GroupHomeWorkPresenter, 
                 // Later pages build only types 1 and 2, with no isOverTime check.
                 if (mHomeWorkDTO.finished) {
                     //已完成作业
-                    mEntity = new HomeworkItem(1, mHomeWorkDTO);
+                    mEntity = new HomeworkItem(HomeworkItem.TYPE_FINISHED, mHomeWorkDTO);
                 }else {
                     //其他
-                    mEntity = new HomeworkItem(2, mHomeWorkDTO);
+                    mEntity = new HomeworkItem(HomeworkItem.TYPE_UNFINISHED, mHomeWorkDTO);
                 }
                 mAdapter.addData(mEntity);
             }

@@ -106,11 +106,11 @@ public class HomeWorkMainActivity extends BaseActivity<HomeWorkMainPresenter, Ho
                 // 2 and 3 open the detail screen, and the header (type 4) does nothing.
                 mEntity = mDatas.get(position);
                 // 1: finished, 2: to do, 3: overdue
-                if(mEntity.getItemType() == 1){
+                if(mEntity.getItemType() == HomeworkItem.TYPE_FINISHED){
                     Routers.open(HomeWorkMainActivity.this, ROUTER_CODE.APP_HOMEWORK_DETAIL_SUMMARY_WORD.code + "?id=" + mEntity.mHomeWorkDTO.id);
-                }else if(mEntity.getItemType() == 2){
+                }else if(mEntity.getItemType() == HomeworkItem.TYPE_UNFINISHED){
                     openHomeWorkDeatilPage(mEntity.mHomeWorkDTO);
-                }else if(mEntity.getItemType() == 3){
+                }else if(mEntity.getItemType() == HomeworkItem.TYPE_OVERTIME){
                     openHomeWorkDeatilPage(mEntity.mHomeWorkDTO);
                 }
             }
@@ -192,11 +192,11 @@ public class HomeWorkMainActivity extends BaseActivity<HomeWorkMainPresenter, Ho
                 mHomeWorkDTO.status = HOMEWORK_STATUS.PUB.code;
                 // Appended pages map to finished (1), ended (3) or unfinished (2), as the first page.
                 if(mHomeWorkDTO.finished){
-                    mEntity = new HomeworkItem(1, mHomeWorkDTO);
+                    mEntity = new HomeworkItem(HomeworkItem.TYPE_FINISHED, mHomeWorkDTO);
                 }else if(mHomeWorkDTO.isOverTime()){
-                    mEntity = new HomeworkItem(3, mHomeWorkDTO);
+                    mEntity = new HomeworkItem(HomeworkItem.TYPE_OVERTIME, mHomeWorkDTO);
                 }else{
-                    mEntity = new HomeworkItem(2, mHomeWorkDTO);
+                    mEntity = new HomeworkItem(HomeworkItem.TYPE_UNFINISHED, mHomeWorkDTO);
                 }
                 mAdapter.addData(mEntity);
             }
@@ -220,7 +220,7 @@ public class HomeWorkMainActivity extends BaseActivity<HomeWorkMainPresenter, Ho
                 boolean flag = false;
                 if (!CollectionUtils.isEmpty(result.data.data)) {
                     // header item
-                    mEntity = new HomeworkItem(4);
+                    mEntity = new HomeworkItem(HomeworkItem.TYPE_DIVIDER);
                     items.add(mEntity);
                     for(HomeWorkDTO mHomeWorkDTO : result.data.data){
                         // remember the id of the newest homework
@@ -230,12 +230,12 @@ public class HomeWorkMainActivity extends BaseActivity<HomeWorkMainPresenter, Ho
                         }
                         mHomeWorkDTO.status = HOMEWORK_STATUS.PUB.code;
                         if(mHomeWorkDTO.finished){
-                            mEntity = new HomeworkItem(1, mHomeWorkDTO);
+                            mEntity = new HomeworkItem(HomeworkItem.TYPE_FINISHED, mHomeWorkDTO);
                         }else{
                             if(mHomeWorkDTO.isOverTime()){
-                                mEntity = new HomeworkItem(3, mHomeWorkDTO);
+                                mEntity = new HomeworkItem(HomeworkItem.TYPE_OVERTIME, mHomeWorkDTO);
                             }else{
-                                mEntity = new HomeworkItem(2, mHomeWorkDTO);
+                                mEntity = new HomeworkItem(HomeworkItem.TYPE_UNFINISHED, mHomeWorkDTO);
                             }
                         }
                         items.add(mEntity);

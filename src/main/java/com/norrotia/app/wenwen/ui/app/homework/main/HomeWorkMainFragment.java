@@ -112,13 +112,13 @@ public class HomeWorkMainFragment extends BaseFragment<HomeWorkMainPresenter, Ho
                 mEntity = mDatas.get(position);
                 // A type 4 header carries no DTO and matches none of these branches, so tapping it
                 // does nothing.
-                if (mEntity.getItemType() == 1) {
+                if (mEntity.getItemType() == HomeworkItem.TYPE_FINISHED) {
                     // 已完成
                     Routers.open(getActivityInstance(), ROUTER_CODE.APP_HOMEWORK_DETAIL_SUMMARY_WORD.code + "?id=" + mEntity.mHomeWorkDTO.id);
-                } else if (mEntity.getItemType() == 2) {
+                } else if (mEntity.getItemType() == HomeworkItem.TYPE_UNFINISHED) {
                     // 未完成
                     openHomeWorkDeatilPage(mEntity.mHomeWorkDTO);
-                } else if (mEntity.getItemType() == 3) {
+                } else if (mEntity.getItemType() == HomeworkItem.TYPE_OVERTIME) {
                     // 已结束
                     openHomeWorkDeatilPage(mEntity.mHomeWorkDTO);
                 }
@@ -216,11 +216,11 @@ public class HomeWorkMainFragment extends BaseFragment<HomeWorkMainPresenter, Ho
 
                 // Appended pages map to finished (1), ended (3) or unfinished (2).
                 if (mHomeWorkDTO.finished) {
-                    mEntity = new HomeworkItem(1, mHomeWorkDTO);
+                    mEntity = new HomeworkItem(HomeworkItem.TYPE_FINISHED, mHomeWorkDTO);
                 } else if (mHomeWorkDTO.isOverTime()) {
-                    mEntity = new HomeworkItem(3, mHomeWorkDTO);
+                    mEntity = new HomeworkItem(HomeworkItem.TYPE_OVERTIME, mHomeWorkDTO);
                 } else {
-                    mEntity = new HomeworkItem(2, mHomeWorkDTO);
+                    mEntity = new HomeworkItem(HomeworkItem.TYPE_UNFINISHED, mHomeWorkDTO);
                 }
 
                 mAdapter.addData(mEntity);
@@ -255,7 +255,7 @@ public class HomeWorkMainFragment extends BaseFragment<HomeWorkMainPresenter, Ho
 
                 if (!CollectionUtils.isEmpty(result.data.data)) {
                     // The header item goes first, and only when there is at least one homework.
-                    mEntity = new HomeworkItem(4);
+                    mEntity = new HomeworkItem(HomeworkItem.TYPE_DIVIDER);
 
                     items.add(mEntity);
 
@@ -274,12 +274,12 @@ public class HomeWorkMainFragment extends BaseFragment<HomeWorkMainPresenter, Ho
 
                         if (mHomeWorkDTO.finished) {
 
-                            mEntity = new HomeworkItem(1, mHomeWorkDTO);
+                            mEntity = new HomeworkItem(HomeworkItem.TYPE_FINISHED, mHomeWorkDTO);
                         } else if (mHomeWorkDTO.isOverTime()) {
                             // 已结束
-                            mEntity = new HomeworkItem(3, mHomeWorkDTO);
+                            mEntity = new HomeworkItem(HomeworkItem.TYPE_OVERTIME, mHomeWorkDTO);
                         } else {
-                            mEntity = new HomeworkItem(2, mHomeWorkDTO);
+                            mEntity = new HomeworkItem(HomeworkItem.TYPE_UNFINISHED, mHomeWorkDTO);
                         }
 
                         items.add(mEntity);
