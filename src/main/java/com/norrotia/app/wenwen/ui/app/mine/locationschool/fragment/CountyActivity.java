@@ -263,7 +263,7 @@ public class CountyActivity extends BaseActivity<LocationSchoolPresenter, Locati
                 List<LocationSchoolItem> mNewDatas = new ArrayList<>();
                 // The header goes in first so that it sits at position 0, which the click listener
                 // skips.
-                mNewDatas.add(new LocationSchoolItem(1, "选择县(区)", "HEADER"));
+                mNewDatas.add(new LocationSchoolItem(LocationSchoolItem.TYPE_HEADER, "选择县(区)", "HEADER"));
                 for (CountyDTO mCountyDTO : data.data) {
                     mNewDatas.add(new LocationSchoolItem(mCountyDTO.name, "", mCountyDTO.id));
                 }

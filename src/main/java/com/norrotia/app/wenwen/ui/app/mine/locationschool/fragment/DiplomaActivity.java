@@ -85,17 +85,17 @@ public class DiplomaActivity extends BaseActivity<LocationSchoolPresenter, Locat
         // The header (type 1) must stay at index 0 because clicks on position 0 are ignored.
         // Option rows use type 2. Their codes must match the cases in onRecyclerItemClick and in
         // CountyActivity.
-        mEntity = new LocationSchoolItem(1, "选择学历", "HEADER");
+        mEntity = new LocationSchoolItem(LocationSchoolItem.TYPE_HEADER, "选择学历", "HEADER");
         mDatas.add(mEntity);
-        mEntity = new LocationSchoolItem(2, "小学", "PRIMARY_SCHOOL");
+        mEntity = new LocationSchoolItem(LocationSchoolItem.TYPE_TEXT, "小学", "PRIMARY_SCHOOL");
         mDatas.add(mEntity);
-        mEntity = new LocationSchoolItem(2, "初中", "MIDDLE_SCHOOL");
+        mEntity = new LocationSchoolItem(LocationSchoolItem.TYPE_TEXT, "初中", "MIDDLE_SCHOOL");
         mDatas.add(mEntity);
-        mEntity = new LocationSchoolItem(2, "中专技校", "COLLEGE_SCHOOL");
+        mEntity = new LocationSchoolItem(LocationSchoolItem.TYPE_TEXT, "中专技校", "COLLEGE_SCHOOL");
         mDatas.add(mEntity);
-        mEntity = new LocationSchoolItem(2, "高中", "HIGH_SCHOOL");
+        mEntity = new LocationSchoolItem(LocationSchoolItem.TYPE_TEXT, "高中", "HIGH_SCHOOL");
         mDatas.add(mEntity);
-        mEntity = new LocationSchoolItem(2, "大学及以上", "UNIVERSITY");
+        mEntity = new LocationSchoolItem(LocationSchoolItem.TYPE_TEXT, "大学及以上", "UNIVERSITY");
         mDatas.add(mEntity);
         mAdapter.setNewData(mDatas);
         mSwipeRefreshLayout.setRefreshing(false);

@@ -254,7 +254,7 @@ public class PrefrectureActivity extends BaseActivity<LocationSchoolPresenter, L
             if (!CollectionUtils.isEmpty(listServiceResult.data)) {
                 List<LocationSchoolItem> mNewDatas = new ArrayList<>();
                 // The header must stay at index 0, since the click listener skips position 0.
-                mNewDatas.add(new LocationSchoolItem(1, "选择市(州)", "HEADER"));
+                mNewDatas.add(new LocationSchoolItem(LocationSchoolItem.TYPE_HEADER, "选择市(州)", "HEADER"));
                 for (PrefectureDTO mPrefectureDTO : listServiceResult.data) {
                     mNewDatas.add(new LocationSchoolItem(mPrefectureDTO.name, "", mPrefectureDTO.id));
                 }

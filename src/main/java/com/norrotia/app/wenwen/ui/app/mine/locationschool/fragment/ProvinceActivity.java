@@ -206,7 +206,7 @@ public class ProvinceActivity extends BaseActivity<LocationSchoolPresenter, Loca
                 List<LocationSchoolItem> items = new ArrayList<>();
                 // The title row must stay first. The click listener ignores position 0 on that
                 // assumption.
-                mEntity = new LocationSchoolItem(1, "选择省份(直辖市)", "HEADER");
+                mEntity = new LocationSchoolItem(LocationSchoolItem.TYPE_HEADER, "选择省份(直辖市)", "HEADER");
                 items.add(mEntity);
                 for (ProvinceDTO mProvinceDTO : result.data) {
                     if (mProvinceDTO.directControlled) {

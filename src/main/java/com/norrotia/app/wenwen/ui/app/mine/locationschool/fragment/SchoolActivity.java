@@ -298,9 +298,9 @@ public class SchoolActivity extends BaseActivity<LocationSchoolPresenter, Locati
                 if (!CollectionUtils.isEmpty(mSimpleDTOs)) {
                     // This is the same header-first layout as the server result, so clicks skip
                     // position 0 here too.
-                    mNewDatas.add(new LocationSchoolItem(1, "选择学校", "HEADER"));
+                    mNewDatas.add(new LocationSchoolItem(LocationSchoolItem.TYPE_HEADER, "选择学校", "HEADER"));
                     for (SchoolSimpleDTO mSimpleDTO : mSimpleDTOs) {
-                        mNewDatas.add(new LocationSchoolItem(3, mSimpleDTO.getName()));
+                        mNewDatas.add(new LocationSchoolItem(LocationSchoolItem.TYPE_READ_ONLY, mSimpleDTO.getName()));
                     }
                     mHandler.obtainMessage(MSG_WHTA_INIT_DATA_SUCCESS, mNewDatas).sendToTarget();
                 } else {
@@ -323,9 +323,9 @@ public class SchoolActivity extends BaseActivity<LocationSchoolPresenter, Locati
                     List<LocationSchoolItem> mNewDatas = new ArrayList<>();
                     // The header row is added first so it lands at index 0, the position the click
                     // handler ignores.
-                    mNewDatas.add(new LocationSchoolItem(1, "选择学校", "HEADER"));
+                    mNewDatas.add(new LocationSchoolItem(LocationSchoolItem.TYPE_HEADER, "选择学校", "HEADER"));
                     for (String mSchoolDTO : result.data) {
-                        mNewDatas.add(new LocationSchoolItem(3, mSchoolDTO));
+                        mNewDatas.add(new LocationSchoolItem(LocationSchoolItem.TYPE_READ_ONLY, mSchoolDTO));
                     }
                     // 将查询的数据缓存到本地数据库
                     SchoolSimpleDTODao mSchoolDao = GreenDaoUtil.getInstance().getSchoolSimpleDTODao();
