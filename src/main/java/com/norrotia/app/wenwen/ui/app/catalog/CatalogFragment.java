@@ -219,7 +219,7 @@ public class CatalogFragment extends BaseFragment {
             // arrives.
             mListViewEntity=mListViewDatas.get(curListViewIndex);
             // Clicks on the current row, or where either row has itemType 1, change nothing.
-            if(curListViewIndex==position||mListViewEntity.itemType==1||mListViewDatas.get(position).itemType==1)
+            if(curListViewIndex==position||mListViewEntity.itemType==SubjectListBean.ITEM_TYPE_BLANK||mListViewDatas.get(position).itemType==SubjectListBean.ITEM_TYPE_BLANK)
             {
                 return;
             }
@@ -266,7 +266,7 @@ public class CatalogFragment extends BaseFragment {
             // A new list, as the shown one may be a cached subject's units.
             mRecylerDatas = new ArrayList<>();
             UnitDataResult subjectResult=
-                    new UnitDataResult(2,"http://imgsize.ph.126.net/?enlarge=true&imgurl=http://img2.ph.126.net/gqYv-gld-JiGRivgrJQC8g==/6631562545934580545.jpg_450x250x1x95.jpg");
+                    new UnitDataResult(UnitDataResult.DATALISTITEM_TYPE_PICTURE,"http://imgsize.ph.126.net/?enlarge=true&imgurl=http://img2.ph.126.net/gqYv-gld-JiGRivgrJQC8g==/6631562545934580545.jpg_450x250x1x95.jpg");
             mRecylerDatas.add(0,subjectResult);
             mCatalogRecylerViewAdapter.setNewData(mRecylerDatas);
         }
@@ -344,7 +344,7 @@ public class CatalogFragment extends BaseFragment {
         // The non-short-circuit & evaluates both operands. With a plain boolean the outcome
         // matches &&.
         if(result!=null&addCover){
-            UnitDataResult subjectResult=new UnitDataResult(2,"http://imgsize.ph.126.net/?enlarge=true&imgurl=http://img2.ph.126.net/gqYv-gld-JiGRivgrJQC8g==/6631562545934580545.jpg_450x250x1x95.jpg");
+            UnitDataResult subjectResult=new UnitDataResult(UnitDataResult.DATALISTITEM_TYPE_PICTURE,"http://imgsize.ph.126.net/?enlarge=true&imgurl=http://img2.ph.126.net/gqYv-gld-JiGRivgrJQC8g==/6631562545934580545.jpg_450x250x1x95.jpg");
             mRecylerDatas.add(0,subjectResult);
         }
 
@@ -420,9 +420,9 @@ public class CatalogFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Swapping the two rows' types keeps exactly one row marked.
                 if (position != mLatestChoosenIndex) {
-                    mDatas.get(position).itemType = 1;
+                    mDatas.get(position).itemType = ChooseItemItem.ITEM_TYPE_CHECK_ON;
                     mAdapter.notifyItemChanged(position);
-                    mDatas.get(mLatestChoosenIndex).itemType = 2;
+                    mDatas.get(mLatestChoosenIndex).itemType = ChooseItemItem.ITEM_TYPE_CHECK_OFF;
                     mAdapter.notifyItemChanged(mLatestChoosenIndex);
                     mLatestChoosenIndex = position;
                 }

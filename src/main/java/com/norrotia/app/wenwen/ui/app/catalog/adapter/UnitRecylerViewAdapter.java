@@ -37,15 +37,15 @@ public class UnitRecylerViewAdapter extends BaseMultiItemQuickAdapter<UnitDataRe
         // handling use it.
         this.mContext = mContext;
         //显示单元标题的条目
-        addItemType(1, R.layout.item_catalog_data_list);
+        addItemType(UnitDataResult.DATALISTITEM_TYPE_LIST, R.layout.item_catalog_data_list);
         //显示图片的条目
-        addItemType(2, R.layout.item_catalog_data_picture_list);
+        addItemType(UnitDataResult.DATALISTITEM_TYPE_PICTURE, R.layout.item_catalog_data_picture_list);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, final UnitDataResult item) {
         switch (helper.getItemViewType()){
-            case 1:
+            case UnitDataResult.DATALISTITEM_TYPE_LIST:
                 // These fields hold only the row bound last. The listeners capture the final item
                 // instead, so each row routes to its own unit.
                 mFlowTagLayout = helper.getView(R.id.m_flow_tag_layout);
@@ -88,7 +88,7 @@ public class UnitRecylerViewAdapter extends BaseMultiItemQuickAdapter<UnitDataRe
                 });
                 break;
             // With a null or empty imageUrl, the image view keeps whatever it showed before.
-            case 2:
+            case UnitDataResult.DATALISTITEM_TYPE_PICTURE:
                 //设置图片
                 if (!StringUtils.isEmpty(item.imageUrl)){
                     ((SmartImageView)helper.getView(R.id.m_image_view)).setImageUrl(item.imageUrl);

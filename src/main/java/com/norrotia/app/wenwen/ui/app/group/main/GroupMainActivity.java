@@ -99,7 +99,7 @@ public class GroupMainActivity extends BaseActivity<GroupMainPresenter,GroupMain
                 // The position indexes mGroupDatas because it is the list the adapter displays.
                 // mGroupEntity is also reused as a scratch variable in getGroupListSuccess.
                 mGroupEntity = mGroupDatas.get(position);
-                if(mGroupEntity.getItemType() == 1){
+                if(mGroupEntity.getItemType() == GroupMainItem.TYPE_GROUP){
                     Routers.open(GroupMainActivity.this, ROUTER_CODE.APP_GROUP_DETAIL.code + "?id=" +mGroupEntity.groupSimpleDTO.id + "&groupRole=" + mGroupEntity.groupRole);
                 }
             }
@@ -164,9 +164,9 @@ public class GroupMainActivity extends BaseActivity<GroupMainPresenter,GroupMain
         GroupListDTO groupListDTO =result.data;
         // 我加入的
         if(!CollectionUtils.isEmpty(groupListDTO.joinList)){
-            mGroupEntity  = new GroupMainItem(6);
+            mGroupEntity  = new GroupMainItem(GroupMainItem.TYPE_DIVIDER);
             mGroupDatas.add(mGroupEntity);
-            mGroupEntity  = new GroupMainItem(2,"我加入的班群" , R.mipmap.ic_group_list_join);
+            mGroupEntity  = new GroupMainItem(GroupMainItem.TYPE_HEADER,"我加入的班群" , R.mipmap.ic_group_list_join);
             mGroupDatas.add(mGroupEntity);
             for (GroupSimpleDTO groupSimpleDTO : groupListDTO.joinList) {
                 mGroupDatas.add(new GroupMainItem(groupSimpleDTO,3));
@@ -174,7 +174,7 @@ public class GroupMainActivity extends BaseActivity<GroupMainPresenter,GroupMain
         }
         // 底部布局
         if(!CollectionUtils.isEmpty(mGroupDatas)){
-            mGroupEntity  = new GroupMainItem(5);
+            mGroupEntity  = new GroupMainItem(GroupMainItem.TYPE_BLANK);
             mGroupDatas.add(mGroupEntity);
             mHandler.sendEmptyMessage(10001);
         }else {

@@ -228,7 +228,7 @@ public class GroupMessageActivity extends BaseActivity<GroupMessagePresenter, Gr
                                 flag = true;
                             }
 
-                            mGroupMsgEntity = new GroupMsgItem(1,
+                            mGroupMsgEntity = new GroupMsgItem(GroupMsgItem.TYPE_NORMAL,
                                     mHomeWorkDTO);
                             items.add(mGroupMsgEntity);
                         }

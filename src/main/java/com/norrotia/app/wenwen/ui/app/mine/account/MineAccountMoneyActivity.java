@@ -272,7 +272,7 @@ public class MineAccountMoneyActivity extends BaseActivity<ReChargePresenter, Re
                 if (index == 3) {
                     mWenDouDTO.selected = true;
                 }
-                datas.add(new WenDouItem(1, mWenDouDTO));
+                datas.add(new WenDouItem(WenDouItem.TYPE_NORMAL, mWenDouDTO));
                 index++;
             }
             adapter.setNewData(datas);

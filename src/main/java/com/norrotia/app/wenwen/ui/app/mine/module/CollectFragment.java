@@ -128,7 +128,7 @@ public class CollectFragment extends BaseFragment implements SwipeRefreshLayout.
         if (collectCourses != null && collectCourses.rows != null && collectCourses.rows.size() > 0) {
             for (MyCourseDTO course : collectCourses.rows) {
                 // Rows here use item type 2. HistoryFragment uses 3 and StudyingFragment uses 1.
-                CourseItemEntity entity = new CourseItemEntity(2);
+                CourseItemEntity entity = new CourseItemEntity(CourseItemEntity.ITEM_TYPE_STAR);
                 entity.name = course.courseName;
                 entity.id = course.subjectCourseId;
                 entity.orgName = course.schoolName;

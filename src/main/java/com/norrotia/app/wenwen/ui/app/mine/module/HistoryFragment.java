@@ -126,7 +126,7 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
             for (MyCourseDTO course : courses.rows) {
                 // History rows use item type 3 and take the horizontal cover, unlike the other two
                 // tabs.
-                CourseItemEntity entity = new CourseItemEntity(3);
+                CourseItemEntity entity = new CourseItemEntity(CourseItemEntity.ITEM_TYPE_HISTORY);
                 entity.name = course.courseName;
                 entity.id = course.subjectCourseId;
                 entity.orgName = course.schoolName;

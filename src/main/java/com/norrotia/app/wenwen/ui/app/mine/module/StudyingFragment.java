@@ -128,7 +128,7 @@ public class StudyingFragment extends BaseFragment implements SwipeRefreshLayout
         if (courses != null && courses.rows != null && courses.rows.size() > 0) {
             for (MyCourseDTO course : courses.rows) {
                 // Studying rows use item type 1.
-                CourseItemEntity entity = new CourseItemEntity(1);
+                CourseItemEntity entity = new CourseItemEntity(CourseItemEntity.ITEM_TYPE_STUDYING);
                 entity.name = course.courseName;
                 entity.id = course.subjectCourseId;
                 entity.orgName = course.schoolName;

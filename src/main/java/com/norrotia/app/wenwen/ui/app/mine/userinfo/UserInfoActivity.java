@@ -404,13 +404,13 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
                 // The row order here is fixed: avatar first (type 1), then the editable text rows
                 // (type 2), then the invitation row (type 3). The click handler and the avatar
                 // upload read row 0 by position.
-                mEntity = new UserInfoItem(1, USER_PROPERTY_ENUM.PHOTOURI.describe, mUserInfoDTO.photo, USER_PROPERTY_ENUM.PHOTOURI.code);
+                mEntity = new UserInfoItem(UserInfoItem.TYPE_HEADER, USER_PROPERTY_ENUM.PHOTOURI.describe, mUserInfoDTO.photo, USER_PROPERTY_ENUM.PHOTOURI.code);
                 mDatas.add(mEntity);
-                mEntity = new UserInfoItem(2, USER_PROPERTY_ENUM.NICKNAME.describe, mUserInfoDTO.nickname, USER_PROPERTY_ENUM.NICKNAME.blank, USER_PROPERTY_ENUM.NICKNAME.code);
+                mEntity = new UserInfoItem(UserInfoItem.TYPE_TEXT, USER_PROPERTY_ENUM.NICKNAME.describe, mUserInfoDTO.nickname, USER_PROPERTY_ENUM.NICKNAME.blank, USER_PROPERTY_ENUM.NICKNAME.code);
                 mDatas.add(mEntity);
-                mEntity = new UserInfoItem(2, USER_PROPERTY_ENUM.NAME.describe, mUserInfoDTO.name, USER_PROPERTY_ENUM.NAME.blank, USER_PROPERTY_ENUM.NAME.code);
+                mEntity = new UserInfoItem(UserInfoItem.TYPE_TEXT, USER_PROPERTY_ENUM.NAME.describe, mUserInfoDTO.name, USER_PROPERTY_ENUM.NAME.blank, USER_PROPERTY_ENUM.NAME.code);
                 mDatas.add(mEntity);
-                mEntity = new UserInfoItem(2, USER_PROPERTY_ENUM.SEX.describe,
+                mEntity = new UserInfoItem(UserInfoItem.TYPE_TEXT, USER_PROPERTY_ENUM.SEX.describe,
                         StringUtils.equalsIgnoreCase(mUserInfoDTO.sex, USER_PROPERTY_ENUM.MALE.code) ?
                                 USER_PROPERTY_ENUM.MALE.describe :
                                 (StringUtils.equalsIgnoreCase(mUserInfoDTO.sex, USER_PROPERTY_ENUM.FEMALE.code) ? USER_PROPERTY_ENUM.FEMALE.describe :
@@ -431,13 +431,13 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
                 } else if (StringUtils.contains(result.data.birthday, "-")) {
                     mUserInfoDTO.birthdayStr = mUserInfoDTO.birthday;
                 }
-                mEntity = new UserInfoItem(2, USER_PROPERTY_ENUM.BIRTHDAY.describe, mUserInfoDTO.birthdayStr, USER_PROPERTY_ENUM.BIRTHDAY.blank, USER_PROPERTY_ENUM.BIRTHDAY.code);
+                mEntity = new UserInfoItem(UserInfoItem.TYPE_TEXT, USER_PROPERTY_ENUM.BIRTHDAY.describe, mUserInfoDTO.birthdayStr, USER_PROPERTY_ENUM.BIRTHDAY.blank, USER_PROPERTY_ENUM.BIRTHDAY.code);
                 mDatas.add(mEntity);
-                mEntity = new UserInfoItem(2, USER_PROPERTY_ENUM.CITY.describe, mUserInfoDTO.city, USER_PROPERTY_ENUM.CITY.blank, USER_PROPERTY_ENUM.CITY.code);
+                mEntity = new UserInfoItem(UserInfoItem.TYPE_TEXT, USER_PROPERTY_ENUM.CITY.describe, mUserInfoDTO.city, USER_PROPERTY_ENUM.CITY.blank, USER_PROPERTY_ENUM.CITY.code);
                 mDatas.add(mEntity);
-                mEntity = new UserInfoItem(2, USER_PROPERTY_ENUM.SCHOOL.describe, mUserInfoDTO.school, USER_PROPERTY_ENUM.SCHOOL.blank, USER_PROPERTY_ENUM.SCHOOL.code);
+                mEntity = new UserInfoItem(UserInfoItem.TYPE_TEXT, USER_PROPERTY_ENUM.SCHOOL.describe, mUserInfoDTO.school, USER_PROPERTY_ENUM.SCHOOL.blank, USER_PROPERTY_ENUM.SCHOOL.code);
                 mDatas.add(mEntity);
-                mEntity = new UserInfoItem(3, USER_PROPERTY_ENUM.INVITATION.describe, mUserInfoDTO.invitation, USER_PROPERTY_ENUM.INVITATION.blank, USER_PROPERTY_ENUM.INVITATION.code);
+                mEntity = new UserInfoItem(UserInfoItem.TYPE_READ_ONLY, USER_PROPERTY_ENUM.INVITATION.describe, mUserInfoDTO.invitation, USER_PROPERTY_ENUM.INVITATION.blank, USER_PROPERTY_ENUM.INVITATION.code);
                 mDatas.add(mEntity);
 
                 mAdapter = new UserInfoAdapter(mDatas);

@@ -58,7 +58,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter,OrderModel> imple
         if(mCourseBean!=null){
             // Each price is passed both raw and as display text, so a curPrice of 99 shows as ￥99.
             // The list only ever holds this one item.
-            DataListVerticalItem dataListItem = new DataListVerticalItem(1,mCourseBean.coverpicture2,mCourseBean.name,"",mCourseBean.curPrice,"￥"+mCourseBean.curPrice,mCourseBean.oldPrice,"￥"+mCourseBean.oldPrice,"",null);
+            DataListVerticalItem dataListItem = new DataListVerticalItem(DataListVerticalItem.DATA_TYPE_COURSE,mCourseBean.coverpicture2,mCourseBean.name,"",mCourseBean.curPrice,"￥"+mCourseBean.curPrice,mCourseBean.oldPrice,"￥"+mCourseBean.oldPrice,"",null);
             mDatas.add(dataListItem);
 
             initRecyclerViewData();

@@ -131,10 +131,10 @@ public class ReChargeActivity extends BaseActivity<ReChargePresenter, ReChargeMo
         mPayWayDatas.clear();
         for (int index = 0; index < PaySDKConstant.M_PAY_WAY_ARR.length; index ++) {
             if (index == 0) {
-                mPayWayDatas.add(new PayWayItem(2, PaySDKConstant.M_PAY_WAY_ARR[index]));
+                mPayWayDatas.add(new PayWayItem(PayWayItem.TYPE_CHECKED, PaySDKConstant.M_PAY_WAY_ARR[index]));
                 mPayWayItem = mPayWayDatas.get(index);
             } else {
-                mPayWayDatas.add(new PayWayItem(1, PaySDKConstant.M_PAY_WAY_ARR[index]));
+                mPayWayDatas.add(new PayWayItem(PayWayItem.TYPE_NORMAL, PaySDKConstant.M_PAY_WAY_ARR[index]));
             }
         }
     }
@@ -156,10 +156,10 @@ public class ReChargeActivity extends BaseActivity<ReChargePresenter, ReChargeMo
                 // Every row is reset before the tapped one is marked, so exactly one pay way shows
                 // as selected.
                 for (PayWayItem item : mPayWayDatas) {
-                    item.itemType = 1;
+                    item.itemType = PayWayItem.TYPE_NORMAL;
                 }
                 mPayWayItem = mPayWayDatas.get(position);
-                mPayWayItem.itemType = 2;
+                mPayWayItem.itemType = PayWayItem.TYPE_CHECKED;
                 mPayWayAdapter.notifyDataSetChanged();
             }
 
@@ -194,10 +194,10 @@ public class ReChargeActivity extends BaseActivity<ReChargePresenter, ReChargeMo
                 // Every row is reset before the tapped one is marked, so exactly one package shows
                 // as selected.
                 for (WenDouItem item : mWenDouDatas) {
-                    item.itemType = 1;
+                    item.itemType = WenDouItem.TYPE_NORMAL;
                 }
                 mWenDouItem = mWenDouDatas.get(position);
-                mWenDouItem.itemType = 2;
+                mWenDouItem.itemType = WenDouItem.TYPE_CHECKED;
                 mWenDouAdapter.notifyDataSetChanged();
                 // The amount label always follows the selected package.
                 mPayAmount.setText(mWenDouItem.mWenDouDTO.getWenDouValueUnit());
@@ -376,11 +376,11 @@ public class ReChargeActivity extends BaseActivity<ReChargePresenter, ReChargeMo
             int index = 0;
             for (WenDouDTO mWenDouDTO : result.data) {
                 if (index == 0) {
-                    mWenDouDatas.add(new WenDouItem(2, mWenDouDTO));
+                    mWenDouDatas.add(new WenDouItem(WenDouItem.TYPE_CHECKED, mWenDouDTO));
                     mPayAmount.setText(mWenDouDTO.getWenDouValueUnit());
                     mWenDouItem = mWenDouDatas.get(index);
                 } else {
-                    mWenDouDatas.add(new WenDouItem(1, mWenDouDTO));
+                    mWenDouDatas.add(new WenDouItem(WenDouItem.TYPE_NORMAL, mWenDouDTO));
                 }
                 index ++;
             }

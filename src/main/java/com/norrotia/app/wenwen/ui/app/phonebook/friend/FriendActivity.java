@@ -206,7 +206,7 @@ public class FriendActivity extends BaseActivity<FriendPresenter, FriendModel> i
     // Item type 1 means unselected and 2 means selected; a click flips it and adds or removes the
     // friend in both mFriendDatas and mFriendIdentifierDatas, so the two lists stay parallel.
     private void onChoosenFriend(int position, PhoneBookFriendItem mEntity) {
-        if (mEntity.getItemType() == 1) {
+        if (mEntity.getItemType() == PhoneBookFriendItem.TYPE_NORMAL) {
             // 选择闻友进行挑战
             // 判断邀请的好友是否已经超过5个
             if (mFriendDatas.size() >= M_MAX_INVITE_COUNT) {

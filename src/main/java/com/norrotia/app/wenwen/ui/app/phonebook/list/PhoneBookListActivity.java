@@ -369,7 +369,7 @@ public class PhoneBookListActivity extends BaseActivity<PhoneBookListPresenter, 
         if (mLatestPosition < mAdapter.getData().size()) {
             mEntity = mAdapter.getData().get(mLatestPosition);
             // Only an item of type 3 changes, to type 2; other types stay as they are.
-            if (mEntity.getItemType() == 3) {
+            if (mEntity.getItemType() == PhoneBookItem.TYPE_NOT_FRIEND) {
                 mEntity.setType(2);
                 mDatas.set(mLatestPosition, mEntity);
                 mAdapter.notifyItemChanged(mLatestPosition);

@@ -385,10 +385,10 @@ public class SystemSetMainActivity extends BaseActivity<SystemSetMainPresenter, 
                         // current step.
                         if (!CollectionUtils.isEmpty(mStageDatas) && position < mStageDatas.size()) {
                             ChooseItemItem chooseItemItem = mStageDatas.get(position);
-                            chooseItemItem.itemType = 1;
+                            chooseItemItem.itemType = ChooseItemItem.ITEM_TYPE_CHECK_ON;
                             mAdapter.notifyItemChanged(position);
                             chooseItemItem = mStageDatas.get(mLatestChoosenIndex);
-                            chooseItemItem.itemType = 2;
+                            chooseItemItem.itemType = ChooseItemItem.ITEM_TYPE_CHECK_OFF;
                             mAdapter.notifyItemChanged(mLatestChoosenIndex);
                             //记录所选
                             mLatestChoosenIndex = position;
@@ -398,10 +398,10 @@ public class SystemSetMainActivity extends BaseActivity<SystemSetMainPresenter, 
                     }  else if (mStep == M_STEP_2) {
                         if (!CollectionUtils.isEmpty(mPubDatas) && position < mPubDatas.size()) {
                             ChooseItemItem chooseItemItem = mPubDatas.get(position);
-                            chooseItemItem.itemType = 1;
+                            chooseItemItem.itemType = ChooseItemItem.ITEM_TYPE_CHECK_ON;
                             mAdapter.notifyItemChanged(position);
                             chooseItemItem = mPubDatas.get(mLatestChoosenIndex);
-                            chooseItemItem.itemType = 2;
+                            chooseItemItem.itemType = ChooseItemItem.ITEM_TYPE_CHECK_OFF;
                             mAdapter.notifyItemChanged(mLatestChoosenIndex);
                             //记录所选
                             mLatestChoosenIndex = position;
@@ -411,10 +411,10 @@ public class SystemSetMainActivity extends BaseActivity<SystemSetMainPresenter, 
                     } else if (mStep == M_STEP_3) {
                         if (!CollectionUtils.isEmpty(mJiaocaiDatas) && position < mJiaocaiDatas.size()) {
                             ChooseItemItem chooseItemItem = mJiaocaiDatas.get(position);
-                            chooseItemItem.itemType = 1;
+                            chooseItemItem.itemType = ChooseItemItem.ITEM_TYPE_CHECK_ON;
                             mAdapter.notifyItemChanged(position);
                             chooseItemItem = mJiaocaiDatas.get(mLatestChoosenIndex);
-                            chooseItemItem.itemType = 2;
+                            chooseItemItem.itemType = ChooseItemItem.ITEM_TYPE_CHECK_OFF;
                             mAdapter.notifyItemChanged(mLatestChoosenIndex);
                             //记录所选
                             mLatestChoosenIndex = position;
@@ -580,7 +580,7 @@ public class SystemSetMainActivity extends BaseActivity<SystemSetMainPresenter, 
         mTitleView.setText("请选择发音模式");
         mFaYinDatas.clear();
         boolean isEnStyle = WenWenApplication.currentUser().isEnFaYin;
-        ChooseItemItem chooseItemItem1 = new ChooseItemItem(1, isEnStyle ? "英式发音" : "美式发音", isEnStyle ? "en" : "am");
+        ChooseItemItem chooseItemItem1 = new ChooseItemItem(ChooseItemItem.ITEM_TYPE_CHECK_ON, isEnStyle ? "英式发音" : "美式发音", isEnStyle ? "en" : "am");
         mCurFaYinEntity = chooseItemItem1;
         if (mCurFaYinEntity != null) {
             isEnStyle = StringUtils.equals("英式发音", mCurFaYinEntity.mTitle);
@@ -594,8 +594,8 @@ public class SystemSetMainActivity extends BaseActivity<SystemSetMainPresenter, 
                 mLatestChoosenIndex = 1;
             }
         } else {
-            ChooseItemItem itemItem1 = new ChooseItemItem(1, "英式发音", "en");
-            ChooseItemItem itemItem2 = new ChooseItemItem(2, "美式发音", "am");
+            ChooseItemItem itemItem1 = new ChooseItemItem(ChooseItemItem.ITEM_TYPE_CHECK_ON, "英式发音", "en");
+            ChooseItemItem itemItem2 = new ChooseItemItem(ChooseItemItem.ITEM_TYPE_CHECK_OFF, "美式发音", "am");
             mFaYinDatas.add(itemItem1);
             mFaYinDatas.add(itemItem2);
         }
@@ -622,10 +622,10 @@ public class SystemSetMainActivity extends BaseActivity<SystemSetMainPresenter, 
                 if (mLatestChoosenIndex != position) {
                    if (!CollectionUtils.isEmpty(mFaYinDatas) && position < mFaYinDatas.size()) {
                        ChooseItemItem chooseItemItem = mFaYinDatas.get(position);
-                       chooseItemItem.itemType = 1;
+                       chooseItemItem.itemType = ChooseItemItem.ITEM_TYPE_CHECK_ON;
                        mAdapter.notifyItemChanged(position);
                        chooseItemItem = mFaYinDatas.get(mLatestChoosenIndex);
-                       chooseItemItem.itemType = 2;
+                       chooseItemItem.itemType = ChooseItemItem.ITEM_TYPE_CHECK_OFF;
                        mAdapter.notifyItemChanged(mLatestChoosenIndex);
                        //记录所选
                        mLatestChoosenIndex = position;
@@ -726,10 +726,10 @@ public class SystemSetMainActivity extends BaseActivity<SystemSetMainPresenter, 
              boolean mFlag = false;
              for (WordStageDTO wordStageDTO : mWordStages) {
                  if (index == 0) {
-                     mTempData = new ChooseItemItem(1, wordStageDTO.name);
+                     mTempData = new ChooseItemItem(ChooseItemItem.ITEM_TYPE_CHECK_ON, wordStageDTO.name);
                  }
                  if (StringUtils.equals(mOWordBookDTO.stageId, wordStageDTO.id) && !mFlag) {
-                     mStageDatas.add(new ChooseItemItem(1, wordStageDTO.name));
+                     mStageDatas.add(new ChooseItemItem(ChooseItemItem.ITEM_TYPE_CHECK_ON, wordStageDTO.name));
                      //记录所选
                      mLatestChoosenIndex = index;
                      //获取对象
@@ -740,7 +740,7 @@ public class SystemSetMainActivity extends BaseActivity<SystemSetMainPresenter, 
                          mFlag = false;
                      }
                  } else {
-                     mStageDatas.add(new ChooseItemItem(2, wordStageDTO.name));
+                     mStageDatas.add(new ChooseItemItem(ChooseItemItem.ITEM_TYPE_CHECK_OFF, wordStageDTO.name));
                  }
 
                  index++;
@@ -780,10 +780,10 @@ public class SystemSetMainActivity extends BaseActivity<SystemSetMainPresenter, 
             boolean mFlag = false;
             for (WordPublisherDTO wordPublisherDTO : mPublisherses) {
                 if (index == 0) {
-                    mTempData = new ChooseItemItem(1, wordPublisherDTO.name);
+                    mTempData = new ChooseItemItem(ChooseItemItem.ITEM_TYPE_CHECK_ON, wordPublisherDTO.name);
                 }
                 if (StringUtils.equals(wordPublisherDTO.id, mOWordBookDTO.publisherId) && !mFlag) {
-                    mPubDatas.add(new ChooseItemItem(1, wordPublisherDTO.name));
+                    mPubDatas.add(new ChooseItemItem(ChooseItemItem.ITEM_TYPE_CHECK_ON, wordPublisherDTO.name));
                     //记录所选
                     mLatestChoosenIndex = index;
                     mCurPublisher = mPublisherses.get(mLatestChoosenIndex);
@@ -793,7 +793,7 @@ public class SystemSetMainActivity extends BaseActivity<SystemSetMainPresenter, 
                         mFlag = false;
                     }
                 } else {
-                    mPubDatas.add(new ChooseItemItem(2, wordPublisherDTO.name));
+                    mPubDatas.add(new ChooseItemItem(ChooseItemItem.ITEM_TYPE_CHECK_OFF, wordPublisherDTO.name));
                 }
 
                 index++;
@@ -832,12 +832,12 @@ public class SystemSetMainActivity extends BaseActivity<SystemSetMainPresenter, 
                 sb.append(egoWordBook.gradeName);
                 sb.append("\t" + egoWordBook.volumeName);
                 if (index == 0) {
-                    mTempData = new ChooseItemItem(1, sb.toString());
+                    mTempData = new ChooseItemItem(ChooseItemItem.ITEM_TYPE_CHECK_ON, sb.toString());
                 }
                 if (StringUtils.equals(mOWordBookDTO.gradeId, egoWordBook.gradeId) 
                         && StringUtils.equals(mOWordBookDTO.volumeId, egoWordBook.volumeId)
                 && !mFlag) {
-                    mJiaocaiDatas.add(new ChooseItemItem(1, sb.toString()));
+                    mJiaocaiDatas.add(new ChooseItemItem(ChooseItemItem.ITEM_TYPE_CHECK_ON, sb.toString()));
                     //记录所选
                     mLatestChoosenIndex = index;
                     //获取对象
@@ -848,7 +848,7 @@ public class SystemSetMainActivity extends BaseActivity<SystemSetMainPresenter, 
                         mFlag = false;
                     }
                 } else {
-                    mJiaocaiDatas.add(new ChooseItemItem(2, sb.toString()));
+                    mJiaocaiDatas.add(new ChooseItemItem(ChooseItemItem.ITEM_TYPE_CHECK_OFF, sb.toString()));
                 }
                 index++;
             }

@@ -93,13 +93,13 @@ public class AdapterUtil {
           // The four entry tiles and the main entry are fixed here; only the banner slides come
           // from the response.
           ArrayList<FourGridItem> fourGridItems = new ArrayList<>();
-          fourGridItems.add(new FourGridItem(1, new LinkBean("互帮互学"), R.mipmap.ic_hubanhuhue));
-          fourGridItems.add(new FourGridItem(1, new LinkBean("自学自测"), R.mipmap.ic_zixueziping));
-          fourGridItems.add(new FourGridItem(1, new LinkBean("名师评估"), R.mipmap.ic_laoshipinggu));
+          fourGridItems.add(new FourGridItem(FourGridItem.FOURGRIDITEM_TYPE_LOCAL_RES, new LinkBean("互帮互学"), R.mipmap.ic_hubanhuhue));
+          fourGridItems.add(new FourGridItem(FourGridItem.FOURGRIDITEM_TYPE_LOCAL_RES, new LinkBean("自学自测"), R.mipmap.ic_zixueziping));
+          fourGridItems.add(new FourGridItem(FourGridItem.FOURGRIDITEM_TYPE_LOCAL_RES, new LinkBean("名师评估"), R.mipmap.ic_laoshipinggu));
           fourGridItems.add(
-              new FourGridItem(1, new LinkBean("我的笔记"), new ActionBean(ROUTER_CODE.ACTION_TYPE.NATIVE.code,
+              new FourGridItem(FourGridItem.FOURGRIDITEM_TYPE_LOCAL_RES, new LinkBean("我的笔记"), new ActionBean(ROUTER_CODE.ACTION_TYPE.NATIVE.code,
                   ROUTER_CODE.NOTE_MAIN.code), R.mipmap.ic_wodebiji));
-          bannerCardEntity.mMainAppEntity = new FourGridItem(1,
+          bannerCardEntity.mMainAppEntity = new FourGridItem(FourGridItem.FOURGRIDITEM_TYPE_LOCAL_RES,
               new ActionBean(ROUTER_CODE.ACTION_TYPE.NATIVE.code, ROUTER_CODE.MAIN_INDEX.code),
               R.mipmap.bg_main_app_enter_1);
           bannerCardEntity.mBannerEntities = bannerEntities;
@@ -139,7 +139,7 @@ public class AdapterUtil {
               courseBean = itemsBean.course;
               // Text is built by concatenation. For example, curPrice 99 shows as "￥99", and the
               // class number gets the 小时 suffix.
-              verticalItem = new DataListVerticalItem(1, courseBean.coverpicture2, courseBean.name,
+              verticalItem = new DataListVerticalItem(DataListVerticalItem.DATA_TYPE_COURSE, courseBean.coverpicture2, courseBean.name,
                   courseBean.getClassnumber() + "小时", courseBean.curPrice, "￥" + courseBean.curPrice,
                   courseBean.oldPrice, "￥" + courseBean.oldPrice, courseBean.getBuynum() + "人购买", itemsBean.action);
               horizontalItems.add(verticalItem);
@@ -147,7 +147,7 @@ public class AdapterUtil {
           } else if (StringUtils.equalsIgnoreCase(SectionConst.DATA_TYPE.SCHOOL.code, section.dataType)) {
             for (ItemsBean itemsBean : itemsBeanList) {
               schoolBean = itemsBean.school;
-              verticalItem = new DataListVerticalItem(2, schoolBean.icon2, schoolBean.name,
+              verticalItem = new DataListVerticalItem(DataListVerticalItem.DATA_TYPE_SCHOOL, schoolBean.icon2, schoolBean.name,
                   schoolBean.courseNum + "个课程", "", "", "", "", schoolBean.getAddress(), itemsBean.action);
               horizontalItems.add(verticalItem);
             }

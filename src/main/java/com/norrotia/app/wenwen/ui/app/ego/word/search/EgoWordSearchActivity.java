@@ -98,7 +98,7 @@ public class EgoWordSearchActivity extends BaseActivity<EgoWordSearchPresenter, 
 		ThreadUtil.getInstance().execute(() -> {
 			List<WordDTO> mWordDTOS = getSearchHistoryList();
 			// It is inserted at the front so the history row stays at position 0.
-			mHandler.post(() -> mDatas.add(0, new WordSearchItem(2, mWordDTOS)));
+			mHandler.post(() -> mDatas.add(0, new WordSearchItem(WordSearchItem.TYPE_HISTORY, mWordDTOS)));
 			mHandler.sendEmptyMessage(MSG_WHTA_INIT_HISTORY_DATA_SUCCESS);
 		});
 	}
@@ -169,7 +169,7 @@ public class EgoWordSearchActivity extends BaseActivity<EgoWordSearchPresenter, 
 		mCurPageIndex++;
 		mDatas.clear();
 		// The list is rebuilt with the history row first, then the results.
-		mDatas.add(new WordSearchItem(2, getSearchHistoryList()));
+		mDatas.add(new WordSearchItem(WordSearchItem.TYPE_HISTORY, getSearchHistoryList()));
 		if (!CollectionUtils.isEmpty(pServiceResult.data)) {
 			for (WordDTO mWenDouJiLuDTO : pServiceResult.data) {
 				mEntity = new WordSearchItem(mWenDouJiLuDTO);
@@ -289,7 +289,7 @@ public class EgoWordSearchActivity extends BaseActivity<EgoWordSearchPresenter, 
 
 			// Row 0 is replaced with the reread history, and only item 0 is notified.
 			List<WordDTO> mHistoryList = getSearchHistoryList();
-			mHandler.post(() -> mDatas.set(0, new WordSearchItem(2, mHistoryList)));
+			mHandler.post(() -> mDatas.set(0, new WordSearchItem(WordSearchItem.TYPE_HISTORY, mHistoryList)));
 			mHandler.sendEmptyMessage(MSG_WHTA_UPDATE_HISTORY_DATA_SUCCESS);
 		});
 	}

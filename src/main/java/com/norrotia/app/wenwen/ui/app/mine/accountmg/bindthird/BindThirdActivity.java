@@ -283,15 +283,15 @@ public class BindThirdActivity extends BaseActivity<BindThirdPresenter, BindThir
             if (!StringUtils.isEmpty(data.data.weixin) || !StringUtils.isEmpty(mUserBean.qq)
                     || mUserBean.otc) {
                 // 增加标题
-                mDatas.add(new BindThirdItem(3, "当前已绑定的第三方账号"));
+                mDatas.add(new BindThirdItem(BindThirdItem.TYPE_TITLE, "当前已绑定的第三方账号"));
                 if (!StringUtils.isEmpty(mUserBean.qq)) {
-                    mDatas.add(new BindThirdItem(2, "QQ", R.drawable.logo_qq, "qq"));
+                    mDatas.add(new BindThirdItem(BindThirdItem.TYPE_UNBIND, "QQ", R.drawable.logo_qq, "qq"));
                 }
                 if (!StringUtils.isEmpty(mUserBean.weixin)) {
-                    mDatas.add(new BindThirdItem(2, "微信", R.drawable.logo_weixin, "weixin"));
+                    mDatas.add(new BindThirdItem(BindThirdItem.TYPE_UNBIND, "微信", R.drawable.logo_weixin, "weixin"));
                 }
                 if (mUserBean.otc) {
-                    mDatas.add(new BindThirdItem(2, "真滴", R.drawable.logo_zhendi, "zhendi"));
+                    mDatas.add(new BindThirdItem(BindThirdItem.TYPE_UNBIND, "真滴", R.drawable.logo_zhendi, "zhendi"));
                 }
             }
 
@@ -299,17 +299,17 @@ public class BindThirdActivity extends BaseActivity<BindThirdPresenter, BindThir
             // can show at once.
             if (StringUtils.isEmpty(mUserBean.weixin) || StringUtils.isEmpty(mUserBean.qq)
                     || !mUserBean.otc) {
-                mDatas.add(new BindThirdItem(3, "第三方账号"));
+                mDatas.add(new BindThirdItem(BindThirdItem.TYPE_TITLE, "第三方账号"));
                 if (StringUtils.isEmpty(mUserBean.qq)) {
-                    mDatas.add(new BindThirdItem(1,
+                    mDatas.add(new BindThirdItem(BindThirdItem.TYPE_BIND,
                             "QQ", R.drawable.logo_qq, "qq"));
                 }
                 if (StringUtils.isEmpty(mUserBean.weixin)) {
-                    mDatas.add(new BindThirdItem(1,
+                    mDatas.add(new BindThirdItem(BindThirdItem.TYPE_BIND,
                             "微信", R.drawable.logo_weixin, "weixin"));
                 }
                 if (!mUserBean.otc) {
-                    mDatas.add(new BindThirdItem(1,
+                    mDatas.add(new BindThirdItem(BindThirdItem.TYPE_BIND,
                             "真滴", R.drawable.logo_zhendi, "zhendi"));
                 }
             }

@@ -71,9 +71,9 @@ public class AccountMgActivity extends BaseSimpleActivity {
      * changes which screen each row opens, so both must change together.
      */
     private void initRecyclerViewData() {
-        mDatas.add(new UserInfoItem(3,  "修改密码" ));
-        mDatas.add(new UserInfoItem(3,  "重新绑定手机" ));
-        mDatas.add(new UserInfoItem(3,  "绑定第三方帐号" ));
+        mDatas.add(new UserInfoItem(UserInfoItem.TYPE_READ_ONLY,  "修改密码" ));
+        mDatas.add(new UserInfoItem(UserInfoItem.TYPE_READ_ONLY,  "重新绑定手机" ));
+        mDatas.add(new UserInfoItem(UserInfoItem.TYPE_READ_ONLY,  "绑定第三方帐号" ));
         mAdapter = new UserInfoAdapter(mDatas);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(mAdapter);

@@ -12,16 +12,15 @@ import java.util.List;
 public class HornorLevelAdapter extends BaseMultiItemQuickAdapter<HornorLevelItem, BaseViewHolder> {
     public HornorLevelAdapter(List<HornorLevelItem> mDatas) {
         super(mDatas);
-        // Type 1 must equal HornorLevelItem.TYPE_NORMAL. Items of any other type have no layout
-        // registered.
-        addItemType(1, R.layout.item_hornor_level_layout);
+        // Items of any other type have no layout registered.
+        addItemType(HornorLevelItem.TYPE_NORMAL, R.layout.item_hornor_level_layout);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, HornorLevelItem item) {
         // Only type 1 rows are filled in. Any other view type is left unbound.
         switch (helper.getItemViewType()) {
-            case 1:
+            case HornorLevelItem.TYPE_NORMAL:
                 helper.setText(R.id.m_title, item.mHornorLevelDTO.getLevelName());
                 helper.setText(R.id.m_value, item.mHornorLevelDTO.getLevelNum());
                 break;

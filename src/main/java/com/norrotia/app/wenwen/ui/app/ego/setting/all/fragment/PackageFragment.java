@@ -215,12 +215,12 @@ public class PackageFragment extends BaseFragment implements SwipeRefreshLayout.
                 if (CollectionUtils.isEmpty(mComboDataSetDTO.comboList)) {
                     continue;
                 }
-                mSetEntity = new PackageSetItem(2, mComboDataSetDTO.organizationName);
+                mSetEntity = new PackageSetItem(PackageSetItem.TYPE_HEADER, mComboDataSetDTO.organizationName);
                 mSetAdapter.addData(mSetEntity);
 
                 /*套餐的数据添加*/
                 for (ComboSimpleDTO comboSimpleDTO : mComboDataSetDTO.comboList) {
-                    mSetEntity = new PackageSetItem(1, comboSimpleDTO);
+                    mSetEntity = new PackageSetItem(PackageSetItem.TYPE_SET, comboSimpleDTO);
                     mSetAdapter.addData(mSetEntity);
                 }
             }
@@ -259,11 +259,11 @@ public class PackageFragment extends BaseFragment implements SwipeRefreshLayout.
                     if (CollectionUtils.isEmpty(mComboDataSetDTO.comboList)) {
                         continue;
                     }
-                    mSetEntity = new PackageSetItem(2, mComboDataSetDTO.organizationName);
+                    mSetEntity = new PackageSetItem(PackageSetItem.TYPE_HEADER, mComboDataSetDTO.organizationName);
                     mSetDatas.add(mSetEntity);
                     /*套餐的数据添加*/
                     for (ComboSimpleDTO comboSimpleDTO : mComboDataSetDTO.comboList) {
-                        mSetEntity = new PackageSetItem(1, comboSimpleDTO);
+                        mSetEntity = new PackageSetItem(PackageSetItem.TYPE_SET, comboSimpleDTO);
                         mSetDatas.add(mSetEntity);
                     }
                 }
