@@ -214,8 +214,8 @@ public class GroupHomeWorkActivity extends BaseActivity<GroupHomeWorkPresenter, 
     @Override
     public void getFirstGroupHomeWorkListSuccess(ServiceResult<PageResult<List<HomeWorkDTO>>> result) {
 
-        // The rows are built into a new list inside ThreadUtil, and the outcome is reported only
-        // through mHandler messages.
+        // The rows are built into a new list inside ThreadUtil and swapped in on the main thread,
+        // and the outcome is reported only through mHandler messages.
         mCurPageIndex = 1;
         ThreadUtil.getInstance().execute(() -> {
 
@@ -252,8 +252,10 @@ public class GroupHomeWorkActivity extends BaseActivity<GroupHomeWorkPresenter, 
                     }
 
                 }
-                mDatas = items;
-                mHandler.sendEmptyMessage(items.isEmpty() ? 10002 : 10001);
+                mHandler.post(() -> {
+                    mDatas = items;
+                    mHandler.sendEmptyMessage(items.isEmpty() ? 10002 : 10001);
+                });
 
             }else {
                 mHandler.sendEmptyMessage(10002);

@@ -27,6 +27,7 @@ import com.norrotia.app.wenwen.base.http.ServiceResult;
 import com.norrotia.app.wenwen.base.util.SPUtil;
 import com.norrotia.app.wenwen.base.util.UIUtils;
 import com.norrotia.app.wenwen.library.util.common.CollectionUtils;
+import com.norrotia.app.wenwen.library.util.thread.ThreadUtil;
 import com.norrotia.app.wenwen.library.view.widget.flexibledivider.HorizontalDividerItemDecoration;
 import com.norrotia.app.wenwen.ui.app.homework.detail.HomeWorkDetailActivity;
 import com.norrotia.app.wenwen.ui.app.homework.main.adapter.HomeworkAdapter;
@@ -37,8 +38,6 @@ import com.norrotia.library.homework.entity.QueryHomeWorkDTO;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Paged homework list. Pull-to-refresh and onResume reload from offset 0 and replace the list;
@@ -52,7 +51,6 @@ public class HomeWorkMainFragment extends BaseFragment<HomeWorkMainPresenter, Ho
     private HomeworkAdapter mAdapter;
     private int mTotalSize = 0;
     private int mCurPageIndex = 0;
-    private final ExecutorService mExecutor = Executors.newSingleThreadExecutor();
     /**
      * Scratch slot shared by the click handler and both success callbacks. It holds whichever item
      * was built or tapped last.
@@ -239,13 +237,10 @@ public class HomeWorkMainFragment extends BaseFragment<HomeWorkMainPresenter, Ho
 
     @Override
     public void getFirstHomeWorkListSuccess(ServiceResult<PageResult<List<HomeWorkDTO>>> result) {
-        // The list is built on the worker thread, swapped in on the main thread, and the outcome
-        // is reported back through mHandler.
+        // The list is built on a shared worker, swapped in on the main thread, and the outcome is
+        // reported back through mHandler.
         mCurPageIndex = 1;
-        if (mExecutor.isShutdown()) {
-            return;
-        }
-        mExecutor.execute(() -> {
+        ThreadUtil.getInstance().execute(() -> {
             // A null page body is handled the same way as an empty list.
             if (result.data != null) {
 
@@ -284,18 +279,12 @@ public class HomeWorkMainFragment extends BaseFragment<HomeWorkMainPresenter, Ho
 
                         items.add(mEntity);
                     }
-                    mHandler.post(() -> {
-                        mDatas.clear();
-                        mDatas.addAll(items);
-                        mHandler.sendEmptyMessage(10001);
-                    });
-                } else {
-
-                    mHandler.post(() -> {
-                        mDatas.clear();
-                        mHandler.sendEmptyMessage(10002);
-                    });
                 }
+                mHandler.post(() -> {
+                    mDatas.clear();
+                    mDatas.addAll(items);
+                    mHandler.sendEmptyMessage(items.isEmpty() ? 10002 : 10001);
+                });
 
             } else {
 
@@ -335,11 +324,5 @@ public class HomeWorkMainFragment extends BaseFragment<HomeWorkMainPresenter, Ho
         // Reloads from offset 0 every time this fragment resumes, for example after the detail
         // page closes.
         onRefresh();
-    }
-
-    @Override
-    public void onDestroy() {
-        mExecutor.shutdown();
-        super.onDestroy();
     }
 }
