@@ -202,6 +202,7 @@ public class PkTest extends AppTest {
         send("student13800000002", group, "accept", "{\"identifier\":\"student13800000002\"}");
         send("student13800000002", group, "handshake", "{\"identifier\":\"student13800000002\",\"times\":\"1\"}");
         waitFor("the friend as opponent", () -> text(main, R.id.m_pk_nick_name).equals("Tom"));
+        wordsCome(main);
         seconds(4);
         Activity content = battleScreen();
         List<WordDTO> words = content.getIntent().getParcelableArrayListExtra(EgoPkMainActivity.EGO_PK_WORD_LIST);
@@ -506,7 +507,15 @@ public class PkTest extends AppTest {
         Activity main = next();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         waitFor("the robot opponent", () -> !text(main, R.id.m_pk_nick_name).isEmpty());
-        // the countdown opens the battle with the words it has: let them come first
+        wordsCome(main);
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        EgoPkContentActivity content = battleScreen();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return content;
+    }
+
+    /** The countdown opens the battle with the words it has: this lets them come first. */
+    private static void wordsCome(Activity main) {
         waitFor("the words", () -> {
             try {
                 Field words = EgoPkMainActivity.class.getDeclaredField("mWordList");
@@ -516,10 +525,6 @@ public class PkTest extends AppTest {
                 throw new AssertionError(e);
             }
         });
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        EgoPkContentActivity content = battleScreen();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return content;
     }
 
     /** The battle screen: the code starts it on its clock once the words have come, so the clock moves while waiting. */
