@@ -130,10 +130,10 @@ public class HorizontalStepView extends View {
 		super.dispatchDraw(canvas);
 		mActivePaint.setColor(mActiveColor);
 		mNotActivePaint.setColor(mNotActiveColor);
-		int startx = getLeft() + getPaddingLeft();
-		int endx = getRight() - getPaddingRight();
-		int starty = getTop() + getPaddingTop();
-		int endy = getBottom() - getPaddingBottom();
+		int startx = getPaddingLeft();
+		int endx = getWidth() - getPaddingRight();
+		int starty = getPaddingTop();
+		int endy = getHeight() - getPaddingBottom();
 
 		int height = endy - starty;
 		int width = endx - startx;
@@ -187,6 +187,7 @@ public class HorizontalStepView extends View {
 	public void setComplectingPosition(int num) {
 		this.mComplectingPosition = num;
 		requestLayout();//重新子测量布局这个是必须，否则可能重新绘制失败
+		invalidate();
 	}
 
 	/**

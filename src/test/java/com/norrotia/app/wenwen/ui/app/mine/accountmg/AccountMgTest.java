@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import com.norrotia.app.wenwen.R;
 import com.norrotia.app.wenwen.WenWenApplication;
 import com.norrotia.app.wenwen.api.Api;
+import com.norrotia.app.wenwen.library.view.widget.HorizontalStepView;
 import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.login.main.LoginActivity;
 import com.norrotia.app.wenwen.ui.app.login.zhendilogin.ZhendiLoginActivity;
@@ -32,7 +35,11 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import backend.State;
 
@@ -55,9 +62,15 @@ public class AccountMgTest extends AppTest {
         click(pwd, R.id.next_step2);
         waitFor("the server's answer", () -> "原密码错误".equals(alert(pwd)));
         assertEquals(View.GONE, view(pwd, R.id.step_two).getVisibility());
+        // the step bar draws its two steps inside itself, the current one lit, and draws again on the next step
+        HorizontalStepView steps = view(pwd, R.id.stepid);
+        assertEquals(Arrays.asList("in*", "in-"), bars(steps));
+        Shadows.shadowOf(steps).clearWasInvalidated();
         type(pwd, R.id.old_password, "lily1234");
         click(pwd, R.id.next_step2);
         waitFor("step 2", () -> view(pwd, R.id.step_two).getVisibility() == View.VISIBLE);
+        assertTrue(Shadows.shadowOf(steps).wasInvalidated());
+        assertEquals(Arrays.asList("in-", "in*"), bars(steps));
         type(pwd, R.id.new_password, "abc12");
         type(pwd, R.id.new_password2, "abc12");
         assertFalse(view(pwd, R.id.step_done).isEnabled());
@@ -73,6 +86,23 @@ public class AccountMgTest extends AppTest {
         assertTrue(pwd.isFinishing());
         assertFalse(askJson(token, "system/user/verifyPassword", "{\"password\":\"lily1234\"}").get("success").getAsBoolean());
         assertTrue(askJson(token, "system/user/verifyPassword", "{\"password\":\"newpass1\"}").get("success").getAsBoolean());
+    }
+
+    /** The step bar's bars as it draws them: "in" when inside the view, "*" when lit (the active colour). */
+    private static List<String> bars(HorizontalStepView steps) throws Exception {
+        int lit = steps.getResources().getColor(R.color.step_view_actived_color);
+        List<String> bars = new ArrayList<>();
+        Canvas canvas = new Canvas() {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                boolean inside = left >= 0 && top >= 0 && right <= steps.getWidth() && bottom <= steps.getHeight();
+                bars.add((inside ? "in" : "out") + (paint.getColor() == lit ? "*" : "-"));
+            }
+        };
+        Method draw = View.class.getDeclaredMethod("dispatchDraw", Canvas.class);
+        draw.setAccessible(true);
+        draw.invoke(steps, canvas);
+        return bars;
     }
 
     /** J7: the new phone needs 11 digits and the code the server sent to it; the profile then holds the new phone. */
