@@ -219,6 +219,15 @@ public class BeiDanciTest extends AppTest {
         }
     }
 
+    /** J13: the minutes a section took go on to the result page, counted from 1 and one more each minute. */
+    @Test
+    public void theResultPageGetsTheMinutesTheSectionTook() {
+        logInWithBook("13900001305", "b1");
+        ChuanGuanContentActivity a = openSection("1");
+        advance(3 * 60_000);
+        assertEquals(4, finish(a, "", "").getIntExtra("M_SECTION_COST_TIME", 0));
+    }
+
     /**
      * Takes the open section through its rounds the short way (the rounds' own play is in
      * passingASectionSavesItsStarsAndOpensTheResultPage), recording errors and look-ups ("round:word") as the

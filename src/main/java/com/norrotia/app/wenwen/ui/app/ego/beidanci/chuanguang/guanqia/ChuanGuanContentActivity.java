@@ -179,8 +179,7 @@ public class ChuanGuanContentActivity extends BaseActivity<ChuanGuanContentPrese
             mQueryHomeWorkDTO.homeworkId = mHomeWorkId;
         }
         getWordList();
-        // Posted once and not reposted in the runnable, so the cost time goes up by at most one
-        // minute from its start value.
+        // The runnable reposts itself, so the cost time goes up by one each minute.
         mHandler.postDelayed(mTotalCostTimeRunnable, 60_000);
     }
 
@@ -596,6 +595,7 @@ public class ChuanGuanContentActivity extends BaseActivity<ChuanGuanContentPrese
         @Override
         public void run() {
             mCostMinute++;
+            mHandler.postDelayed(this, 60_000);
         }
     }
 
