@@ -35,6 +35,8 @@ import com.norrotia.app.wenwen.ui.app.mine.main.MineMainFragment;
 import com.norrotia.app.wenwen.ui.welcome.GuideActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J2: the main shell's tabs and what each shows. */
@@ -108,6 +110,15 @@ public class MainShellTest extends AppTest {
     }
 
     /** Logged out, the study tab offers log-in instead of the courses. */
+    /** A turn of the screen builds the home and its word tab again, in the same process. */
+    @Test
+    public void turningTheScreenRebuildsTheHomeAndItsWordTab() {
+        logIn("13800000001");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        home.recreate();
+        assertTrue(home.get().currentShowFragment instanceof EgoMainFragment);
+    }
+
     @Test
     public void studyTabOffersLogInWhenLoggedOut() {
         WenWenApplication.setCurrentUser(new UserBean());

@@ -978,8 +978,12 @@ public class EgoMainActivity extends BaseActivity<EgoMainPresenter, EgoMainModel
         }
         mHandler.removeCallbacks(mSwitchBgRunable);
         super.onDestroy();
-        System.gc();
-        System.exit(0);
+        // Only leaving the ego version's home screen ends the process; a rotation, or this
+        // screen closing over MainActivity, does not.
+        if (isFinishing() && WenWenConst.EGO_VERSION) {
+            System.gc();
+            System.exit(0);
+        }
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.github.mzule.activityrouter.router.Routers;
 import com.norrotia.app.wenwen.OBSERVABLE_CODE;
 import com.norrotia.app.wenwen.R;
 import com.norrotia.app.wenwen.WenWenApplication;
+import com.norrotia.app.wenwen.WenWenConst;
 import com.norrotia.app.wenwen.api.Api;
 import com.norrotia.app.wenwen.api.ROUTER_CODE;
 import com.norrotia.app.wenwen.base.fragment.BaseFragment;
@@ -1145,8 +1146,12 @@ public class EgoMainFragment extends BaseFragment<EgoMainPresenter, EgoMainModel
         // 避免内存泄露
         mHandler.removeCallbacks(mSwitchBgRunable);
         super.onDestroy();
-        System.gc();
-        System.exit(0);
+        // Only leaving the ego version's home screen ends the process; a rotation, or the
+        // fragment being torn down on its own, does not.
+        if (getActivity().isFinishing() && WenWenConst.EGO_VERSION) {
+            System.gc();
+            System.exit(0);
+        }
     }
 
     @NeedsPermission(Manifest.permission.SYSTEM_ALERT_WINDOW)

@@ -95,6 +95,16 @@ public class EgoMainTest extends AppTest {
     }
 
     /** Logged out, every tile opens log-in; logged in without a book, the tiles that need one ask the server again. */
+    /** A turn of the screen builds the home again in the same process; only leaving the ego version's home ends it. */
+    @Test
+    public void turningTheScreenRebuildsTheHome() {
+        logIn("13912340005");
+        ActivityController<EgoMainActivity> controller = home();
+        EgoMainActivity first = controller.get();
+        controller.recreate();
+        assertTrue(controller.get() != first && !controller.get().isFinishing());
+    }
+
     @Test
     public void tilesNeedALogInAndABook() {
         SPUtil.put("M_IS_FIRST_USE_EGO_SP_KEY6", false);
