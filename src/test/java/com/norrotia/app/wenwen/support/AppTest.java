@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -338,6 +339,24 @@ public abstract class AppTest {
     protected static void commitDialog() {
         ShadowDialog.getLatestDialog().findViewById(R.id.m_commit_btn_layout).performClick();
         idle();
+    }
+
+    /**
+     * Pulls a shown list down again with pages of limit rows (its screen's query field, pageLimit) and waits until
+     * it holds rows rows: the pages after the first load as the end of the list shows.
+     */
+    protected static void refreshInPagesOf(int limit, Object screen, String query, SwipeRefreshLayout swipe, RecyclerView list, int rows) {
+        try {
+            Field field = screen.getClass().getDeclaredField(query);
+            field.setAccessible(true);
+            Object dto = field.get(screen);
+            dto.getClass().getField("pageLimit").setInt(dto, limit);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        ((SwipeRefreshLayout.OnRefreshListener) screen).onRefresh();
+        waitClock("the first page", () -> !swipe.isRefreshing());
+        waitClock(rows + " rows", () -> list.getAdapter().getItemCount() == rows);
     }
 
     /** Lets real time pass, then runs the main looper (the app drops taps closer than 200 ms by the wall clock). */

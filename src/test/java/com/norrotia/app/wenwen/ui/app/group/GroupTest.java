@@ -27,8 +27,10 @@ import com.norrotia.app.wenwen.ui.app.homework.group.GroupHomeWorkActivity;
 import com.norrotia.app.wenwen.ui.app.main.MainActivity;
 import com.norrotia.app.wenwen.ui.app.pushnotify.PushNotifyActivity;
 import com.norrotia.app.wenwen.ui.widget.EditTextActivity;
+import com.norrotia.library.group.entity.AcceptGroupDTO;
 import com.norrotia.library.group.entity.GroupSimpleDTO;
 import com.norrotia.library.group.entity.GroupUserInfoDTO;
+import com.norrotia.library.group.entity.JoinGroupDTO;
 import com.norrotia.library.group.entity.QueryGroupMemberDTO;
 
 import java.util.ArrayList;
@@ -238,5 +240,24 @@ public class GroupTest extends AppTest {
         click(mine, R.id.m_name_layout);
         fillEditor("Lily Chen");
         waitClock("the card name", () -> memberNames("100001").contains("Lily Chen"));
+    }
+
+    /** The message centre and a group's homework history load their next page at the list's end. */
+    @Test
+    public void groupListsLoadTheirNextPageAtTheEnd() {
+        logIn("13900000204");
+        // two messages: 七年级(3)班's invitation, taken, and the application to 英语兴趣小组
+        assertTrue(Api.getInstance().service.acceptInviteGroup(new AcceptGroupDTO("100001", "Ann")).toBlocking().first().data);
+        assertTrue(Api.getInstance().service.joinGroup(new JoinGroupDTO("100002", "Ann")).toBlocking().first().data);
+        Activity msgs = start(GroupMessageActivity.class, new Intent());
+        RecyclerView msgRows = view(msgs, R.id.m_recycler_view);
+        waitClock("the messages", () -> msgRows.getAdapter().getItemCount() == 2);
+        refreshInPagesOf(1, msgs, "mQueryGroupMsgDTO", view(msgs, R.id.m_swipe_layout), msgRows, 2);
+
+        Activity history = start(GroupHomeWorkActivity.class, new Intent().putExtra("id", "100001"));
+        RecyclerView work = view(history, R.id.m_recycler_view);
+        // the group's three homework after the header row, then one at a time
+        waitClock("the group's homework", () -> work.getAdapter().getItemCount() == 4);
+        refreshInPagesOf(1, history, "mQueryHomeWorkDTO", view(history, R.id.m_swipe_layout), work, 4);
     }
 }

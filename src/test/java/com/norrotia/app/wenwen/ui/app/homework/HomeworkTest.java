@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ import com.norrotia.app.wenwen.ui.app.ego.pk.content.adapter.EgoPkItemEntity;
 import com.norrotia.app.wenwen.ui.app.homework.content.HomeWorkContentActivity;
 import com.norrotia.app.wenwen.ui.app.homework.detail.HomeWorkDetailActivity;
 import com.norrotia.app.wenwen.ui.app.homework.main.HomeWorkMainActivity;
+import com.norrotia.app.wenwen.ui.app.homework.main.HomeWorkMainFragment;
 import com.norrotia.app.wenwen.ui.app.homework.summary.word.WordSummaryActivity;
 import com.norrotia.app.wenwen.ui.app.main.MainActivity;
 import com.norrotia.library.group.entity.AcceptGroupDTO;
@@ -272,5 +274,25 @@ public class HomeworkTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
         assertFalse(test.isFinishing());
         assertFalse(homework("104").finished);
+    }
+
+    /** J26: the homework list, on its own screen and on the home's 作业 tab, loads its next page at the list's end. */
+    @Test
+    public void homeworkListsLoadTheirNextPageAtTheEnd() {
+        logIn("13900000104");
+        joinGroups();
+        Activity list = start(HomeWorkMainActivity.class, new Intent());
+        RecyclerView rows = view(list, R.id.m_recycler_view);
+        waitClock("the homework rows", () -> rows.getAdapter().getItemCount() == 5);
+        // four homework two at a time, after the header row
+        refreshInPagesOf(2, list, "mQueryHomeWorkDTO", view(list, R.id.m_swipe_layout), rows, 5);
+
+        MainActivity home = start(MainActivity.class, new Intent());
+        ((RecyclerView) view(home, R.id.m_navi_recycler_view)).getChildAt(1).performClick();
+        idle();
+        Fragment tab = home.getSupportFragmentManager().findFragmentByTag(HomeWorkMainFragment.class.getName());
+        RecyclerView tabRows = tab.getView().findViewById(R.id.m_recycler_view);
+        waitClock("the tab's homework rows", () -> tabRows.getAdapter().getItemCount() == 5);
+        refreshInPagesOf(2, tab, "mQueryHomeWorkDTO", tab.getView().findViewById(R.id.m_swipe_layout), tabRows, 5);
     }
 }

@@ -216,6 +216,7 @@ public class GroupMessageActivity extends BaseActivity<GroupMessagePresenter, Gr
             @Override
             public void run() {
                 if (null != result.data) {
+                    mTotalSize = result.data.total;
                     final List<GroupMsgItem> items = new ArrayList<>();
                     boolean flag = false;
                     if (!CollectionUtils.isEmpty(result.data.data)) {

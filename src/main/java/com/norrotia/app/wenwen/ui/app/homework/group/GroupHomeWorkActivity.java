@@ -183,8 +183,9 @@ public class GroupHomeWorkActivity extends BaseActivity<GroupHomeWorkPresenter, 
         // Pull-to-refresh is off while a page loads so the two can't overlap. It is re-enabled
         // when paging ends here or when the page arrives.
         mSwipeRefreshLayout.setEnabled(false);
-        // Paging stops once the adapter holds at least mTotalSize rows.
-        if (mAdapter.getData().size() >= mTotalSize) {
+        // Paging stops once the adapter holds at least mTotalSize homework rows; one is
+        // subtracted for the header row at position 0.
+        if (mAdapter.getData().size() - 1 >= mTotalSize) {
             //数据全部加载完毕
             mAdapter.loadMoreEnd(mLoadMoreEndGone);
             mSwipeRefreshLayout.setEnabled(true);
@@ -253,6 +254,7 @@ public class GroupHomeWorkActivity extends BaseActivity<GroupHomeWorkPresenter, 
 
                 }
                 mHandler.post(() -> {
+                    mTotalSize = result.data.total;
                     mDatas = items;
                     mHandler.sendEmptyMessage(items.isEmpty() ? 10002 : 10001);
                 });

@@ -242,6 +242,7 @@ public class HomeWorkMainActivity extends BaseActivity<HomeWorkMainPresenter, Ho
                     }
                 }
                 mHandler.post(() -> {
+                    mTotalSize = result.data.total;
                     mDatas.clear();
                     mDatas.addAll(items);
                     mHandler.sendEmptyMessage(items.isEmpty() ? 10002 : 10001);

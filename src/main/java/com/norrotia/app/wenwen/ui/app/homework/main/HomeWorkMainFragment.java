@@ -281,6 +281,7 @@ public class HomeWorkMainFragment extends BaseFragment<HomeWorkMainPresenter, Ho
                     }
                 }
                 mHandler.post(() -> {
+                    mTotalSize = result.data.total;
                     mDatas.clear();
                     mDatas.addAll(items);
                     mHandler.sendEmptyMessage(items.isEmpty() ? 10002 : 10001);
