@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -21,6 +22,7 @@ import com.norrotia.app.wenwen.support.AppTest;
 import com.norrotia.app.wenwen.ui.app.group.detail.GroupDetailActivity;
 import com.norrotia.app.wenwen.ui.app.group.join.GroupJoinActivity;
 import com.norrotia.app.wenwen.ui.app.group.main.GroupMainActivity;
+import com.norrotia.app.wenwen.ui.app.group.member.list.GroupMemberListActivity;
 import com.norrotia.app.wenwen.ui.app.group.message.GroupMessageActivity;
 import com.norrotia.app.wenwen.ui.app.group.search.GroupSearchActivity;
 import com.norrotia.app.wenwen.ui.app.homework.group.GroupHomeWorkActivity;
@@ -259,5 +261,14 @@ public class GroupTest extends AppTest {
         // the group's three homework after the header row, then one at a time
         waitClock("the group's homework", () -> work.getAdapter().getItemCount() == 4);
         refreshInPagesOf(1, history, "mQueryHomeWorkDTO", view(history, R.id.m_swipe_layout), work, 4);
+    }
+
+    /** A member list the server refuses (the group is gone) stops its spinner and says why. */
+    @Test
+    public void aRefusedMemberListStopsItsSpinner() {
+        logIn("13900000205");
+        Activity members = start(GroupMemberListActivity.class, new Intent().putExtra("id", "999999"));
+        waitClock("the refusal", () -> line(alertBar(members)).contains("班群不存在"));
+        assertFalse(((SwipeRefreshLayout) view(members, R.id.m_swipe_layout)).isRefreshing());
     }
 }

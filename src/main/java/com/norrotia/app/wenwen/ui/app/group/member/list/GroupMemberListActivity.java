@@ -179,6 +179,16 @@ public class GroupMemberListActivity
         onRefresh();
     }
 
+    /**
+     * A failed page stops the spinner and lets the next refresh or load-more ask for it again.
+     */
+    @Override
+    public void showErrorLayout() {
+        super.showErrorLayout();
+        mSwipeRefreshLayout.setRefreshing(false);
+        mGroupMemberAdapter.loadMoreComplete();
+    }
+
     @Override
     public void messageInitDataSuccess() {
         super.messageInitDataSuccess();

@@ -22,13 +22,15 @@ public class GroupMemberListPresenter extends GroupMemberListProtocol.Presenter 
         // The subscription is handed to mRxManager instead of being kept here.
         mRxManager.add(mModel.getGroupMemberList(queryGroupMemberDTO)
                 .subscribe(new NorrotiaObserver<ServiceResult<PageResult<List<GroupUserInfoDTO>>>>() {
-                    // On failure this only hides the dialog and shows the message. The view's page
-                    // counter is untouched, so the next load-more repeats the same offset.
+                    // On failure this hides the dialog, shows the message and tells the view. The
+                    // view's page counter is untouched, so the next load-more repeats the same
+                    // offset.
                     @Override
                     protected void onError(ApiException e) {
                         e.printStackTrace();
                         ProcessDialogUtil.hide();
                         mView.showMsg(e.getDisplayMessage(), AppMsg.STYLE_ALERT);
+                        mView.showErrorLayout();
                     }
 
                     @Override
@@ -39,9 +41,10 @@ public class GroupMemberListPresenter extends GroupMemberListProtocol.Presenter 
                     public void onNext(ServiceResult<PageResult<List<GroupUserInfoDTO>>> serviceResult) {
                         ProcessDialogUtil.hide();
                         // A response with success false goes to handleServiceResult and never
-                        // reaches the list.
+                        // reaches the list; the view is told as for an error.
                         if (!serviceResult.success) {
                             handleServiceResult(serviceResult, mView);
+                            mView.showErrorLayout();
                         } else {
                             mView.getGroupMemberListSuccess(serviceResult);
                         }
