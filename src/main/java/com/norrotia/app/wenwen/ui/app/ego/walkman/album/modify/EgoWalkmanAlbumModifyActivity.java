@@ -294,10 +294,11 @@ public class EgoWalkmanAlbumModifyActivity extends BaseActivity<EgoWalkmanAlbumP
     @Override
     public void loadWalkmanAlbumWordDataSuccess(QueryWalkManWordDTO mQueryWalkManWordDTO) {
         if (mQueryWalkManWordDTO != null) {
-            // Rebuilds mDatas from the local word table on a worker thread; only words for the
-            // current user's token, this album and the walkman module code are included.
+            // Rebuilds the rows from the local word table on a worker thread and swaps them into
+            // mDatas on the main thread; only words for the current user's token, this album and
+            // the walkman module code are included.
             ThreadUtil.getInstance().execute(() -> {
-                mDatas.clear();
+                List<AlbumWordItem> items = new ArrayList<>();
                 QueryBuilder<WordDTO> mQueryBuilder = mWordDTODao.queryBuilder().
                     where(WordDTODao.Properties.MToken.eq(WenWenApplication.currentUser().token),
                         WordDTODao.Properties.AlbumId.eq(mWalkmanAlbumDTO.id),
@@ -306,13 +307,16 @@ public class EgoWalkmanAlbumModifyActivity extends BaseActivity<EgoWalkmanAlbumP
                 if (!CollectionUtils.isEmpty(mWordDTOs)) {
                     for (WordDTO mWordDTO : mWordDTOs) {
                         mEntity = new AlbumWordItem(AlbumWordItem.TYPE_NO_CHECKBOX, mWordDTO);
-                        mDatas.add(mEntity);
+                        items.add(mEntity);
                     }
-                    // The result reaches the screen only through these handler messages.
-                    mHandler.sendEmptyMessage(10001);
-                } else {
-                    mHandler.sendEmptyMessage(10002);
                 }
+                // The result reaches the screen only through these handler messages.
+                mHandler.post(() -> {
+                    mDatas.clear();
+                    mDatas.addAll(items);
+                    mAdapter.notifyDataSetChanged();
+                    mHandler.sendEmptyMessage(items.isEmpty() ? 10002 : 10001);
+                });
             });
         }
     }
