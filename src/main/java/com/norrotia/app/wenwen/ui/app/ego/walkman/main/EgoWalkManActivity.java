@@ -272,8 +272,9 @@ public class EgoWalkManActivity extends BaseActivity<EgoWalkManPresenter, EgoWal
                 mPlayStatusDTO = mWalkmanPlayStatusDTOs.get(0);
             } else {//没有status数据，那么需要自己设定了
                 WalkmanPlayStatusDTO mWalkmanPlayStatusDTO = new WalkmanPlayStatusDTO();
-                mPlayStatusDTO.mAlbumId = mAlbumId;
-                mPlayStatusDTO.id = mStatusDTODao.insert(mWalkmanPlayStatusDTO);
+                mWalkmanPlayStatusDTO.mAlbumId = mAlbumId;
+                mWalkmanPlayStatusDTO.id = mStatusDTODao.insert(mWalkmanPlayStatusDTO);
+                mPlayStatusDTO = mWalkmanPlayStatusDTO;
             }
             mPlayStatusDTO.setIsPlaying(true);
         });
