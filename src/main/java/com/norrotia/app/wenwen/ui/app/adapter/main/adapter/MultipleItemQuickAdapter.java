@@ -520,6 +520,9 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                             .sizeResId(R.dimen.divider_1px)
                             .build());
 
+                // 清空Adapter数据, as type 12 does, so the comments list never takes the
+                // adapter of a list bound before it.
+                mAdapter = null;
                 // 垂直数据List
                 mLayoutManager = new LinearLayoutManager(mContext);
                 initAdapter(mRecyclerView, mAdapter, mLayoutManager);
