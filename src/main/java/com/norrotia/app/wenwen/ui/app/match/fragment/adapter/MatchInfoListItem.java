@@ -19,8 +19,12 @@ public class MatchInfoListItem implements MultiItemEntity {
         this.matchInfoDTO = matchInfoDTO;
     }
 
+    /**
+     * MatchInfoDTO carries no state, and all five types share one row layout, so every row takes
+     * the first registered type.
+     */
     @Override
     public int getItemType() {
-        return 0;
+        return TYPE_UNSTART;
     }
 }
