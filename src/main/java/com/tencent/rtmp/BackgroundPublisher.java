@@ -228,13 +228,13 @@ public final class BackgroundPublisher {
                             Matrix matrix = new Matrix();
                             matrix.postScale(sw, sh);
                             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
+                        }
 
-                            // crop the centre to the video frame size
-                            if((scaledWidth != width || scaledHeight != height) && bitmap != null) {
-                                // For the 640x640 example, the crop starts at (0, 140) and is
-                                // 640x360.
-                                bitmap = Bitmap.createBitmap(bitmap, (scaledWidth - width) / 2, (scaledHeight - height) / 2, width, height, null, false);
-                            }
+                        // crop the centre to the video frame size
+                        if((scaledWidth != width || scaledHeight != height) && bitmap != null) {
+                            // For the 640x640 example, the crop starts at (0, 140) and is
+                            // 640x360.
+                            bitmap = Bitmap.createBitmap(bitmap, (scaledWidth - width) / 2, (scaledHeight - height) / 2, width, height, null, false);
                         }
                     }
 
