@@ -30,19 +30,21 @@ public class PopupDataDTO implements Serializable,Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Must stay in the same order as the reads in the Parcel constructor: code, title,
-        // content.
+        // content, pkInfo.
         dest.writeString(this.code);
         dest.writeString(this.title);
         dest.writeString(this.content);
+        dest.writeSerializable(this.pkInfo);
     }
 
     /**
-     * Reads back only the three strings written by writeToParcel; no other field is restored.
+     * Reads back the fields written by writeToParcel.
      */
     protected PopupDataDTO(Parcel in) {
         this.code = in.readString();
         this.title = in.readString();
         this.content = in.readString();
+        this.pkInfo = (PkInfoDTO) in.readSerializable();
     }
 
     public static final Parcelable.Creator<PopupDataDTO> CREATOR = new Parcelable.Creator<PopupDataDTO>() {
