@@ -59,7 +59,8 @@ public class LearnedBookFragment extends BaseFragment<LearnedBookPresenter, Lear
      */
     private List<WordBookItem> mLearnedDatas = new ArrayList();
     /**
-     * The index that removeLearnedBookSuccess removes from the list and from the adapter.
+     * Index of the last clicked book row, which removeLearnedBookSuccess removes from the list and
+     * from the adapter.
      */
     private int mLatestPosition = 0;
     private boolean isChangeWordBook = true;
@@ -125,6 +126,7 @@ public class LearnedBookFragment extends BaseFragment<LearnedBookPresenter, Lear
                     // Set before saving so that saveWordBookSuccess can promote it to the current
                     // book.
                     mWordBookDTO = (WordBookDTO) mLearnedDatas.get(position).mData;
+                    mLatestPosition = position;
                     saveWordBook(new SaveWordBookDTO(mWordBookDTO.id));
                 }
             }
