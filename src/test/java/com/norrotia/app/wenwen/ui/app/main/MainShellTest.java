@@ -129,15 +129,23 @@ public class MainShellTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), nextTarget());
     }
 
-    /** 课程: the blocks come from the server, and a pull-to-refresh loads them again and stops. */
-    @Test
-    public void courseTabPullToRefreshReloadsTheBlocks() {
+    /** The 课程 tab of a logged-in user, once its blocks have come from the server. */
+    private HomeFragment courseTab() {
         logIn("13800000001");
         HomeFragment course = (HomeFragment) tab(open(), 3);
         SwipeRefreshLayout swipe = course.getView().findViewById(R.id.m_swipe_layout);
         RecyclerView blocks = course.getView().findViewById(R.id.m_recyclerview);
         blocks.scrollToPosition(1);
         waitClock("the blocks", () -> !swipe.isRefreshing() && shows(blocks, "学单词"));
+        return course;
+    }
+
+    /** 课程: the blocks come from the server, and a pull-to-refresh loads them again and stops. */
+    @Test
+    public void courseTabPullToRefreshReloadsTheBlocks() {
+        HomeFragment course = courseTab();
+        SwipeRefreshLayout swipe = course.getView().findViewById(R.id.m_swipe_layout);
+        RecyclerView blocks = course.getView().findViewById(R.id.m_recyclerview);
 
         server.state.seed.getAsJsonObject("appModules").getAsJsonObject("home").getAsJsonArray("sections")
                 .get(1).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("header").addProperty("title", "背单词");
@@ -149,12 +157,9 @@ public class MainShellTest extends AppTest {
     /** 课程: a block the server sends without items does not stop the others from showing. */
     @Test
     public void courseTabShowsTheBlocksBesideOneWithoutItems() {
-        logIn("13800000001");
-        HomeFragment course = (HomeFragment) tab(open(), 3);
+        HomeFragment course = courseTab();
         SwipeRefreshLayout swipe = course.getView().findViewById(R.id.m_swipe_layout);
         RecyclerView blocks = course.getView().findViewById(R.id.m_recyclerview);
-        blocks.scrollToPosition(1);
-        waitClock("the blocks", () -> !swipe.isRefreshing() && shows(blocks, "学单词"));
 
         JsonArray sections = server.state.seed.getAsJsonObject("appModules").getAsJsonObject("home").getAsJsonArray("sections");
         sections.get(1).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("header").addProperty("title", "背单词");

@@ -185,9 +185,7 @@ public class NotesTest extends AppTest {
     /** Edit mode wants something ticked; a ticked delete asks first, then goes to the server. */
     @Test
     public void editModeRules() throws Exception {
-        Routers.open(app, "wenwen://native.app.note.main");
-        Activity notes = next();
-        waitFor("the notes", () -> shown(notes).contains("错题本"));
+        Activity notes = notesList();
         shadowOf(notes).clickMenuItem(R.id.m_edit_btn);
         Activity edit = next();
         waitFor("the notes", () -> shown(edit).contains("错题本"));
@@ -203,6 +201,21 @@ public class NotesTest extends AppTest {
         commitDialog();
         waitFor("the delete", () -> shown(edit).equals("英语笔记"));
         assertEquals("英语笔记/", held("0"));
+    }
+
+    /** The notes screen, opened by its route, once its folders show. */
+    private Activity notesList() {
+        Routers.open(app, "wenwen://native.app.note.main");
+        Activity notes = next();
+        waitFor("the notes", () -> shown(notes).contains("错题本"));
+        return notes;
+    }
+
+    /** The editor of a new note, opened with 新建 → 新建笔记 on the notes screen. */
+    private Activity newNote(Activity notes) {
+        click(notes, R.id.m_new_note_btn);
+        notes.findViewById(R.id.note_new_file).performClick();
+        return next();
     }
 
     /** The phone's gallery: its storage mounted, and photos in the media store; answers their file names. */
@@ -245,14 +258,10 @@ public class NotesTest extends AppTest {
     @Test
     public void writesANoteWithPhotos() throws Exception {
         List<String> photos = gallery(3);
-        Routers.open(app, "wenwen://native.app.note.main");
-        Activity notes = next();
-        waitFor("the notes", () -> shown(notes).contains("错题本"));
+        Activity notes = notesList();
         tap(row(notes, "错题本"), R.id.note_content);
         waitFor("the folder", () -> shown(notes).equals("暂时还没有笔记|"));
-        click(notes, R.id.m_new_note_btn);
-        notes.findViewById(R.id.note_new_file).performClick();
-        Activity note = next();
+        Activity note = newNote(notes);
         type(note, R.id.note_file_title, "第一课");
         type(note, R.id.note_file_content, "apple 苹果");
         pickPhotos(note, 2);
@@ -286,12 +295,7 @@ public class NotesTest extends AppTest {
     @Test
     public void deselectedPhotoLeavesTheNote() throws Exception {
         gallery(2);
-        Routers.open(app, "wenwen://native.app.note.main");
-        Activity notes = next();
-        waitFor("the notes", () -> shown(notes).contains("错题本"));
-        click(notes, R.id.m_new_note_btn);
-        notes.findViewById(R.id.note_new_file).performClick();
-        Activity note = next();
+        Activity note = newNote(notesList());
         type(note, R.id.note_file_title, "第三课");
         pickPhotos(note, 2);
         // the gallery opens with both photos ticked; the first is taken out
@@ -307,12 +311,8 @@ public class NotesTest extends AppTest {
     @Test
     public void noteRules() throws Exception {
         gallery(10);
-        Routers.open(app, "wenwen://native.app.note.main");
-        Activity notes = next();
-        waitFor("the notes", () -> shown(notes).contains("错题本"));
-        click(notes, R.id.m_new_note_btn);
-        notes.findViewById(R.id.note_new_file).performClick();
-        Activity note = next();
+        Activity notes = notesList();
+        Activity note = newNote(notes);
         shadowOf(note).clickMenuItem(R.id.m_save_btn);
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         type(note, R.id.note_file_title, "第二课");
