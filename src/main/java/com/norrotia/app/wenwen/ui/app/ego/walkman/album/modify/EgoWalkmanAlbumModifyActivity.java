@@ -103,6 +103,8 @@ public class EgoWalkmanAlbumModifyActivity extends BaseActivity<EgoWalkmanAlbumP
     @Override
     public void messageDataEmptySuccess() {
         super.messageDataEmptySuccess();
+        // The rows were emptied on the main thread just before; the adapter is told here.
+        mAdapter.notifyDataSetChanged();
         mSwipeRefreshLayout.setRefreshing(false);
         mNoContentTitle.setVisibility(View.VISIBLE);
     }
@@ -314,7 +316,6 @@ public class EgoWalkmanAlbumModifyActivity extends BaseActivity<EgoWalkmanAlbumP
                 mHandler.post(() -> {
                     mDatas.clear();
                     mDatas.addAll(items);
-                    mAdapter.notifyDataSetChanged();
                     mHandler.sendEmptyMessage(items.isEmpty() ? 10002 : 10001);
                 });
             });
