@@ -520,7 +520,8 @@ public class PkTest extends AppTest {
             try {
                 Field words = EgoPkMainActivity.class.getDeclaredField("mWordList");
                 words.setAccessible(true);
-                return words.get(main) != null;
+                // the screen starts with an empty list: the words have come when it holds some
+                return !((List<?>) words.get(main)).isEmpty();
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
