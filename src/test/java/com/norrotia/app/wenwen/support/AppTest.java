@@ -346,6 +346,8 @@ public abstract class AppTest {
      * it holds rows rows: the pages after the first load as the end of the list shows.
      */
     protected static void refreshInPagesOf(int limit, Object screen, String query, SwipeRefreshLayout swipe, RecyclerView list, int rows) {
+        // the shown list's own last load-more answers first, not after the new first page (it would end the paging)
+        settle();
         try {
             Field field = screen.getClass().getDeclaredField(query);
             field.setAccessible(true);
