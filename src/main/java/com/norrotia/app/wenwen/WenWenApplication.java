@@ -264,6 +264,11 @@ public class WenWenApplication extends MultiDexApplication implements RouterCall
      * 初始化，触发会话刷新
      */
     public void initConversationPresenter() {
+        // An earlier presenter stops listening first, so each message is handled once however
+        // often IM logs in.
+        if (mConversationPresenter != null) {
+            mConversationPresenter.stop();
+        }
         mConversationPresenter = new SimpleConversationPresenter(this);
         mConversationPresenter.getConversation();
     }

@@ -24,6 +24,14 @@ public class SimpleConversationPresenter implements Observer {
     }
 
     /**
+     * 停止监听消息和刷新
+     */
+    public void stop() {
+        MessageEvent.getInstance().deleteObserver(this);
+        RefreshEvent.getInstance().deleteObserver(this);
+    }
+
+    /**
      * 获取会话列表
      */
     public void getConversation() {

@@ -176,11 +176,13 @@ public abstract class BaseMultipleItemAdapter<T> extends RecyclerView.Adapter<Re
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Only 204 gets the built-in empty layout; any other type, including 500 in the
-        // network-error state, goes to onCreateChildrenViewHolder.
+        // 204 gets the built-in empty layout and 500 the network-error layout; any other type
+        // goes to onCreateChildrenViewHolder.
         if (viewType == STATE_TYPE.STATE_TYPE_EMPTY.getCode()) {
             return new StateEmptyViewHolder(mLayoutInflater.inflate(R.layout.fragment_empty_content, parent, false));
 
+        } else if (viewType == STATE_TYPE.STATE_TYPE_NET_ERROR.getCode()) {
+            return new StateNetErrorViewHolder(mLayoutInflater.inflate(R.layout.fragment_net_error_content, parent, false));
         } else {
             return onCreateChildrenViewHolder(parent, viewType);
         }

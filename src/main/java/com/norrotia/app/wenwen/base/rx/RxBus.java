@@ -70,12 +70,14 @@ public class RxBus {
      * @param tag
      */
     public  void unregister(@NonNull Object tag) {
-        // Removes the tag's list from subjectMapper only; entries made by register are untouched.
+        // Removes the tag's list from subjectMapper and the tag's subjects made by register, for
+        // every context.
         List<Subject> subjects = subjectMapper.get(tag);
         if (subjects != null) {
             subjectMapper.remove(tag);
 
         }
+        mSubjectMapper.remove(tag);
     }
 
     public  RxBus unregister(@NonNull Context mContext,@NonNull String mTag,

@@ -70,6 +70,7 @@ public class RxBus {
         if (subjects != null) {
             subjectMapper.remove(tag);
         }
+        mSubjectMapper.remove(tag);
     }
 
     /**

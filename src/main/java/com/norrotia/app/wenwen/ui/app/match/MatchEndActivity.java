@@ -29,8 +29,7 @@ public class MatchEndActivity extends BaseSimpleActivity {
 
     @Override
     public void initView() {
-        // matchInfoDTO must be set before initView runs, or this throws NullPointerException.
-        // Shows the match name followed by "！".
-        matchInfoText.setText(matchInfoDTO.name + "！");
+        // Shows the match name followed by "！", and stays empty while matchInfoDTO is unset.
+        if (matchInfoDTO != null) matchInfoText.setText(matchInfoDTO.name + "！");
     }
 }

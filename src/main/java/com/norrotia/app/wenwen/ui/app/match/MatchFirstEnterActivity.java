@@ -33,10 +33,12 @@ public class MatchFirstEnterActivity extends BaseSimpleActivity {
 
     @Override
     public void initView() {
-        // matchInfoDTO must be set before initView runs, or this throws NullPointerException. The
-        // level text shows the description, not a level field.
-        matchNme.setText(matchInfoDTO.name);
-        matchLevelName.setText(matchInfoDTO.description);
+        // Both texts stay empty while matchInfoDTO is unset. The level text shows the description,
+        // not a level field.
+        if (matchInfoDTO != null) {
+            matchNme.setText(matchInfoDTO.name);
+            matchLevelName.setText(matchInfoDTO.description);
+        }
     }
 
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -294,5 +295,14 @@ public class HomeworkTest extends AppTest {
         RecyclerView tabRows = tab.getView().findViewById(R.id.m_recycler_view);
         waitClock("the tab's homework rows", () -> tabRows.getAdapter().getItemCount() == 5);
         refreshInPagesOf(2, tab, "mQueryHomeWorkDTO", tab.getView().findViewById(R.id.m_swipe_layout), tabRows, 5);
+    }
+
+    /** A summary the server cannot be reached for stops its spinner, so a pull can ask again. */
+    @Test
+    public void aSummaryThatCannotLoadStopsItsSpinner() {
+        logIn("13900000103");
+        server.stop();
+        Activity summary = start(WordSummaryActivity.class, new Intent().putExtra("id", "102"));
+        waitClock("the failed request", () -> !((SwipeRefreshLayout) view(summary, R.id.m_swipe_layout)).isRefreshing());
     }
 }

@@ -77,7 +77,9 @@ public class MatchAndChildrenScreensTest extends AppTest {
         }
         for (Class<? extends Activity> screen : java.util.Arrays.asList(MatchOrbitActivity.class, MatchPacticeAcitivity.class,
                 MatchRighSussessActivity.class, MatchRightFailActivity.class, MatchRankingDetailActivity.class,
-                ActivityMineMatchInfoEnd.class)) {
+                ActivityMineMatchInfoEnd.class,
+                // these three read a match that no caller sets yet, and open with empty titles
+                MatchFirstEnterActivity.class, MatchEndActivity.class, ActivityMineMatchInfoUnend.class)) {
             opensWithItsLayout(screen);
         }
         // these two name no layout (0) yet
@@ -87,16 +89,6 @@ public class MatchAndChildrenScreensTest extends AppTest {
                 throw new AssertionError(screen.getSimpleName() + " opened without a layout");
             } catch (android.content.res.Resources.NotFoundException expected) {
                 assertEquals("Resource ID #0x0", expected.getMessage());
-            }
-        }
-        // these read the match they are given before anything sets it, so opened bare they stop (as their code notes)
-        for (Class<? extends Activity> screen : java.util.Arrays.asList(MatchFirstEnterActivity.class, MatchEndActivity.class,
-                ActivityMineMatchInfoUnend.class)) {
-            try {
-                start(screen, new Intent());
-                throw new AssertionError(screen.getSimpleName() + " opened without its match");
-            } catch (NullPointerException expected) {
-                assertTrue(expected.getMessage(), expected.getMessage().contains("matchInfoDTO"));
             }
         }
     }

@@ -24,9 +24,10 @@ public class SummaryPresenter extends SummaryProtocol.Presenter {
                     @Override
                     protected void onError(ApiException e) {
                         // The progress dialog is hidden on the error path as well as the result
-                        // path.
+                        // path, and the view is told.
                         ProcessDialogUtil.hide();
                         e.printStackTrace();
+                        mView.showErrorLayout();
                     }
 
                     // Nothing to do on completion, because onNext or onError has already hidden
@@ -38,10 +39,12 @@ public class SummaryPresenter extends SummaryProtocol.Presenter {
                     @Override
                     public void onNext(ServiceResult<List<UserWordResultDTO>> result) {
                         ProcessDialogUtil.hide();
-                        // A result that arrives with success false goes to handleServiceResult.
-                        // Only successful results reach the view.
+                        // A result that arrives with success false goes to handleServiceResult,
+                        // and the view is told as for an error. Only successful results reach the
+                        // list.
                         if (!result.success) {
                             handleServiceResult(result, mView);
+                            mView.showErrorLayout();
                         } else {
                             mView.getHomeWorkUserResultSuccess(result);
                         }

@@ -11,7 +11,7 @@ import com.norrotia.app.wenwen.data.dto.match.MatchInfoDTO;
 public class ActivityMineMatchInfoUnend extends BaseSimpleActivity {
 
     /**
-     * Must be assigned before initView runs, because initView reads its name directly.
+     * Set by no caller today. While it is unset, the title stays empty.
      */
     public
     MatchInfoDTO matchInfoDTO;
@@ -26,7 +26,7 @@ public class ActivityMineMatchInfoUnend extends BaseSimpleActivity {
     @Override
     public void initView() {
         // The title is the match name followed by the fixed "not yet ended" suffix.
-        matchInfoTitle.setText(
+        if (matchInfoDTO != null) matchInfoTitle.setText(
                 matchInfoDTO.name
                         + "尚未结束"
         );

@@ -240,7 +240,11 @@ public class PkTest extends AppTest {
         send("student13800000001", old, "invite", "{\"identifier\":\"student13800000001\",\"nickname\":\"Lily\",\"chatRoomId\":\"" + old
                 + "\",\"platformName\":\"android\",\"timeOutLength\":60,\"invateTimestamp\":" + (System.currentTimeMillis() - 61_000) + "}");
         assertTrue(!dialogShows("您的闻友Lily向你发起单词挑战"));
+        // a second IM log-in, as the home makes on each start: the invitation still pops up once
+        ((WenWenApplication) app).initConversationPresenter();
         String[] invite = lilyInvitesTom();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                .filter(shown -> texts(shown.getWindow().getDecorView()).contains("您的闻友Lily向你发起单词挑战")).count());
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(texts(popup.getWindow().getDecorView()).contains("您的闻友Lily向你发起单词挑战"));
         popup.findViewById(R.id.m_cancel_btn_layout).performClick();

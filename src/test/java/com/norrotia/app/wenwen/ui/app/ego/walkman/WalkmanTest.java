@@ -45,6 +45,16 @@ public class WalkmanTest extends AppTest {
         return text(player, R.id.m_cur_index_total_view);
     }
 
+    /** How much of the progress bar is filled, as its drawing takes it (progress over max, 0 with no max). */
+    private static float filled(Activity player) throws ReflectiveOperationException {
+        View bar = view(player, R.id.m_progress_bar);
+        java.lang.reflect.Field progress = bar.getClass().getDeclaredField("mProgress");
+        java.lang.reflect.Field max = bar.getClass().getDeclaredField("mMax");
+        progress.setAccessible(true);
+        max.setAccessible(true);
+        return max.getInt(bar) > 0 ? progress.getFloat(bar) / max.getInt(bar) : 0;
+    }
+
     private Activity open(int words) {
         Routers.open(app, "wenwen://native.app.ego.walkman.main?walkmanNum=" + words + "&albumName=默认专辑");
         Activity player = next();
@@ -64,10 +74,12 @@ public class WalkmanTest extends AppTest {
         put("w1", "w2", "w3");
         Activity player = open(3);
         assertEquals("1/3", at(player));
+        assertEquals(1 / 3f, filled(player), 0.01);
         assertEquals("red", word(player));
         assertEquals("默认专辑", ((TextView) view(player, R.id.m_album_name)).getText().toString());
         click(player, R.id.m_pre_btn_layout);
         assertEquals("3/3 green", at(player) + " " + word(player));
+        assertEquals(1f, filled(player), 0.01);
         click(player, R.id.m_next_btn_layout);
         assertEquals("1/3 red", at(player) + " " + word(player));
 

@@ -4,11 +4,6 @@ public class IMTransportDataHandShakeDTO extends IMTransportDataBaseDTO {
 
     private static final long serialVersionUID = -8756693469754805676L;
 
-    /**
-     * Hides the base chatRoomId.
-     */
-    public String chatRoomId;
-
     public String handShakeTimes;
 
     /**

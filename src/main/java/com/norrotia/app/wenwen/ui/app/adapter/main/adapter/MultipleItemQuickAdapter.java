@@ -482,6 +482,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
 
                     // 垂直数据List
                     mLayoutManager = new LinearLayoutManager(mContext);
+                    mAdapter = new DataListVerticalItemAdapter(mContext, item.getmDatas());
                     initAdapter(mRecyclerView, mAdapter, mLayoutManager);
 
                     // RecyclerView Decoration

@@ -172,8 +172,9 @@ public class EgoWalkManActivity extends BaseActivity<EgoWalkManPresenter, EgoWal
 
         /* 音乐区 */
         mCurIndexTotalView.setText(mPlayStatusDTO.getCurIndexTotalStringDesc());
-        // Progress max is the total word count, and progress is derived from the current index.
-        mProgressBar.setMax(mPlayStatusDTO.mTotalWordNum);
+        // Progress is the current position as a percentage of the loaded words, so the max is 100
+        // whatever the list's length.
+        mProgressBar.setMax(100);
         mProgressBar.setProgress(mPlayStatusDTO.getProgress());
 
         initShuffleViewLayout();

@@ -90,7 +90,7 @@ public class WordSummaryActivity extends BaseActivity<SummaryPresenter, SummaryM
 
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.buttonPrimaryColor);
-        // The spinner starts before the first request. Only the empty and loaded handlers below
+        // The spinner starts before the first request. The empty, loaded and error handlers below
         // stop it.
         mSwipeRefreshLayout.setRefreshing(true);
     }
@@ -141,6 +141,15 @@ public class WordSummaryActivity extends BaseActivity<SummaryPresenter, SummaryM
         // Empty state: the placeholder is shown and the list is hidden.
         mNoContentTitle.setVisibility(View.VISIBLE);
         mRecyclerView.setVisibility(View.GONE);
+        mSwipeRefreshLayout.setRefreshing(false);
+    }
+
+    /**
+     * A failed request stops the spinner, so a pull can ask again.
+     */
+    @Override
+    public void showErrorLayout() {
+        super.showErrorLayout();
         mSwipeRefreshLayout.setRefreshing(false);
     }
 
